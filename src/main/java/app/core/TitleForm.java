@@ -1,0 +1,984 @@
+package app.core;
+
+import java.io.IOException;
+
+import app.game.GameManager;
+import game.overlay.SpriteSheet;
+import ralrarex.android.ui.SoundPlayer;
+import ralrarex.android.ui.aa;
+import ralrarex.android.ui.o;
+import ralrarex.android.ui.s;
+import ralrarex.android.util.n;
+
+public final class TitleForm extends BaseForm {
+
+	/**
+	 * Holds the last step reached, so a failure can be placed by its value.
+	 */
+	public static int stage = 0;
+	
+	private int tick;
+	
+	// GameManager实例
+	private GameManager gameState;
+	
+	// 绘图显示管理
+	private ralrarex.android.ui.a_2 display;
+	
+	// 对话框
+	private FrameTicker messageBox;
+	
+	// 标题图片
+	private s titleImages;
+	
+	private int mode;
+	/**
+	 * Indexed by mode; each pair holds two indices into GameManager.labels.
+	 */
+	private static final int[][] menuPairs = {
+		{ 11, 0 },
+		{ 0, 3 },
+		{ 0, 3 }
+	};
+
+	/**
+	 * index must be 0 to 2; anything else throws before mode changes.
+	 */
+	private void setMode(int index){
+		int[] pair = menuPairs[index];
+		if (pair != null){
+			setLabels(GameManager.labels[pair[0]], GameManager.labels[pair[1]]);
+		}
+		mode = index;
+	}
+	
+	// 音乐编号
+	int musicId = 1;
+	
+	private int elapsed;
+	private boolean busy;
+	
+	private int timer;
+	
+	/**
+	 * Draws only the items on layer i, so it is called once behind the overlay (0) and once in
+	 * front (1). Positions are in tenths of a pixel. Items advance only while GameForm.state is 0.
+	 */
+	private static void drawFallingItems(o g, int i){
+		for (int j = 0; j < GameForm.spriteTicks.length; j++) {
+			if (GameForm.spriteTicks[j] > 0 && GameForm.spriteLayer[j] == i){
+				if (GameForm.state == 0) {
+					GameForm.spriteTicks[j]++;
+					GameForm.spriteX[j] += GameForm.spriteVx[j];
+					GameForm.spriteY[j] += GameForm.spriteVy[j];
+				}
+				// Six poses of 9 ticks each, a 54-tick cycle. Tick 20 gives 20 / 9 = 2, which is
+				// pose 2.
+				if (GameForm.spriteTicks[j] / 9 % 6 == 0)
+					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
+				else
+				if (GameForm.spriteTicks[j] / 9 % 6 == 1)
+					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
+				else
+				if (GameForm.spriteTicks[j] / 9 % 6 == 2)
+					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
+				else
+				if (GameForm.spriteTicks[j] / 9 % 6 == 3)
+					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
+				else
+				if (GameForm.spriteTicks[j] / 9 % 6 == 4)
+					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
+				else
+				if (GameForm.spriteTicks[j] / 9 % 6 == 5)
+					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
+				// Clearing the tick frees the slot, and update can respawn into it.
+				if (GameForm.spriteY[j] /10 > 170){
+					GameForm.spriteTicks[j] = 0;
+				}
+			}
+		}
+	}
+	
+	public String title;
+	public TitleForm(){
+		super(1);
+	}
+	
+	// 是否有效
+	@Override
+	public final boolean isReady(){
+		return super.isReady();
+	}
+	
+	// 销毁资源
+	@Override
+	public final boolean dispose(){
+		super.dispose();
+		if (titleImages != null)
+			titleImages.a();
+		titleImages = null;
+		return true;
+	}
+
+	int animFrame = 0;
+	// 绘制
+	@Override
+	public final void onPaint(final o g){
+		stage = 3000;
+		super.onPaint(g);
+		
+		int ox = 0;
+		int oy = 0;
+		g.c(0,0,0);
+		g.g(0f, 0f, app.s(),app.t());
+		// The arguments are half the screen size beyond 240. A width of 480 gives 120.
+		g.a((app.s() - 240) / 2, (app.t() - 240) / 2);
+
+		try {
+			stage = 3010;
+		
+			// 背景色
+			g.c(30,139,255);
+			g.g(0 + ox, 0 + oy, 240, 47);
+			// 绘制背景（天空）
+			g.a(GameForm.images[0], 0 + ox, -60 + oy, 0, 24 + 40, 240, 360);
+			drawFallingItems(g, 0);
+			// Each copy scrolls left by frame / 4, wrapped at 240. Copies 240 apart repeat the
+			// pattern, so the sky loops every 960 frames. At frame 400 the first copy is at -80
+			// and the fourth at 160.
+			g.a(GameForm.images[0], (20 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.a(GameForm.images[0], (100 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.a(GameForm.images[0], (180 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+			g.a(GameForm.images[0], (260 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.a(GameForm.images[0], (340 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.a(GameForm.images[0], (420 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+
+			// The two pieces are drawn in exactly one of the two places each frame. After frame
+			// 50, when the upward shake stops, they move behind the overlay image drawn below.
+			if (GameForm.frame > 50){
+				g.a(GameForm.images[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
+				g.a(GameForm.images[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
+			}
+	
+			g.a(0f, -24f, 240f, 153f);
+
+			if (ralrarex.android.util.h.a())
+				g.a(GameForm.images[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 105);
+			else
+				g.a(GameForm.images[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 128);
+		
+			g.c();
+
+			// frame / 16 % 2 * 116 switches between two source columns 116 apart.
+			g.a(GameForm.images[1], 7 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 0, 212, 30, 28);
+			g.a(GameForm.images[1], 29 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 29, 212, 30, 28);
+			g.a(GameForm.images[1], 51 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 58, 212, 30, 28);
+			g.a(GameForm.images[1], 73 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 87, 212, 30, 28);
+
+			drawFallingItems(g, 1);
+			if (GameForm.frame <= 50){
+				g.a(GameForm.images[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
+				g.a(GameForm.images[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
+			}
+
+			g.a(GameForm.images[1], 180 + ox, 142 + oy, 118, 80, 50, 51);
+			// A 16-step bob of 6 frames each, so one cycle is 96 frames with y between 48 and 54.
+			int[] ayy = new int[]{0,-1,-2, -3,-3, -3,-2,-1, 0,1,2, 3,3, 3,2,1};
+			int yy = ayy[GameForm.frame / 6 % ayy.length] + 51;
+			g.a(GameForm.images[1], 190 + ox, yy + oy, 168, 80, 49, 58);
+		
+			// 闪电
+			{
+				// flashFrame counts 1 to 89 through poses 0, 1, 2, 1, 0 and then resets to 0.
+				// update starts a new flash only when it is 0. It advances per paint, not per
+				// update.
+				if (GameForm.flashFrame[0] > 0){
+					GameForm.flashFrame[0]++;
+					int si = -1;
+					if (GameForm.flashFrame[0] < 10){
+						si = 0;
+					}
+					else
+					if (GameForm.flashFrame[0] < 30){
+						si = 1;
+					}
+					else
+					if (GameForm.flashFrame[0] < 60){
+						si = 2;
+					}
+					else
+					if (GameForm.flashFrame[0] < 80){
+						si = 1;
+					}
+					else
+					if (GameForm.flashFrame[0] < 90){
+						si = 0;
+					}
+					else
+						GameForm.flashFrame[0] = 0;
+					if (si >= 0)
+						g.a(GameForm.flashImages[3], GameForm.flashX[0], 200, si * 18, 0, 18, 18);
+				}
+		
+				// Walkers are scheduled every 300 frames: slot 0 from the right at 25, slot 1 from
+				// the left at 145, and slots 2 and 3 at 185. A different pair is used in the third
+				// cycle. Setting spriteActive to 1 starts their counters in update.
+				if (GameForm.frame % 300 == 25){
+					GameForm.spriteKind[0] = 0;
+					GameForm.spriteActive[0] = 1;
+					GameForm.spriteDrawX[0] = 240;
+					GameForm.spriteDrawY[0] = 168;
+					GameForm.spriteFrame[0] = 0;
+					GameForm.spriteSub[0] = 0;
+				}
+				if (GameForm.frame % 300 == 145){
+					GameForm.spriteKind[1] = 1;
+					GameForm.spriteActive[1] = 1;
+					GameForm.spriteDrawX[1] = -20;
+					GameForm.spriteDrawY[1] = 168;
+					GameForm.spriteFrame[1] = 35;
+					GameForm.spriteSub[1] = 1;
+				}
+				
+				if (GameForm.frame % 300 == 185){
+					if (GameForm.frame / 300 == 2){
+						GameForm.spriteKind[2] = 2;
+						GameForm.spriteActive[2] = 1;
+						GameForm.spriteDrawX[2] = -20;
+						GameForm.spriteDrawY[2] = 169;
+						GameForm.spriteFrame[2] = 63;
+						GameForm.spriteSub[2] = 46;
+
+						GameForm.spriteKind[3] = 2;
+						GameForm.spriteActive[3] = 1;
+						GameForm.spriteDrawX[3] = -40;
+						GameForm.spriteDrawY[3] = 169;
+						GameForm.spriteFrame[3] = 24;
+						GameForm.spriteSub[3] = 45;
+					}
+					else {
+						GameForm.spriteKind[2] = 2;
+						GameForm.spriteActive[2] = 1;
+						GameForm.spriteDrawX[2] = -20;
+						GameForm.spriteDrawY[2] = 169;
+						GameForm.spriteFrame[2] = 4;
+						GameForm.spriteSub[2] = 6;
+
+						GameForm.spriteKind[3] = 2;
+						GameForm.spriteActive[3] = 1;
+						GameForm.spriteDrawX[3] = -40;
+						GameForm.spriteDrawY[3] = 169;
+						GameForm.spriteFrame[3] = 24;
+						GameForm.spriteSub[3] = 7;
+					}
+				}
+			}
+			
+			for (int i = 0; i < GameForm.spriteActive.length; i++){
+				if (GameForm.spriteActive[i] > 0){
+					GameForm.drawSprite(g, GameForm.spriteDrawX[i], GameForm.spriteDrawY[i], GameForm.spriteFrame[i], GameForm.spriteSub[i], GameForm.spriteSprite[i]);
+				}
+			}
+		
+			stage = 3200;
+			
+			if (mode == 0){
+				
+				stage = 3300;
+		
+				// The menu is drawn only while idle for under 260 frames and state is 0. The same
+				// test gates menu input in update.
+				if (GameForm.idleCount < 260 && GameForm.state == 0){
+					
+					stage = 3310;
+					
+					g.a(GameForm.images[1], 3 + ox, 176 + oy, 0, 80, 118, 61);
+					
+					g.c(58,209,133);
+					g.a("开始游戏", 62.0f + ox, 190 + oy, 2);
+					g.a("排行榜", 62.0f + ox, 210 + oy, 2);
+					g.a(GameForm.cursorImage, tick / 5 % 3 + 96 + ox, GameForm.menuIndex * 20 + 190 + oy, 66, 0, 16, 10);
+					
+					stage = 3330;
+		
+					// Redraws the selected entry over the first pass in the highlight colour.
+					g.c(246, 246, 229);
+					if (GameForm.menuIndex == 0)
+						g.a("开始游戏", 62.0f + ox, 190 + oy, 2);
+					else
+					if (GameForm.menuIndex == 1)
+						g.a("排行榜", 62.0f + ox, 210 + oy, 2);
+		
+					stage = 3350;
+				
+					for (int i = 0; i < 2; i++){
+						SpriteSheet.draw(g, 0, 3, i * 20 + 190 - 4 + oy, 118, 20, i);
+					}
+				}
+				else
+					SpriteSheet.draw(g, 4, -1000, -1000, 2000, 2000, 0);
+				
+				stage = 3390;
+			}
+			else
+			if (mode == 2){
+				
+				stage = 3400;
+				GameForm.drawPanel(g, 198, 146, 0, (ralrarex.android.util.h.b("存档栏 ")) + (ralrarex.android.util.h.a() ? "" : " ")+(saveSlot + 1)+"/2");
+				if (isActive()){
+					SpriteSheet.draw(g, 34 - animFrame % 20 / 5, 54, gameState.numberFont.icons[0], 3, 16);
+					SpriteSheet.draw(g, animFrame % 20 / 5 + 203, 54, gameState.numberFont.icons[0], 1, 18);
+				}
+		
+				stage = 3410;
+				g.c(60, 100, 200);
+
+				if (selectedSlot == 0) g.a("从中断数据处开始", 60 * 2, 69, 2);
+				else g.a("读取保存数据", 60 * 2, 69, 2);
+				
+				stage = 3420;
+				int v = 84;
+				for (int i = 0; i < 2; i++){
+					stage = 3430;
+					GameForm.drawBox(g, 29 + ox, v + oy, 210 + ox, v + 41 + oy);
+		
+					// Column 0 reads the suspended entry at ints[8 + saveSlot] and column 1 the
+					// saved record at ints[6 + saveSlot]; -1 means empty. loadSavedGame, update
+					// and the delete prompt all use this same indexing.
+					int saveId = gameState.systemData.ints[(i == 0 ? 8 : 6) + saveSlot];
+					if (saveId == -1 && i == 0){
+						gameState.numberFont.drawIcon(g, 29 + 10, v + 15 + oy, 5, 1);
+						g.a(o.a(30, 30, 30));
+						g.a("无中断数据", 63 * 2, v + 15 + oy, 2);
+						g.b(1, 128);
+						g.c(0,0,0);
+						g.g(29 + ox, v + oy, 181, 41);
+						g.l();
+						
+						if (selectedSlot == i){
+							if (GameManager.isCurrentScreen(this))
+								gameState.numberFont.icons[1].a(g, 177 + ox, v + 21 + oy, gameState.numberFont.index);
+						}
+					
+					} else
+					if (saveId == -1 && i == 1){
+						if (selectedSlot == i){
+							g.a(o.a(200, 200, 255));
+							g.g(85 + ox, v + 15 - 1 + oy, 41 * 2, 7 * 2);
+						}
+						SpriteSheet.draw(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
+						
+						gameState.numberFont.drawIcon(g, 29 + 10, v + 15 + oy, 5, 0);
+						g.a(o.a(30, 30, 30));
+						g.a("没有记录", 63 * 2, v + 15 + oy, 2);
+						if (selectedSlot == i){
+							if (GameManager.isCurrentScreen(this))
+								gameState.numberFont.icons[1].a(g, 177 + ox, v + 21 + oy, gameState.numberFont.index);
+						}
+					}
+					else {
+					
+						if (selectedSlot == i) {
+							g.a(o.a(200, 200, 255));
+							g.g(73 - (ralrarex.android.util.h.a() ? 0 : 3) * 2 + ox, v + 7 * 1 - 1 + oy, 53 * 2 + (ralrarex.android.util.h.a() ? 0: 9) * 2, 7 * 2);
+						}
+
+						SpriteSheet.draw(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
+						gameState.numberFont.drawIcon(g, 29 + 10, v + 6, 5, i == 0?1:0);
+						
+						g.a(o.a(30, 30, 30));
+						g.a(aa.a("11,,+1"), gameState.systemData.strings[(i == 0 ? 6 : 2) + saveSlot], 63 * 2, v + 7, 2);
+						
+						// saveId packs year * 10000 + month * 100 + the third field, so 20314
+						// gives 2, 3 and 14.
+						int saveYear = saveId / 10000;
+						int saveMonth = saveId % 10000 / 100;
+						int saveDay = saveId % 100;
+						
+						saveYear--;
+						saveMonth--;
+						saveDay--;
+						g.a(o.a(30, 30, 30));
+						g.a(aa.a("10,,+2"), formatText("<0>年<1>月<2>周", 
+							n.a(String.valueOf(saveYear + 1), 2, ' ') + "\t" + n.a(String.valueOf(saveMonth + 1), 2, ' ') + "\t" + String.valueOf(saveDay + 1)), 34f, v + 6 + 15 + 3);
+						
+						String name = gameState.systemData.strings[(i == 0 ? 8 : 4) + saveSlot];
+						// A non-numeric string throws here; the catch at the end of onPaint then
+						// skips the rest of this frame.
+						long money = Long.parseLong(name);
+						g.a(formatMoney(money), 201 + ox, v + 6 + 15 + 3, 4);
+					
+						if (selectedSlot == i){
+							if (GameManager.isCurrentScreen(this))
+								// 光标闪烁
+								gameState.numberFont.icons[1].a(g, 187 + (ralrarex.android.util.h.a() ? 0 : 12) + ox, v + 12 + oy, gameState.numberFont.index);
+						}
+					}
+					
+					// Rows are 47 apart from y 84. The prompt in update is placed at selectedSlot
+					// * 47 + 97, which is 13 below the row top, so both must change together.
+					v += 47;
+				}
+		
+				stage = 3500;
+				
+				g.a(o.a(125, 158, 116));
+				g.a("请选择数据", 60 * 2, v - 2, 2);
+			}
+			
+		} catch (Exception e){
+			// A failure skips the rest of the frame; stage shows the last step reached.
+			e.printStackTrace();
+		}
+		
+	}
+
+	// 初始化
+	@Override
+	public final boolean init() throws IOException {
+		stage = 1000;
+		
+		super.init();
+
+		// 获取实例
+		gameState = GameManager.getInstance();
+		
+		// 获取显示实例
+		display =  ralrarex.android.ui.a_2.a();
+		
+		// 获取对话框管理
+		messageBox = FrameTicker.getInstance(); 
+		
+		display.g(o.a(255, 255, 255));
+		display.j();
+
+		// 加载标题图片
+		stage = 1100;
+		titleImages = new s();
+		// 初始化
+		titleImages.a(ralrarex.android.c.h.b("title.dat"));
+
+		GameForm.images[0] = titleImages.a[0];
+		GameForm.images[1] = titleImages.a[1];
+		GameForm.images[3] = titleImages.a[2];
+		
+		stage = 1200;
+
+		title = "测试";
+		
+		stage = 1210;
+
+		setMode(0);
+		
+		stage = 1220;
+
+		GameForm.pauseTimer = 5;
+		scrollX = -120;
+		scrollTick = 220;
+		
+		stage = 1230;
+
+		padding = 0;
+		saveSlot = 0;
+		
+		stage = 1240;
+
+		// The chosen file comes from ints[10]. The row starts on the saved record because the
+		// suspended one may be empty.
+		saveSlot = gameState.systemData.ints[10];
+		selectedSlot = 1;
+		
+		stage = 1300;
+
+		// 音量获取
+		SoundPlayer player = SoundPlayer.a();
+		// Levels are scaled by 51, so level 5 gives 255; level 0 also sets the boolean form.
+		player.a(0, gameState.systemData.ints[2] * 51);
+		player.a(0, gameState.systemData.ints[2] == 0);
+		player.a(1, gameState.systemData.ints[3] * 51);
+		player.a(1, gameState.systemData.ints[3] == 0);
+
+		gameState.playMusic(musicId);
+		
+		elapsed = 0;
+		busy = false;
+
+		timer = 0;
+		
+		stage = 1400;
+
+		System.out.println("TitleForm_init()结束");
+		
+		display.b(device.l() * device.m() <= 409920);
+		
+		GameForm.versionInfo = (ralrarex.android.util.h.b(GameForm.versionInfo)) + "\b";
+		GameForm.versionLines[0] = (ralrarex.android.util.h.b(GameForm.versionLines[0])) + "\b";
+		GameForm.versionLines[1] = (ralrarex.android.util.h.b(GameForm.versionLines[1])) + "\b";
+		
+		stage = 1500;
+
+		return true;
+	}
+	
+	// 存档编号
+	public static int saveSlot = 0;
+	
+	private int padding;
+	
+	private int scrollX;
+	
+	private int scrollTick;
+	
+	/**
+	 * On failure gameState.data is cleared and a message is shown. The state is reset before
+	 * switching to the game form.
+	 */
+	private void loadSavedGame(){
+		int saveId = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
+		if (saveId != -1){
+			// 读取存档数据
+			try {
+				System.gc(); 
+				
+				if (gameState.menuFont.channels[1].state() == 2)
+					gameState.menuFont.channels[1].stop();
+
+				gameState.loadSlotWithMode(saveSlot, selectedSlot == 0);
+				
+				GameForm.resetGame();
+				GameForm.clearState();
+				GameForm.loadFlag = 1;
+				GameForm.gameCode = GameForm.readSaveCode();
+				
+				gameState.playSe(GameForm.gameCode);
+				
+				GameForm.setPhase(1);
+				GameForm.state = 0;
+				GameForm.pauseTimer = 0;
+				
+				// 转换到游戏场景
+				messageBox.showGame(gameState.gameForm);
+				
+				System.gc(); 
+			} catch (Exception e){
+				gameState.data = null;
+				messageBox.showMessage(Prompt.translate("读取失败"));
+			}
+		}
+		else {
+			messageBox.showMessage(Prompt.translate("没有保存数据"));
+		}
+	}
+	
+	private void startNewGame(){
+		try {
+				GameForm.menuIndex = 0;
+				
+				// 救援人员名单
+				GameForm.subState = 0;
+				GameForm.phase = 1;
+				GameForm.rescueCount = 0;
+				// Keeps the indices with level 2 or more in ascending order; rescueCount ends as
+				// their count.
+				for (int i = 0; i < GameForm.rescueCap; i++){
+					if (GameForm.rescueLevel[i] >= 2)
+						GameForm.rescueList[GameForm.rescueCount++] = i;
+				}
+				
+				GameForm.slotIds[1] = gameState.panelFont.values[18];
+				GameForm.state = 33;
+				
+				Prompt prompt = new Prompt(9);
+				onState(prompt);
+		} catch (Exception e){
+			gameState.data = null;
+			gameState.data = null;
+			showError(Prompt.translate("游戏开始失败"));
+		}
+	}
+	
+	// 选定存档
+	private int selectedSlot;
+
+	public int pageIndex;
+	
+	private Prompt pendingPrompt;
+
+	// 刷新
+	@Override
+	public final boolean update() throws IOException, InterruptedException {
+		
+		stage = 4000;
+
+		super.update();
+		// tick wraps at 1000.
+		tick = (tick + 1) % 1000;
+
+		boolean result = true;
+
+		
+		if (gameState.menuFont.channels[musicId].state() != 2)
+			gameState.playSe(9);
+		
+		if (GameForm.state == 0){
+			GameForm.idleCount++;
+			GameForm.frame++;
+			
+			// Coordinates are in tenths of a pixel to match the /10 in drawFallingItems. A y of
+			// -400 starts an item 40 px above the top.
+			if (GameForm.frame >= 125)
+			for (int i = 0; i < GameForm.spriteTicks.length; i++){
+				if (GameForm.spriteTicks[i] == 0){
+					if ((GameForm.frame == 65 && GameForm.random(20) == 0) || (GameForm.frame != 65 && GameForm.random(45) == 0)){
+						GameForm.spriteTicks[i] = 1;
+						GameForm.spriteX[i] = GameForm.random(240) * 10;
+						GameForm.spriteY[i] = -400;
+						GameForm.spriteVx[i] = GameForm.random(20) - 10;
+						GameForm.spriteVy[i] = GameForm.random(10) + 10;
+						GameForm.spriteLayer[i] = GameForm.random(2);
+					}
+				}
+			}
+		}
+
+		// 晃动
+		if (GameForm.state == 0){
+			// From frame 1 the offset moves by -400, -250 and -25 by frame 50, holds through 60,
+			// then moves by +25 and +100 by frame 75. That is a net -550, which onPaint divides by
+			// 10 to -55 px.
+			if (GameForm.frame <= 20)
+				GameForm.shakeY -= 20;
+			else
+			if (GameForm.frame <= 45)
+				GameForm.shakeY -= 10;
+			else
+			if (GameForm.frame <= 50)
+				GameForm.shakeY -= 5;
+			else
+			if (GameForm.frame > 60){
+				if (GameForm.frame <= 65){
+					GameForm.shakeY += 5;
+				}
+				else
+				if (GameForm.frame <= 75)
+					GameForm.shakeY += 10;
+			}
+		}
+
+		// 闪电
+		if (GameForm.frame >= 200){
+			if (GameForm.flashFrame[0] == 0 && GameForm.random(200) == 0){
+				GameForm.flashX[0] = GameForm.random(200) + 20;
+				GameForm.flashFrame[0] = 1;
+			}
+		}
+		
+		
+		// Walkers advance only while state is 0. Kind 0 walks left but stops to change pose while
+		// its counter is 30 to 74, and is removed below x -20. Kind 1 is removed past 240 and kind
+		// 2 past 300.
+		for (int i = 0; i < GameForm.spriteActive.length; i++){
+			if (GameForm.spriteActive[i] > 0){
+				if (GameForm.state == 0){
+					GameForm.spriteActive[i]++;
+				if (GameForm.spriteKind[i] == 0){
+					if (GameForm.spriteActive[i] >= 30 && GameForm.spriteActive[i] < 75){
+						if (GameForm.spriteActive[i] < 45) GameForm.spriteSprite[i] = 6;
+						else
+						if (GameForm.spriteActive[i] < 60) GameForm.spriteSprite[i] = 3;
+						else
+							GameForm.spriteSprite[i] = 6;
+					}
+					else {
+						GameForm.spriteDrawX[i] -= 2;
+						GameForm.spriteSprite[i] = GameForm.bobOffsets[GameForm.spriteActive[i] /4 % 4] + 6;
+						if (GameForm.spriteDrawX[i] < -20) GameForm.spriteActive[i] = 0;
+					}
+				}
+				
+				if (GameForm.spriteKind[i] == 1){
+					GameForm.spriteDrawX[i] += 2;
+						GameForm.spriteSprite[i] = GameForm.bobOffsets[GameForm.spriteActive[i] /4 % 4] + 3;
+						if (GameForm.spriteDrawX[i] > 240) GameForm.spriteActive[i] = 0;
+				}
+				
+				if (GameForm.spriteKind[i] == 2){
+					GameForm.spriteDrawX[i] += 2;
+					
+					if (GameForm.spriteActive[i] / 5 % 4 == 0) GameForm.spriteSprite[i] = 3;
+					else
+					if (GameForm.spriteActive[i] / 5 % 4 == 1) GameForm.spriteSprite[i] = 28;
+					else
+					if (GameForm.spriteActive[i] / 5 % 4 == 2) GameForm.spriteSprite[i] = 3;
+					else
+					if (GameForm.spriteActive[i] / 5 % 4 == 3) GameForm.spriteSprite[i] = 29;
+					
+					if (GameForm.spriteDrawX[i] > 300) GameForm.spriteActive[i] = 0;
+				}
+				}
+			}
+		}
+
+		
+		
+		
+		if (mode == 0){
+			stage = 4200;
+		
+			if (GameForm.idleCount < 260 && GameForm.state == 0){
+				stage = 4210;
+				if (display.c(131072)){
+					GameForm.menuIndex--;
+				}
+				
+				if (display.c(524288)){
+					GameForm.menuIndex++;
+				}
+				
+				if (display.b(1048576)){
+					stage = 4230;
+
+					if (GameForm.menuIndex == 0) {
+						stage = 4240;
+
+						setMode(2);
+						
+						stage = 4260;
+					}
+					else
+					if (GameForm.menuIndex == 2){
+						
+						GameForm.scroll = 0;
+						GameForm.menuIndex = 0;
+						
+						// 救援人员名单
+						GameForm.subState = 0;
+						GameForm.phase = 1;
+						GameForm.rescueCount = 0;
+						for (int i = 0; i < GameForm.rescueCap; i++){
+							if (GameForm.rescueLevel[i] >= 2)
+								GameForm.rescueList[GameForm.rescueCount++] = i;
+						}
+						
+						GameForm.slotIds[1] = gameState.panelFont.values[18];
+						
+						GameForm.state = 33;
+						
+						Prompt prompt = new Prompt(9);
+						return onState(prompt);
+					}
+					if (GameForm.menuIndex == 3){
+						if (gameState.systemData.ints[5] == 0){
+							// 初始化数据
+							GameForm.savedState = GameForm.state;
+							GameForm.state = 15;
+							GameForm.nextState = 4;
+						} else {
+							if (gameState.menuFont.channels[1].state() == 2)
+								gameState.menuFont.channels[1].stop();
+
+							// 读取存档数据
+							gameState.loadSlot(saveSlot);
+							
+							GameForm.resetGame();
+							GameForm.clearState();
+							GameForm.loadFlag = 1;
+							GameForm.gameCode = GameForm.readSaveCode();
+							
+							gameState.playSe(GameForm.gameCode);
+							
+							GameForm.setPhase(1);
+							GameForm.state = 0;
+							GameForm.pauseTimer = 0;
+							
+							messageBox.showGame(gameState.gameForm);
+						}
+					}
+					else
+					if (GameForm.menuIndex == 1){
+						GameForm.images[2] = gameState.panelFont.values[16];
+						GameForm.state = 91;
+						GameForm.sceneIndex = 0;
+						GameForm.menuIndex = 0;
+					}
+				}
+			}
+			
+			
+			
+			if (display.b(2097152)){
+				ralrarex.android.ui.a_2.a(ralrarex.a.a.a_2.q);
+			}
+			
+			
+			
+			// Any of these inputs resets the idle count, so the menu reappears before the
+			// 260-frame limit.
+			if (display.c(131072) || display.c(524288) || display.a(1048576)){
+				GameForm.idleCount = 0;
+			}
+
+			// The menu index wraps between 0 and 1.
+			if (GameForm.menuIndex < 0) GameForm.menuIndex = 1;
+			if (GameForm.menuIndex > 1) GameForm.menuIndex = 0;
+			GameForm.hintFlag = 0;
+			stage = 4390;
+		}
+		else
+		if (mode == 2){
+			
+			stage = 4400;
+			
+			gameState.numberFont.icons[1].c();
+
+			if (display.c(65536)) {
+				// Adding 2 keeps the left operand non-negative, so % gives 0 or 1 and never -1.
+				saveSlot = (saveSlot - 1 + 2) % 2;
+			}
+			if (display.c(262144)) {
+				saveSlot = (saveSlot + 1 + 2) % 2;
+			}
+
+			
+			if (display.c(131072)){
+				selectedSlot = (selectedSlot - 1 + 2) % 2;
+			}
+			
+			if (display.c(524288)){
+				selectedSlot = (selectedSlot + 1 + 2) % 2;
+			}
+			
+			// 跳过空slot
+			if (selectedSlot == 0 && gameState.systemData.ints[saveSlot + 8] == -1) selectedSlot = 1;
+
+			stage = 4450;
+
+			// The prompt is handled on the next update and is always cleared; this update then
+			// returns false. Exceptions while saving after a delete are ignored.
+			if (pendingPrompt != null){
+				System.out.println("对话处理 "+pendingPrompt.kind);
+				if (pendingPrompt.kind == 0){
+					loadSavedGame();
+				}
+				else
+				if (pendingPrompt.kind == 1){
+					startNewGame();
+				}
+				else
+				if (pendingPrompt.kind == 2){
+					gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot] = -1;
+					try {
+						gameState.saveSystem();
+					} catch (Exception e){}
+				}
+				pendingPrompt = null;
+				return false;
+			}
+			
+			stage = 4500;
+			
+			// A filled suspended entry loads at once, while a filled record asks first through a
+			// prompt. An empty entry starts a new game.
+			if (display.b(1048576)){
+				int saveId = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
+				if (saveId != -1){
+
+					if (selectedSlot == 0) {
+						loadSavedGame();
+						return true;
+					} else {
+						pendingPrompt = new Prompt(12, 136, selectedSlot * 47 + 97);
+						pendingPrompt.pageIndex = saveSlot;
+						return onState(pendingPrompt);
+					}
+				} else {
+					startNewGame();
+					return false;
+				}
+			}
+			
+			if (GameManager.isKeyPressed(3)){
+				setMode(0);
+			}
+			
+			
+			
+			stage = 4800;
+		}
+		
+		
+		// Any non-zero state hands control to a Prompt of kind 9, with blanked messages.
+		if (GameForm.state != 0){
+			GameForm.messageLine1 = " ";
+			GameForm.messageLine2 = " ";
+			
+			Prompt prompt = new Prompt(9);
+			result = onState(prompt);
+		}
+
+		
+		return result;
+	}
+
+	// 返回指定因子的值
+	@Override
+	public final int getSetting(final int key, final int argValue) {
+		System.out.println("getTouchValue("+key+","+argValue+")");
+		
+		int result = 0;
+		
+		// Only the upper 16 bits select a setting. 0x20000 matches the tags passed to
+		// SpriteSheet.draw in onPaint.
+		switch (key & 0xFFFF0000){
+			case 0x20000:
+				if (mode == 2)
+					result = selectedSlot;
+				else
+				if (mode == 1)
+					result = pageIndex;
+				else
+					result = super.getSetting(key & 0xFFFF0000, argValue);
+				break;
+				
+			case 0x30000:
+				result = GameForm.menuIndex;
+				break;
+			
+			default:
+				result = super.getSetting(key & 0xFFFF0000, argValue);
+				break;
+		}
+		
+		return result;
+	}
+	
+	// 添加指定因子
+	@Override
+	public final void setSetting(final int key, final int val) {
+		// In mode 0, key 0x20000 is ignored and not passed to super.
+		switch (key & 0xFFFF0000) {
+		case 0x20000:
+			if (mode == 2)
+				selectedSlot = val;
+			else
+			if (mode == 1)
+				pageIndex = val;
+			break;
+			
+		case 0x30000:
+			GameForm.menuIndex = val;
+			break;
+
+		default:
+			super.setSetting(key & 0xFFFF0000, val);
+			break;
+		}
+	}
+
+	// クラス名
+	@Override
+	public final String toString() {
+		// クラス名 + menu番号
+		return "TitleForm:" + mode;
+	}
+}
