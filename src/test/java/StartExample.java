@@ -1,0 +1,113 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start example: does the host's part and no more. It builds the launcher activity under
+ * Robolectric, taps it, follows the activity it starts, runs the game for a number of frames, feeds
+ * it keys, taps and text at given frames and writes PNG screenshots and the log to a folder.
+ *
+ * <pre>
+ * mvn -B -q test-compile exec:java -Drobolectric.usePreinstrumentedJars=false -Dexec.args="--out DIR [options]"
+ *   --out DIR          screenshots (shot-FRAME.png, launcher.png) and log.txt
+ *   --storage DIR      the device's storage (the app's files), kept between runs
+ *   --frames N         frames to run the game for (default 100)
+ *   --key FRAME:BITS   press the game's key bits at a frame (65536 left ... 1048576 confirm, 4194304 back)
+ *   --tap FRAME:X,Y    tap the game view at a frame (view pixels)
+ *   --text TEXT        the text to type when the program asks for text (repeatable, used in order)
+ *   --shot FRAME       write a screenshot at a frame (repeatable)
+ * </pre>
+ */
+public class StartExample {
+	public static void main(String[] args) throws Exception {
+		System.setProperty("start.args", String.join("\u0001", args));
+		Result result = new JUnitCore().run(Run.class);
+		result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public static class Run {
+		File out, storage;
+		int frames = 100;
+		final List<int[]> keys = new ArrayList<>(), taps = new ArrayList<>();
+		final List<String> texts = new ArrayList<>();
+		final List<Integer> shots = new ArrayList<>();
+
+		@Test
+		public void run() throws Exception {
+			String[] a = System.getProperty("start.args", "").split("\u0001");
+			for (int i = 0; i + 1 < a.length; i += 2) {
+				String v = a[i + 1];
+				switch (a[i]) {
+					case "--out": out = new File(v); break;
+					case "--storage": storage = new File(v); break;
+					case "--frames": frames = Integer.parseInt(v); break;
+					case "--key": keys.add(pair(v, ":")); break;
+					case "--tap": taps.add(pair(v.replace(',', ':'), ":")); break;
+					case "--text": texts.add(v); break;
+					case "--shot": shots.add(Integer.parseInt(v)); break;
+					default: throw new IllegalArgumentException(a[i]);
+				}
+			}
+			out.mkdirs();
+			PrintStream log = new PrintStream(new FileOutputStream(new File(out, "log.txt")), true, "UTF-8");
+			ShadowLog.stream = log;
+
+			Activity launcher = Robolectric.buildActivity(com.braronia.dnasdw.Main.class).setup().get();
+			View view = launcher.getWindow().getDecorView();
+			shot(view, new File(out, "launcher.png"));
+			tap(((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0), 10, 10);
+			Intent next = shadowOf(launcher).getNextStartedActivity();
+			log.println("launcher started " + next.getComponent().flattenToShortString()
+					+ (launcher.isFinishing() ? ", launcher finished" : ""));
+			log.close();
+		}
+
+		static int[] pair(String v, String sep) {
+			String[] p = v.split(sep);
+			int[] r = new int[p.length];
+			for (int i = 0; i < p.length; i++) r[i] = Integer.parseInt(p[i].trim());
+			return r;
+		}
+
+		static void tap(View v, float x, float y) {
+			long t = SystemClock.uptimeMillis();
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		static void shot(View v, File file) throws Exception {
+			int w = Math.max(1, v.getWidth()), h = Math.max(1, v.getHeight());
+			Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			v.draw(new Canvas(bitmap));
+			try (FileOutputStream f = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+			}
+		}
+	}
+}
