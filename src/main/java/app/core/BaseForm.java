@@ -6,22 +6,22 @@ import app.game.GameManager;
 import game.overlay.GameOverlay;
 import game.overlay.Pane;
 import game.overlay.PaneManager;
-import game.overlay.StyleSet;
+import game.overlay.StatusBar;
 import ralrarex.android.ui.IApplication;
 import ralrarex.android.ui.SoundPlayer;
-import ralrarex.android.ui.aa;
-import ralrarex.android.ui.o;
-import ralrarex.android.util.h;
-import ralrarex.android.util.n;
+import ralrarex.android.ui.Graphics;
+import ralrarex.android.ui.TextStyle;
+import ralrarex.android.util.LocaleText;
+import ralrarex.android.util.StringUtil;
 
 /**
  * 画面の基底クラス
  */
-public class BaseForm extends ralrarex.android.a.a_2 {
+public class BaseForm extends ralrarex.android.app.Form {
     protected FrameTicker frameTickerRef;
     protected GameManager gameStateRef;
-    protected StyleSet styleSet;
-    private static String formatWithCommas(long l) {
+    protected StatusBar styleSet;
+    protected static String formatWithCommas(long l) {
         boolean flag = l < 0L;
         String s = String.valueOf(Math.abs(l));
         String s1 = "";
@@ -55,12 +55,12 @@ public class BaseForm extends ralrarex.android.a.a_2 {
     }
 
     public static String formatLocalized(String s, int i) {
-        return n.a(h.b(s), String.valueOf(i));
+        return StringUtil.format(LocaleText.translate(s), String.valueOf(i));
     }
 
     private static String formatCurrency(String s, long l) {
         int wide;
-        if (GameManager.getInstance().systemData.b[13] == 1) {
+        if (GameManager.getInstance().systemData.ints[13] == 1) {
             wide = 1;
         } else {
             wide = 0;
@@ -71,24 +71,24 @@ public class BaseForm extends ralrarex.android.a.a_2 {
                     s = "$" + formatWithCommas(l / 100L);
                     return s;
                 }
-                if (!h.a()) {
+                if (!LocaleText.isDefaultLanguage()) {
                     return "" + formatWithCommas(l);
                 }
             } else if (s.equals("\\")) {
-                return wide != 0 ? "$" + formatWithCommas(l / 100L) : !h.a() ? "" + formatWithCommas(l) : "\\" + formatWithCommas(l);
+                return wide != 0 ? "$" + formatWithCommas(l / 100L) : !LocaleText.isDefaultLanguage() ? "" + formatWithCommas(l) : "\\" + formatWithCommas(l);
             }
         } else {
             if (wide != 0) {
                 return "$" + formatWithCommas(l / 10L) + "";
             }
-            if (!h.a()) {
+            if (!LocaleText.isDefaultLanguage()) {
                 return "" + formatWithCommas(l * 10L) + "";
             }
         }
         return wide != 0 ? formatWithCommas(l / 100L) + s : formatWithCommas(l) + s;
     }
 
-    protected ralrarex.android.ui.a_2 uiState;
+    protected ralrarex.android.ui.Controller uiState;
     protected IApplication app;
     protected int selectedIndex;
     protected Prompt pendingRequest;
@@ -98,137 +98,137 @@ public class BaseForm extends ralrarex.android.a.a_2 {
     }
 
     public static String formatText(String s, String s1) {
-        return n.a(h.b(s), s1);
+        return StringUtil.format(LocaleText.translate(s), s1);
     }
 
-    public static aa loadSprite(String s) {
-        return aa.a(s);
+    public static TextStyle loadSprite(String s) {
+        return TextStyle.parse(s);
     }
     public static String translate(String s) {
-        return h.b(s);
+        return LocaleText.translate(s);
     }
 
     @Override
-    public void a(o graphics) {
+    public void onPaint(Graphics graphics) {
         paintCounter = (paintCounter + 1) % Integer.MAX_VALUE;
     }
     @Override
-    public boolean a() throws IOException {
-        app = IApplication.a();
+    public boolean init() throws IOException {
+        app = IApplication.getInstance();
         gameStateRef = GameManager.getInstance();
-        uiState = ralrarex.android.ui.a_2.a();
+        uiState = ralrarex.android.ui.Controller.getInstance();
         frameTickerRef = FrameTicker.getInstance();
         resourceSet = GameOverlay.mainPane;
         styleSet = GameOverlay.subPane;
         selectedIndex = -1;
-        uiState.j();
+        uiState.reset();
         PaneManager.getInstance().setPane(resourceSet);
         return false;
     }
-    public boolean onState(ralrarex.android.h.g prompt) {
-        return true;
+    public boolean onState(ralrarex.android.app.Form prompt) {
+        return frameTickerRef.push(this, prompt);
     }
     protected final boolean startState(String question, String choice) {
-        pendingRequest = Prompt.create(question, choice);
+        pendingRequest = Prompt.createScene(question, choice);
         return onState(pendingRequest);
     }
     @Override
-    public boolean b() throws IOException, InterruptedException {
+    public boolean update() throws IOException, InterruptedException {
         tickCounter = (tickCounter + 1) % Integer.MAX_VALUE;
 
         return false;
     }
     @Override
-    public boolean c() {
+    public boolean isReady() {
         return true;
     }
     @Override
-    public boolean d() {
+    public boolean dispose() {
         return false;
     }
     protected static boolean isFlagSet() {
-        return h.a();
+        return LocaleText.isDefaultLanguage();
     }
     protected final boolean isActive() {
         return GameManager.isCurrentScreen(this);
     }
     @Override
-    public int l(int controlId, int settingKey) {
+    public int getSetting(int controlId, int settingKey) {
         int result = 0;
         switch(controlId & 0xffff0000) {
             case 458752:
-                result = gameStateRef.data.b[1];
+                result = gameStateRef.data.ints[1];
                 break;
             case 524288:
-                result = gameStateRef.systemData.b[2];
+                result = gameStateRef.systemData.ints[2];
                 break;
             case 589824:
-                result = gameStateRef.systemData.b[3];
+                result = gameStateRef.systemData.ints[3];
                 break;
             case 655360:
-                result = gameStateRef.systemData.b[13];
+                result = gameStateRef.systemData.ints[13];
                 break;
             case 720896:
-                result = gameStateRef.systemData.b[12];
+                result = gameStateRef.systemData.ints[12];
                 break;
             case 393216:
-                result = gameStateRef.data.b[3];
+                result = gameStateRef.data.ints[3];
                 break;
         }
         return result;
     }
     @Override
-    public void m(int controlId, int value) {
+    public void setSetting(int controlId, int value) {
         boolean off = false;
         boolean on = true;
-        SoundPlayer sound = SoundPlayer.a();
+        SoundPlayer sound = SoundPlayer.getInstance();
         switch(controlId & 0xffff0000) {
             case 458752:
-                gameStateRef.data.b[1] = value;
+                gameStateRef.data.ints[1] = value;
                 break;
             case 65536:
-                uiState.f(1 << value);
+                uiState.press(1 << value);
                 break;
             case 524288:
-                if (gameStateRef.systemData.b[2] != value) {
-                    gameStateRef.systemData.b[2] = value;
-                    sound.a(0, gameStateRef.systemData.b[2] * 51);
-                    sound.a(0, gameStateRef.systemData.b[2] == 0 ? on : off);
-                    sound.b();
+                if (gameStateRef.systemData.ints[2] != value) {
+                    gameStateRef.systemData.ints[2] = value;
+                    sound.setVolume(0, gameStateRef.systemData.ints[2] * 51);
+                    sound.setMute(0, gameStateRef.systemData.ints[2] == 0 ? on : off);
+                    sound.apply();
                 }
                 break;
             case 589824:
-                if (gameStateRef.systemData.b[3] != value) {
-                    gameStateRef.systemData.b[3] = value;
-                    sound.a(1, gameStateRef.systemData.b[3] * 51);
-                    sound.a(1, gameStateRef.systemData.b[3] == 0 ? on : off);
-                    sound.b();
-                    sound.c(gameStateRef.menuFont.c[13]);
+                if (gameStateRef.systemData.ints[3] != value) {
+                    gameStateRef.systemData.ints[3] = value;
+                    sound.setVolume(1, gameStateRef.systemData.ints[3] * 51);
+                    sound.setMute(1, gameStateRef.systemData.ints[3] == 0 ? on : off);
+                    sound.apply();
+                    sound.play(gameStateRef.menuFont.sounds[13]);
                 }
                 break;
             case 655360:
-                gameStateRef.systemData.b[13] = value;
-                frameTickerRef.j();
+                gameStateRef.systemData.ints[13] = value;
+                frameTickerRef.refresh();
                 break;
             case 720896:
-                gameStateRef.systemData.b[12] = value;
+                gameStateRef.systemData.ints[12] = value;
                 if (value == -1) {
-                    app.a(-1);
+                    app.setOrientation(-1);
                 } else {
-                    app.a(app.n());
+                    app.setOrientation(app.getOrientation());
                 }
                 GameForm.redrawMode = -1;
-                frameTickerRef.j();
-                if (uiState.q() != null) {
-                    uiState.q().a(on);
+                frameTickerRef.refresh();
+                if (uiState.getView() != null) {
+                    uiState.getView().setLayoutDirty(on);
                 }
                 break;
             case 393216:
-                gameStateRef.data.b[3] = value;
-                uiState.b(value == 1 ? on : off);
+                gameStateRef.data.ints[3] = value;
+                uiState.setFiltered(value == 1 ? on : off);
                 GameForm.redrawMode = -1;
-                gameStateRef.gameForm.e();
-                frameTickerRef.j();
+                gameStateRef.gameForm.refresh();
+                frameTickerRef.refresh();
                 break;
         }
     }

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.Random;
 
 import app.game.GameManager;
-import ralrarex.android.ui.o;
-import ralrarex.android.ui.s;
+import ralrarex.android.ui.Graphics;
+import ralrarex.android.ui.SpriteSheet;
 
 /**
  * 起動スレッドを起こして、アカウント復旧を行う
@@ -44,7 +44,7 @@ final public class BootForm extends BaseForm implements Runnable {
     public static int stage = 0;        // 処理過程
     int frameCount = 0;
 
-    private ralrarex.android.ui.a_2 uiManager;
+    private ralrarex.android.ui.Controller uiManager;
     private GameManager gameState;
     private FrameTicker ticker;
 
@@ -55,7 +55,7 @@ final public class BootForm extends BaseForm implements Runnable {
 
     private Prompt pendingRequest2;
 
-    private s bootSheet;
+    private SpriteSheet bootSheet;
 
     /**
      *
@@ -67,7 +67,7 @@ final public class BootForm extends BaseForm implements Runnable {
     // 状態を切り替える
     private void setState(int i) {
         int[] titles = TITLE_TABLE[i];
-        this.d(GameManager.sg_STR[titles[0]], GameManager.sg_STR[titles[1]]);
+        this.setLabels(GameManager.blankNames[titles[0]], GameManager.blankNames[titles[1]]);
 
         state = i;
         this.dotPhase = 0;
@@ -79,170 +79,170 @@ final public class BootForm extends BaseForm implements Runnable {
         progress = 0;
 
         if (gameState.numberFont != null) {
-            gameState.numberFont.a();
+            gameState.numberFont.dispose();
         }
-        gameState.numberFont = new ralrarex.android.ui.s();
-        gameState.numberFont.a(ralrarex.android.c.h.b(""));
+        gameState.numberFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.numberFont.load(ralrarex.android.resource.ResourceLoader.open(""));
 
-        GameForm.numberImage88 = gameState.numberFont.a[88];
-        GameForm.numberImage89 = gameState.numberFont.a[89];
+        GameForm.numberImage88 = gameState.numberFont.images[88];
+        GameForm.numberImage89 = gameState.numberFont.images[89];
         progress++;
 
         if (gameState.titleFont != null) {
-            gameState.titleFont.a();
+            gameState.titleFont.dispose();
         }
-        gameState.titleFont = new ralrarex.android.ui.s();
-        gameState.titleFont.a(ralrarex.android.c.h.b("comtouch.dat"));
-        GameForm.titleImage61 = gameState.titleFont.a[61];
+        gameState.titleFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.titleFont.load(ralrarex.android.resource.ResourceLoader.open("comtouch.dat"));
+        GameForm.titleImage61 = gameState.titleFont.images[61];
         progress++;
         progress++;
 
         stage = 6100;
         if (gameState.buttonFont != null) {
-            gameState.buttonFont.a();
+            gameState.buttonFont.dispose();
         }
-        gameState.buttonFont = new ralrarex.android.ui.s();
-        gameState.buttonFont.a(ralrarex.android.c.h.b("animal.dat"));
+        gameState.buttonFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.buttonFont.load(ralrarex.android.resource.ResourceLoader.open("animal.dat"));
         for (int i = 0; i < 4; i++) {
-            GameForm.buttonImages[i] = gameState.buttonFont.a[i];
+            GameForm.buttonImages[i] = gameState.buttonFont.images[i];
             progress++;
         }
 
         if (gameState.windowFont != null) {
-            gameState.windowFont.a();
+            gameState.windowFont.dispose();
         }
-        gameState.windowFont = new ralrarex.android.ui.s();
-        gameState.windowFont.a(ralrarex.android.c.h.b(""));
+        gameState.windowFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.windowFont.load(ralrarex.android.resource.ResourceLoader.open(""));
         for (int i = 0; i < 52; i++) {
-            GameForm.windowImages[i] = gameState.windowFont.a[i];
+            GameForm.windowImages[i] = gameState.windowFont.images[i];
             progress++;
         }
 
         if (gameState.cursorFont != null) {
-            gameState.cursorFont.a();
+            gameState.cursorFont.dispose();
         }
-        gameState.cursorFont = new ralrarex.android.ui.s();
-        gameState.cursorFont.a(ralrarex.android.c.h.b(""));
+        gameState.cursorFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.cursorFont.load(ralrarex.android.resource.ResourceLoader.open(""));
         for (int i = 0; i < 63; i++) {
-            GameForm.cursorImages[i] = gameState.cursorFont.a[i];
+            GameForm.cursorImages[i] = gameState.cursorFont.images[i];
             progress++;
         }
 
         stage = 6200;
         if (gameState.listFont != null) {
-            gameState.listFont.a();
+            gameState.listFont.dispose();
         }
-        gameState.listFont = new ralrarex.android.ui.s();
-        gameState.listFont.a(ralrarex.android.c.h.b(""));
-        GameForm.listImage0 = gameState.listFont.a[0];
+        gameState.listFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.listFont.load(ralrarex.android.resource.ResourceLoader.open(""));
+        GameForm.listImage0 = gameState.listFont.images[0];
         progress++;
-        GameForm.listImage1 = gameState.listFont.a[1];
+        GameForm.listImage1 = gameState.listFont.images[1];
         progress++;
-        GameForm.listImages[0] = gameState.listFont.a[2];
+        GameForm.listImages[0] = gameState.listFont.images[2];
         progress++;
-        GameForm.listImages[1] = gameState.listFont.a[3];
+        GameForm.listImages[1] = gameState.listFont.images[3];
         progress++;
-        GameForm.listImages[2] = gameState.listFont.a[4];
+        GameForm.listImages[2] = gameState.listFont.images[4];
         progress++;
-        GameForm.listImages[3] = gameState.listFont.a[5];
+        GameForm.listImages[3] = gameState.listFont.images[5];
         progress++;
 
         if (gameState.panelFont != null) {
-            gameState.panelFont.a();
+            gameState.panelFont.dispose();
         }
-        gameState.panelFont = new ralrarex.android.ui.s();
-        gameState.panelFont.a(ralrarex.android.c.h.b("event.dat"));
+        gameState.panelFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.panelFont.load(ralrarex.android.resource.ResourceLoader.open("event.dat"));
 
         if (gameState.iconFont != null) {
-            gameState.iconFont.a();
+            gameState.iconFont.dispose();
         }
-        gameState.iconFont = new ralrarex.android.ui.s();
-        gameState.iconFont.a(ralrarex.android.c.h.b("other.dat"));
-        GameForm.iconImage0 = gameState.iconFont.a[0];
+        gameState.iconFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.iconFont.load(ralrarex.android.resource.ResourceLoader.open("other.dat"));
+        GameForm.iconImage0 = gameState.iconFont.images[0];
         progress++;
-        GameForm.iconImage1 = gameState.iconFont.a[1];
+        GameForm.iconImage1 = gameState.iconFont.images[1];
         progress++;
-        GameForm.iconImage2 = gameState.iconFont.a[2];
+        GameForm.iconImage2 = gameState.iconFont.images[2];
         progress++;
-        GameForm.iconImage3 = gameState.iconFont.a[3];
+        GameForm.iconImage3 = gameState.iconFont.images[3];
         progress++;
-        GameForm.iconImage4 = gameState.iconFont.a[4];
+        GameForm.iconImage4 = gameState.iconFont.images[4];
         progress++;
-        GameForm.iconImage5 = gameState.iconFont.a[5];
+        GameForm.iconImage5 = gameState.iconFont.images[5];
         progress++;
-        GameForm.iconImage6 = gameState.iconFont.a[6];
+        GameForm.iconImage6 = gameState.iconFont.images[6];
         progress++;
-        GameForm.iconImage7 = gameState.iconFont.a[7];
+        GameForm.iconImage7 = gameState.iconFont.images[7];
         progress++;
-        GameForm.iconImage8 = gameState.iconFont.a[8];
+        GameForm.iconImage8 = gameState.iconFont.images[8];
         progress++;
-        GameForm.iconImage9 = gameState.iconFont.a[9];
+        GameForm.iconImage9 = gameState.iconFont.images[9];
         progress++;
-        GameForm.iconImage10 = gameState.iconFont.a[10];
+        GameForm.iconImage10 = gameState.iconFont.images[10];
         progress++;
-        GameForm.iconImage11 = gameState.iconFont.a[11];
+        GameForm.iconImage11 = gameState.iconFont.images[11];
         progress++;
-        GameForm.iconImage12 = gameState.iconFont.a[12];
+        GameForm.iconImage12 = gameState.iconFont.images[12];
         progress++;
-        GameForm.iconImage13 = gameState.iconFont.a[13];
+        GameForm.iconImage13 = gameState.iconFont.images[13];
         progress++;
 
         stage = 6300;
         if (gameState.dialogFont != null) {
-            gameState.dialogFont.a();
+            gameState.dialogFont.dispose();
         }
-        gameState.dialogFont = new ralrarex.android.ui.s();
-        gameState.dialogFont.a(ralrarex.android.c.h.b(""));
-        GameForm.dialogImages[0] = gameState.dialogFont.a[0];
+        gameState.dialogFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.dialogFont.load(ralrarex.android.resource.ResourceLoader.open(""));
+        GameForm.dialogImages[0] = gameState.dialogFont.images[0];
         progress++;
-        GameForm.dialogImages[1] = gameState.dialogFont.a[1];
+        GameForm.dialogImages[1] = gameState.dialogFont.images[1];
         progress++;
-        GameForm.dialogImages[2] = gameState.dialogFont.a[2];
+        GameForm.dialogImages[2] = gameState.dialogFont.images[2];
         progress++;
 
         if (gameState.gaugeFont != null) {
-            gameState.gaugeFont.a();
+            gameState.gaugeFont.dispose();
         }
-        gameState.gaugeFont = new ralrarex.android.ui.s();
-        gameState.gaugeFont.a(ralrarex.android.c.h.b(""));
+        gameState.gaugeFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.gaugeFont.load(ralrarex.android.resource.ResourceLoader.open(""));
 
         if (gameState.tileFont != null) {
-            gameState.tileFont.a();
+            gameState.tileFont.dispose();
         }
-        gameState.tileFont = new ralrarex.android.ui.s();
-        gameState.tileFont.a(ralrarex.android.c.h.b(""));
-        GameForm.tileImage0 = gameState.tileFont.a[0];
+        gameState.tileFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.tileFont.load(ralrarex.android.resource.ResourceLoader.open(""));
+        GameForm.tileImage0 = gameState.tileFont.images[0];
         progress++;
-        GameForm.tileImage2 = gameState.tileFont.a[2];
+        GameForm.tileImage2 = gameState.tileFont.images[2];
         progress++;
         for (int i = 0; i < 6; i++) {
-            GameForm.tileImages[i] = gameState.tileFont.a[i + 3];
+            GameForm.tileImages[i] = gameState.tileFont.images[i + 3];
             progress++;
         }
 
         if (gameState.cardFont != null) {
-            gameState.cardFont.a();
+            gameState.cardFont.dispose();
         }
-        gameState.cardFont = new ralrarex.android.ui.s();
-        gameState.cardFont.a(ralrarex.android.c.h.b("season.dat"));
-        GameForm.cardImage0 = gameState.cardFont.a[0];
+        gameState.cardFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.cardFont.load(ralrarex.android.resource.ResourceLoader.open("season.dat"));
+        GameForm.cardImage0 = gameState.cardFont.images[0];
         progress++;
-        GameForm.cardImage4 = gameState.cardFont.a[4];
+        GameForm.cardImage4 = gameState.cardFont.images[4];
         progress++;
 
         ///////////////	サウンドの再生可否を設定	//////////////////
         if (gameState.menuFont != null) {
-            gameState.menuFont.a();
+            gameState.menuFont.dispose();
         }
         gameState.menuFont = null;
-        gameState.menuFont = new ralrarex.android.ui.s();
-        gameState.menuFont.a(GameManager.slotNames[1][4]);
+        gameState.menuFont = new ralrarex.android.ui.SpriteSheet();
+        gameState.menuFont.load(GameManager.slotNames[1][4]);
         for (int i = 0; i < GameManager.soundIdsToStop.length; i++) {
-            gameState.menuFont.c[GameManager.soundIdsToStop[i]].d();//再生停止
-            gameState.menuFont.c[GameManager.soundIdsToStop[i]].a(0);//再生無効
+            gameState.menuFont.sounds[GameManager.soundIdsToStop[i]].stop();//再生停止
+            gameState.menuFont.sounds[GameManager.soundIdsToStop[i]].enable(0);//再生無効
         }
         for (int i = 0; i < GameManager.otherSoundIds.length; i++) {
-            gameState.menuFont.c[GameManager.otherSoundIds[i]].a(1);//再生有効
+            gameState.menuFont.sounds[GameManager.otherSoundIds[i]].enable(1);//再生有効
         }
 
         stage = 6500;
@@ -252,74 +252,74 @@ final public class BootForm extends BaseForm implements Runnable {
     }
 
     @Override
-    public final void a(o graphics) {
+    public final void onPaint(Graphics graphics) {
         stage = 3000;
-        super.a(graphics);
-        graphics.c(34, 185, 255);
-        graphics.g(0.0F, 0.0F, resourceSet.getWidth(), resourceSet.getHeight());
-        graphics.a((resourceSet.getWidth() - 240) / 2, (resourceSet.getViewHeight() - 240) / 2);
+        super.onPaint(graphics);
+        graphics.setColor(34, 185, 255);
+        graphics.fillRect(0.0F, 0.0F, resourceSet.getWidth(), resourceSet.getHeight());
+        graphics.setTranslate((resourceSet.getWidth() - 240) / 2, (resourceSet.getHeight() - 240) / 2);
         stage = 3100;
         String dots = "";
         for (int i = 4; i < dotPhase; i += 4) {
             dots = dots + ".";
         }
         frameCount++;
-        graphics.a(GameForm.bootImage, 44.0F, 53.0F, 0, 0, 151, 93);
-        graphics.a(GameForm.bootImage, 97.0F, 223.0F, 0, 93, 50, 9);
+        graphics.drawRegion(GameForm.bootImage, 44.0F, 53.0F, 0, 0, 151, 93);
+        graphics.drawRegion(GameForm.bootImage, 97.0F, 223.0F, 0, 93, 50, 9);
         stage = 3200;
         // 背景ベースごとにロゴを点滅表示
         if (GameForm.titleVariant == 0) {
             if (frameCount / 10 % 2 == 0) {
-                graphics.a(GameForm.bootImage, 50.0F, 71.0F, 0, 102, 145, 25);
+                graphics.drawRegion(GameForm.bootImage, 50.0F, 71.0F, 0, 102, 145, 25);
             } else {
-                graphics.a(GameForm.bootImage, 48.0F, 71.0F, 0, 127, 145, 25);
+                graphics.drawRegion(GameForm.bootImage, 48.0F, 71.0F, 0, 127, 145, 25);
             }
         } else {
             if (frameCount / 10 % 2 == 0) {
-                graphics.a(GameForm.bootImage, 50.0F, 71.0F, 0, 102, 116, 25);
-                graphics.a(GameForm.bootImage, 164.0F, 71.0F, 0, 152, 30, 25);
+                graphics.drawRegion(GameForm.bootImage, 50.0F, 71.0F, 0, 102, 116, 25);
+                graphics.drawRegion(GameForm.bootImage, 164.0F, 71.0F, 0, 152, 30, 25);
             } else {
-                graphics.a(GameForm.bootImage, 48.0F, 71.0F, 0, 127, 116, 25);
-                graphics.a(GameForm.bootImage, 163.0F, 71.0F, 30, 152, 30, 25);
+                graphics.drawRegion(GameForm.bootImage, 48.0F, 71.0F, 0, 127, 116, 25);
+                graphics.drawRegion(GameForm.bootImage, 163.0F, 71.0F, 30, 152, 30, 25);
             }
             if (GameForm.titleVariant == 2) {
                 if (frameCount / 10 % 2 == 0) {
-                    graphics.a(GameForm.bootImage, 176.0F, 71.0F, 78, 152, 18, 25);
+                    graphics.drawRegion(GameForm.bootImage, 176.0F, 71.0F, 78, 152, 18, 25);
                 } else {
-                    graphics.a(GameForm.bootImage, 176.0F, 71.0F, 60, 152, 18, 25);
+                    graphics.drawRegion(GameForm.bootImage, 176.0F, 71.0F, 60, 152, 18, 25);
                 }
             }
         }
         stage = 3300;
         // 読み込みゲージ
-        graphics.c(64, 40, 50);
-        graphics.g(GameForm.viewWidth / 2 - 36 - 8, 131.0F, progress * 72 / this.totalSteps, 4.0F);
-        graphics.c(234, 63, 60);
-        graphics.g(GameForm.viewWidth / 2 - 36 - 8, 130.0F, progress * 72 / this.totalSteps, 1.0F);
-        graphics.c(235, 82, 80);
-        graphics.g(GameForm.viewWidth / 2 - 36 - 8, 131.0F, progress * 72 / this.totalSteps, 1.0F);
-        graphics.c(235, 110, 107);
-        graphics.g(GameForm.viewWidth / 2 - 36 - 8, 132.0F, progress * 72 / this.totalSteps, 1.0F);
-        graphics.c(237, 139, 138);
-        graphics.g(GameForm.viewWidth / 2 - 36 - 8, 133.0F, progress * 72 / this.totalSteps, 1.0F);
+        graphics.setColor(64, 40, 50);
+        graphics.fillRect(GameForm.viewWidth / 2 - 36 - 8, 131.0F, progress * 72 / this.totalSteps, 4.0F);
+        graphics.setColor(234, 63, 60);
+        graphics.fillRect(GameForm.viewWidth / 2 - 36 - 8, 130.0F, progress * 72 / this.totalSteps, 1.0F);
+        graphics.setColor(235, 82, 80);
+        graphics.fillRect(GameForm.viewWidth / 2 - 36 - 8, 131.0F, progress * 72 / this.totalSteps, 1.0F);
+        graphics.setColor(235, 110, 107);
+        graphics.fillRect(GameForm.viewWidth / 2 - 36 - 8, 132.0F, progress * 72 / this.totalSteps, 1.0F);
+        graphics.setColor(237, 139, 138);
+        graphics.fillRect(GameForm.viewWidth / 2 - 36 - 8, 133.0F, progress * 72 / this.totalSteps, 1.0F);
         if (state != STATE_INIT) {
             if (state == 1) {
-                graphics.c(20, 60, 120);
-                graphics.a(ralrarex.android.util.h.b("") + dots, GameForm.viewWidth / 2 - 36 - 8, 113.0F);
-                graphics.c(240, 240, 240);
-                graphics.a(ralrarex.android.util.h.b("") + dots, GameForm.viewWidth / 2 - 36 - 8, 114.0F);
+                graphics.setColor(20, 60, 120);
+                graphics.drawString(ralrarex.android.util.LocaleText.translate("") + dots, GameForm.viewWidth / 2 - 36 - 8, 113.0F);
+                graphics.setColor(240, 240, 240);
+                graphics.drawString(ralrarex.android.util.LocaleText.translate("") + dots, GameForm.viewWidth / 2 - 36 - 8, 114.0F);
             } else if (state == STATE_LOAD) {
-                graphics.c(20, 60, 120);
-                graphics.a(ralrarex.android.util.h.b("\u793a\u4f8b\u5c0f\u7ec4\u52a0\u8f7d\u4e2d") + dots,
+                graphics.setColor(20, 60, 120);
+                graphics.drawString(ralrarex.android.util.LocaleText.translate("\u793a\u4f8b\u5c0f\u7ec4\u52a0\u8f7d\u4e2d") + dots,
                         GameForm.viewWidth / 2 - 36 - 8, 113.0F);
-                graphics.c(240, 240, 240);
-                graphics.a(ralrarex.android.util.h.b("\u793a\u4f8b\u5c0f\u7ec4\u52a0\u8f7d\u4e2d") + dots,
+                graphics.setColor(240, 240, 240);
+                graphics.drawString(ralrarex.android.util.LocaleText.translate("\u793a\u4f8b\u5c0f\u7ec4\u52a0\u8f7d\u4e2d") + dots,
                         GameForm.viewWidth / 2 - 36 - 8, 114.0F);
             } else if (state == STATE_RESTORE_ACCOUNT) {
-                graphics.c(20, 60, 120);
-                graphics.a(ralrarex.android.util.h.b("") + dots, GameForm.viewWidth / 2 - 36 - 8, 113.0F);
-                graphics.c(240, 240, 240);
-                graphics.a(ralrarex.android.util.h.b("") + dots, GameForm.viewWidth / 2 - 36 - 8, 114.0F);
+                graphics.setColor(20, 60, 120);
+                graphics.drawString(ralrarex.android.util.LocaleText.translate("") + dots, GameForm.viewWidth / 2 - 36 - 8, 113.0F);
+                graphics.setColor(240, 240, 240);
+                graphics.drawString(ralrarex.android.util.LocaleText.translate("") + dots, GameForm.viewWidth / 2 - 36 - 8, 114.0F);
             }
         }
         stage = 3400;
@@ -329,13 +329,13 @@ final public class BootForm extends BaseForm implements Runnable {
      * アプリの初期化
      */
     @Override
-    public final boolean a() throws IOException {
+    public final boolean init() throws IOException {
         stage = 1000;
 
-        super.a();
+        super.init();
         // 実体を取得
         gameState = GameManager.getInstance();
-        uiManager = ralrarex.android.ui.a_2.a();
+        uiManager = ralrarex.android.ui.Controller.getInstance();
         ticker = FrameTicker.getInstance();
 
         // RNG初期化
@@ -344,7 +344,7 @@ final public class BootForm extends BaseForm implements Runnable {
 
         stage = 1110;
         stage = 1120;
-        uiManager.j();
+        uiManager.reset();
 
         GameForm.initialize();
 
@@ -353,22 +353,22 @@ final public class BootForm extends BaseForm implements Runnable {
             System.out.println("BootForm.initApp()_開始");
 
             stage = 4000;
-            ralrarex.android.c.e.b();
-            ralrarex.android.c.e rs1 = null;
+            ralrarex.android.io.SaveStore.init();
+            ralrarex.android.io.SaveStore rs1 = null;
 
             try {
-                rs1 = ralrarex.android.c.e.c(0);
-                rs1.c();
-                rs1.c();
-                rs1.c();
-                rs1.c();
-                rs1.c();
+                rs1 = ralrarex.android.io.SaveStore.open(0);
+                rs1.addRecord();
+                rs1.addRecord();
+                rs1.addRecord();
+                rs1.addRecord();
+                rs1.addRecord();
             } finally {
-                if (rs1 != null) ralrarex.android.c.e.e();
+                if (rs1 != null) ralrarex.android.io.SaveStore.close();
             }
 
             gameState.initSystemData();
-            gameState.systemData.b[13] = ralrarex.android.util.h.a() ? 0 : 1;//金額表示切替フラグ
+            gameState.systemData.ints[13] = ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 1;//金額表示切替フラグ
 
             // システムデータの保存
             gameState.saveSystem();
@@ -378,19 +378,19 @@ final public class BootForm extends BaseForm implements Runnable {
 
         stage = 1130;
 
-        uiManager.h();
+        uiManager.enableKeys();
 
-        uiManager.i();
+        uiManager.enableTouch();
 
         stage = 1150;
-        bootSheet = new ralrarex.android.ui.s();
+        bootSheet = new ralrarex.android.ui.SpriteSheet();
 
         stage = 1160;
-        bootSheet.a(ralrarex.android.c.h.b(""));
+        bootSheet.load(ralrarex.android.resource.ResourceLoader.open(""));
 
         // 起動画像のロード
         stage = 1170;
-        GameForm.bootImage = bootSheet.a[0];
+        GameForm.bootImage = bootSheet.images[0];
 
         stage = 1200;
         this.loadIndex = 0;
@@ -425,39 +425,39 @@ final public class BootForm extends BaseForm implements Runnable {
      * アプリの更新
      */
     @Override
-    public final boolean b() throws IOException, InterruptedException {
+    public final boolean update() throws IOException, InterruptedException {
         boolean result = true;
 
-        super.b();
+        super.update();
 
         stage = 2000;
         this.dotPhase = (this.dotPhase + 1) % 16;
 
         if (this.state == STATE_EXCEPTION) {
             if (pendingRequest2 != null) {
-                ticker.m();
-                if ((uiManager.k() & 0x800) != 0) {
-                    ticker.b(null, new SaveForm(loadError));
+                ticker.exit();
+                if ((uiManager.getKeys() & 0x800) != 0) {
+                    ticker.push(null, new SaveForm(loadError));
                 }
             } else if (gameState.numberFont != null) {
-                pendingRequest2 = Prompt.ofMessage(errorMessage);
-                result = ticker.b(null, pendingRequest2);
+                pendingRequest2 = Prompt.create(errorMessage);
+                result = ticker.push(null, pendingRequest2);
             } else {
-                ralrarex.android.ui.g sv;
-                sv = new ralrarex.android.ui.g(0, "");
-                sv.a(errorMessage);
-                sv.a();
-                ticker.m();
-                if ((uiManager.k() & 0x800) != 0) {
-                    ticker.b(null, new SaveForm(loadError));
+                ralrarex.android.ui.Dialog sv;
+                sv = new ralrarex.android.ui.Dialog(0, "");
+                sv.setMessage(errorMessage);
+                sv.show();
+                ticker.exit();
+                if ((uiManager.getKeys() & 0x800) != 0) {
+                    ticker.push(null, new SaveForm(loadError));
                 }
             }
         } else if (this.state == STATE_SERVER_BUSY) {
             stage = 2200;
             String uu;
-            uu = ralrarex.a.a.a_2.r;
-            ralrarex.android.ui.a_2.o();
-            result = ticker.m();
+            uu = ralrarex.common.config.ServerConfig.pageUrl;
+            ralrarex.android.ui.Controller.releaseAll();
+            result = ticker.exit();
         } else {
             if (this.state == STATE_FINISH) {
                 stage = 2300;
@@ -467,10 +467,10 @@ final public class BootForm extends BaseForm implements Runnable {
                 // 最初に開く画面を設定
                 if (buffer == null) {
                     stage = 2400;
-                    ticker.b(gameState.titleForm);
+                    ticker.show(gameState.titleForm);
                 } else {
                     stage = 2500;
-                    ticker.b(gameState.titleForm);
+                    ticker.show(gameState.titleForm);
                 }
             }
 
@@ -483,23 +483,23 @@ final public class BootForm extends BaseForm implements Runnable {
 
 
     @Override
-    public final boolean c() {
-        return super.c();
+    public final boolean isReady() {
+        return super.isReady();
     }
 
     /**
      * アプリの終了
      */
     @Override
-    public final boolean d() {
-        super.d();
+    public final boolean dispose() {
+        super.dispose();
 
         if (this.bootSheet != null) {
-            this.bootSheet.a();
+            this.bootSheet.dispose();
         }
         this.bootSheet = null;
         if (GameForm.bootImage != null) {
-            GameForm.bootImage.f();
+            GameForm.bootImage.dispose();
         }
         GameForm.bootImage = null;
 
@@ -519,15 +519,15 @@ final public class BootForm extends BaseForm implements Runnable {
             if (this.state == BootForm.STATE_INIT) {
                 stage = 5100;
                 try {
-                    if (gameState.systemData.b[0] < 114) {
-                        gameState.systemData.b[0] = 114;
+                    if (gameState.systemData.ints[0] < 114) {
+                        gameState.systemData.ints[0] = 114;
                         gameState.saveSystem();
                     }
 
-                    gameState.systemData.b[4]--;          //認証までの残り回数
-                    System.out.println("" + gameState.systemData.b[4] + " 認証フラグ Config.REGIST_ENABLE = true デバッグフラグ Config.DEBUG = false");
+                    gameState.systemData.ints[4]--;          //認証までの残り回数
+                    System.out.println("" + gameState.systemData.ints[4] + " 認証フラグ Config.REGIST_ENABLE = true デバッグフラグ Config.DEBUG = false");
                     gameState.saveSystem();
-                    if (gameState.systemData.b[4] <= 0) {
+                    if (gameState.systemData.ints[4] <= 0) {
                         setState(BootForm.STATE_RESTORE_ACCOUNT);
                     } else {
                         setState(BootForm.STATE_LOAD);
@@ -546,7 +546,7 @@ final public class BootForm extends BaseForm implements Runnable {
                 try {
 
                     buffer = GameManager.readResource("", "");
-                    gameState.systemData.b[4] = 30;
+                    gameState.systemData.ints[4] = 30;
                     gameState.saveSystem();
                     setState(BootForm.STATE_LOAD);
 
@@ -566,7 +566,7 @@ final public class BootForm extends BaseForm implements Runnable {
 
                     loadResources();
 
-                    if (gameState.systemData.b[4] <= 0) {
+                    if (gameState.systemData.ints[4] <= 0) {
                         setState(BootForm.STATE_RESTORE_ACCOUNT);
                     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import app.game.GameManager;
 import ralrarex.android.ui.Graphics;
-import ralrarex.android.ui.Input;
+import ralrarex.android.ui.Controller;
 import ralrarex.common.config.ServerConfig;
 
 /**
@@ -15,7 +15,7 @@ public final class DebugOverlay
 	public static long drawTime;
 	public static long updateTime;
 	private GameManager context;
-	private Input input;
+	private Controller input;
 	private Runtime runtime;
 	private int frameCount;
 	private int panelWidth;
@@ -45,19 +45,19 @@ public final class DebugOverlay
 			int y = bounds[1] + 10;
 			// The bitmap number font is used only when images[4] is loaded; otherwise the value
 			// falls back to plain black text.
-			if ((this.context.fontSet != null) && (this.context.fontSet.images != null) && (this.context.fontSet.images[4] != null))
+			if ((this.context.numberFont != null) && (this.context.numberFont.images != null) && (this.context.numberFont.images[4] != null))
 			{
 				this.context.drawNumber(canvas, value, x + width - 1, y);
 			}
 			else
 			{
-				canvas.setColor(Graphics.toColor(0, 0, 0));
+				canvas.setColor(Graphics.rgb(0, 0, 0));
 				canvas.drawString(String.valueOf(value), x + width, y, 36);
 			}
 		}
 		else
 		{
-			canvas.setColor(Graphics.toColor(0, 0, 0));
+			canvas.setColor(Graphics.rgb(0, 0, 0));
 			canvas.drawString(label, bounds[0] + width / 2, bounds[1] + 10, 34);
 		}
 		// Side by side, each cell moves right by its width plus a 5 px gap; stacked, each line
@@ -74,7 +74,7 @@ public final class DebugOverlay
 	{
 		// Each trigger cycles mode 0 -> 1 -> 2 -> 0. Mode 0 only paints the bar background and no
 		// stats.
-		if (this.input.isTriggered(8388608)) {
+		if (this.input.isPressed(8388608)) {
 			this.mode = ((this.mode + 1) % 3);
 		}
 		this.frameCount += 1;
@@ -101,19 +101,19 @@ public final class DebugOverlay
 		}
 		if (this.mode != 0)
 		{
-			drawStatLine(canvas, FrameTicker.getInstance().getFps(), this.panelBounds, 21, Graphics.toColor(0, 0, 0), "FPS");
+			drawStatLine(canvas, FrameTicker.getInstance().getFps(), this.panelBounds, 21, Graphics.rgb(0, 0, 0), "FPS");
 			if (landscape) {
 				// Free heap in KB, for example 2,097,152 bytes shows as 2048.
-				drawStatLine(canvas, this.runtime.freeMemory() / 1024L, this.panelBounds, 42, Graphics.toColor(0, 0, 0), "HEAP");
+				drawStatLine(canvas, this.runtime.freeMemory() / 1024L, this.panelBounds, 42, Graphics.rgb(0, 0, 0), "HEAP");
 			}
 			if (landscape) {
-				drawStatLine(canvas, width, this.panelBounds, 28, Graphics.toColor(0, 0, 255), "icnt");
+				drawStatLine(canvas, width, this.panelBounds, 28, Graphics.rgb(0, 0, 255), "icnt");
 			}
 			if (landscape) {
-				drawStatLine(canvas, ServerConfig.columns / 57600, this.panelBounds, 49, Graphics.toColor(255, 0, 0), "imake");
+				drawStatLine(canvas, ServerConfig.columns / 57600, this.panelBounds, 49, Graphics.rgb(255, 0, 0), "imake");
 			}
-			drawStatLine(canvas, drawTime, this.panelBounds, 21, Graphics.toColor(0, 255, 255), "drw");
-			drawStatLine(canvas, updateTime, this.panelBounds, 21, Graphics.toColor(128, 128, 128), "upd");
+			drawStatLine(canvas, drawTime, this.panelBounds, 21, Graphics.rgb(0, 255, 255), "drw");
+			drawStatLine(canvas, updateTime, this.panelBounds, 21, Graphics.rgb(128, 128, 128), "upd");
 			GameForm.overlayFlag=1;
 			// The clip is widened 24 px above and below the view so the debug bars outside it can
 			// draw. It is restored at the end of this block, and skipping that would leave the
@@ -125,7 +125,7 @@ public final class DebugOverlay
 				for (int i = 0; i < GameForm.unitCount; i++)
 				{
 					// Rows stack upward from the bottom of the view, 14 px apart, one per unit.
-					canvas.drawString(i+" "+GameForm.unitNames[GameForm.unitTypes[i]], 1.0F, GameForm.viewHeight  - i * 14 - 12);
+					canvas.drawString(i+" "+GameForm.unitNames[GameForm.personCharacter[i]], 1.0F, GameForm.viewHeight  - i * 14 - 12);
 					if (GameForm.pathLengths[i] > 0) {
 						canvas.drawString((int) GameForm.unitModes[i] + " " + (int)GameForm.unitGoals[i] + " " + GameForm.unitTimers[i] + " " + (int)GameForm.roomScores[GameForm.unitRooms[i]], 80.0F, GameForm.viewHeight - i * 14 - 12);
 					}
@@ -142,16 +142,16 @@ public final class DebugOverlay
 					int i = GameForm.selectedUnit;
 					int[] sb = new int[5];
 					for (int j = 0; j < 5; j++) {
-						sb[j]=GameForm.getTypeStat(GameForm.unitTypes[i], j);
+						sb[j]=GameForm.getTypeStat(GameForm.personCharacter[i], j);
 						}
-					canvas.drawString(GameForm.unitNames[GameForm.unitTypes[i]] + i + " m" + (int)GameForm.unitModes[i] + " t" +GameForm.unitTimers[i]+ " am" + (int)GameForm.unitActions[i] + " at" + (int)GameForm.unitActions[i], 1.0F, GameForm.viewHeight + 12 - 12);
+					canvas.drawString(GameForm.unitNames[GameForm.personCharacter[i]] + i + " m" + (int)GameForm.unitModes[i] + " t" +GameForm.unitTimers[i]+ " am" + (int)GameForm.unitActions[i] + " at" + (int)GameForm.unitActions[i], 1.0F, GameForm.viewHeight + 12 - 12);
 					canvas.drawString("\u5149\u73af" + (int)GameForm.unitAuras[i] + " non" + (int)GameForm.unitNonFlags[i] + " gt" + (int)GameForm.unitGoalTypes[i] + " b" + (int) GameForm.unitBehaviors[i] + " mt" + (int)GameForm.unitGroups[i] + " h" + (int)GameForm.unitHealth[i] + " st" + (int)GameForm.unitStates[i], 1.0F, GameForm.viewHeight + 24 - 12);
 					if (GameForm.unitGroups[i] >= 0) {
 						for (int j = 0; j < GameForm.groupSizes[GameForm.unitGroups[i]]; j++)
 						{
 							// Group members are listed upward from the bottom edge, 12 px per
 							// member.
-							canvas.drawString(GameForm.unitNames[GameForm.unitTypes[GameForm.groupMembers[GameForm.unitGroups[i]][j]]] + " " + (int)GameForm.unitModes[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + (int)GameForm.unitGroups[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + (int)GameForm.unitGroupRoles[(GameForm.groupMembers[GameForm.unitGroups[i]][j])], 1.0F, GameForm.viewHeight - j * 12 - 12);
+							canvas.drawString(GameForm.unitNames[GameForm.personCharacter[GameForm.groupMembers[GameForm.unitGroups[i]][j]]] + " " + (int)GameForm.unitModes[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + (int)GameForm.unitGroups[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + (int)GameForm.unitGroupRoles[(GameForm.groupMembers[GameForm.unitGroups[i]][j])], 1.0F, GameForm.viewHeight - j * 12 - 12);
 						}
 					}
 					if ((GameForm.debugFlags[0] == 1) && (GameForm.pathLengths[i] > 0))
@@ -249,7 +249,7 @@ public final class DebugOverlay
 	public final boolean init()
 	{
 		this.context = GameManager.getInstance();
-		this.input = Input.getInstance();
+		this.input = Controller.getInstance();
 		this.runtime = Runtime.getRuntime();
 		this.panelWidth = 240;
 		// Any height above 240 selects the wide, side-by-side layout in both drawStatLine and
@@ -278,7 +278,7 @@ public final class DebugOverlay
 		return true;
 	}
 
-	protected DebugOverlay()
+	public DebugOverlay()
 	{
 		super(0);
 	}

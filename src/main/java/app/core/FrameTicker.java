@@ -5,7 +5,7 @@ import app.game.GameManager;
 /**
  * フレーム管理
  */
-public final class FrameTicker extends ralrarex.android.a.b_2 {
+public final class FrameTicker extends ralrarex.android.app.FormHost {
     private static FrameTicker instance = null;
 
     private int fps = 1;
@@ -45,25 +45,25 @@ public final class FrameTicker extends ralrarex.android.a.b_2 {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void run() {
+        super.run();
     }
 
     @Override
-    protected final void c() {
-        super.c();
+    protected final void beforeUpdate() {
+        super.beforeUpdate();
 
-        sampleY = l().y();
+        sampleY = getCurrentScreen().getType();
         frameStartMs = System.currentTimeMillis();
     }
 
     @Override
-    protected final void d() {
+    protected final void afterUpdate() {
         GameManager.getInstance();
         int fps = targetFps;
         DebugOverlay.updateTime = System.currentTimeMillis() - frameStartMs;
 
-        l();
+        getCurrentScreen();
         if (20 != targetFps - 1) targetFps = 21;
 
         long elapsed = System.currentTimeMillis() - startMs;
@@ -101,12 +101,12 @@ public final class FrameTicker extends ralrarex.android.a.b_2 {
         // 保留中のキー処理
         int eventAction = pendingAction;
         if (eventAction == 1) {
-            ralrarex.android.ui.a_2.m();
+            ralrarex.android.ui.Controller.releaseAll();
             pendingAction = 2;
         } else if (eventAction == 2) {
             countdown = (int) (countdown - elapsed);
             if (countdown <= 0) {
-                ralrarex.android.ui.a_2.m();
+                ralrarex.android.ui.Controller.releaseAll();
                 pendingAction = 0;
                 countdown = 0;
             }
@@ -120,18 +120,18 @@ public final class FrameTicker extends ralrarex.android.a.b_2 {
             gcCounter = 0;
             System.gc();
         }
-        super.d();
+        super.afterUpdate();
     }
 
     @Override
-    protected final void e() {
-        super.e();
+    protected final void beforeDraw() {
+        super.beforeDraw();
         sectionStartMs = System.currentTimeMillis();
     }
 
     @Override
-    protected final void f() {
-        super.f();
+    protected final void afterDraw() {
+        super.afterDraw();
         DebugOverlay.drawTime = System.currentTimeMillis() - sectionStartMs;
     }
 

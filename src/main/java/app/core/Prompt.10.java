@@ -10,13 +10,13 @@ public final class Prompt extends BaseForm {
      * Each row holds the labels of one option, in option order. An empty row means that option has
      * no labels here.
      */
-    protected static final String[][] optionLabels = {{"画面优先", "速度优先"}, {"高速", "普通"}, new String[0], new String[0], {"元", "美元"}, {"自动", "固定"}};
+    protected static final String[][] SETTING_OPTIONS = {{"画面优先", "速度优先"}, {"高速", "普通"}, new String[0], new String[0], {"元", "美元"}, {"自动", "固定"}};
 
     private GameManager assets;
 
     public boolean active;
 
-    private void updateFrame() {
+    private void updateSpecialEvent() {
         // stepCount2 counts the frames of the current scene. The set-up below runs only when it
         // equals 1, so it runs once per scene, and only if the counter starts from 0.
         GameForm.stepCount2++;
@@ -27,10 +27,10 @@ public final class Prompt extends BaseForm {
         }
         // first frame of the scene: set up the actors
         if (GameForm.stepCount2 == 1) {
-            GameForm.candidateCount2 = 0;
-            for (int i = 0; i < GameForm.enemyCount; i++) {
-                if (GameForm.unitActive[i] > 0 && GameForm.actorSide[i] == 0) {
-                    GameForm.candidateList[GameForm.candidateCount2++] = i;
+            GameForm.candidateCount = 0;
+            for (int i = 0; i < GameForm.personCount; i++) {
+                if (GameForm.personState[i] > 0 && GameForm.personType[i] == 0) {
+                    GameForm.candidates[GameForm.candidateCount++] = i;
                 }
             }
             if (GameForm.kindId == 1) {
@@ -39,34 +39,34 @@ public final class Prompt extends BaseForm {
                 GameForm.statusText2 = "新生入场了";
                 // The count comes from candidateCount3 and the actors from candidateSlots; the
                 // list built above is not used here.
-                GameForm.timerCount = GameForm.candidateCount3;
+                GameForm.timerCount = GameForm.listCount;
                 //ピースを配置
                 for (int i = 0; i < GameForm.timerCount; i++) {
                     // Pupils queue off the left edge 80 apart, so slot 2 starts at x -1600. They
                     // walk to x 2500 past the right edge and leave the on-screen band one by one.
                     GameForm.slotX[i] = -i * 80 * 10;GameForm.slotXCount[i] = 1340;
                     GameForm.slotY[i] = 2500;GameForm.slotYCount[i] = 1340;
-                    GameForm.slotState[i] = GameForm.candidateSlots[i];
-                    GameForm.slotZ[i] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[i]]];
-                    GameForm.slotFlagA[i] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[i]]];
-                    GameForm.slotHits[i] = GameForm.randomInt(16);
+                    GameForm.slotState[i] = GameForm.listItems[i];
+                    GameForm.slotZ[i] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[i]]];
+                    GameForm.slotFlagA[i] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[i]]];
+                    GameForm.slotHits[i] = GameForm.random(16);
                 }
             }
             if (GameForm.kindId == 4) {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
                 GameForm.statusText2 = "毕业生退场了";
-                GameForm.timerCount = GameForm.candidateCount3;
+                GameForm.timerCount = GameForm.listCount;
                 //ピースを配置
                 for (int i = 0; i < GameForm.timerCount; i++) {
                     // Graduates start off the right edge, 100 apart from 240, so slot 1 starts at
                     // 3400. They head to x -300, past the left edge.
                     GameForm.slotX[i] = (i * 100 + 240) * 10;GameForm.slotXCount[i] = 1340;
                     GameForm.slotY[i] = -300;GameForm.slotYCount[i] = 1340;
-                    GameForm.slotState[i] = GameForm.candidateSlots[i];
-                    GameForm.slotZ[i] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[i]]];
-                    GameForm.slotFlagA[i] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[i]]];
-                    GameForm.slotHits[i] = GameForm.randomInt(16);
+                    GameForm.slotState[i] = GameForm.listItems[i];
+                    GameForm.slotZ[i] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[i]]];
+                    GameForm.slotFlagA[i] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[i]]];
+                    GameForm.slotHits[i] = GameForm.random(16);
                 }
             }
             if (GameForm.kindId == 5 || GameForm.kindId == 6) {
@@ -74,31 +74,31 @@ public final class Prompt extends BaseForm {
                 GameForm.timerCount = 0;
                 GameForm.slotX[GameForm.timerCount] = 400;
                 GameForm.slotXCount[GameForm.timerCount] = 1420;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                GameForm.candidateCount2 = 0;
-                for (int i = 0; i < GameForm.enemyCount; i++) {
-                    if (GameForm.unitActive[i] > 0 && GameForm.actorSide[i] == 1) {
-                        GameForm.candidateList[GameForm.candidateCount2++] = i;
+                GameForm.candidateCount = 0;
+                for (int i = 0; i < GameForm.personCount; i++) {
+                    if (GameForm.personState[i] > 0 && GameForm.personType[i] == 1) {
+                        GameForm.candidates[GameForm.candidateCount++] = i;
                     }
                 }
                 // The candidate list is rebuilt here for side 1, replacing the side 0 list built
                 // above. Slot 0 is a random active actor from that list, standing at 400, 1420.
-                GameForm.slotState[GameForm.timerCount] = GameForm.candidateList[GameForm.randomInt(GameForm.candidateCount2)];
-                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotState[GameForm.timerCount] = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
+                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                 GameForm.slotHits[GameForm.timerCount] = 0;
                 GameForm.timerCount++;
                 // Only roster entries that are set (>= 0), not locked and with
                 // actorRelations[...][1] equal to 0 take part.
-                for (int i = 0; i < GameForm.capacityOf[GameForm.baseIndex]; i++) {
-                    if (GameForm.baseMembers[GameForm.baseIndex][i] >= 0 && GameForm.actorLocked[GameForm.baseMembers[GameForm.baseIndex][i]] == 0 && GameForm.actorRelations[GameForm.baseMembers[GameForm.baseIndex][i]][1] == 0) {
+                for (int i = 0; i < GameForm.roomCapacity[GameForm.selectedBuilding]; i++) {
+                    if (GameForm.baseMembers[GameForm.selectedBuilding][i] >= 0 && GameForm.actorLocked[GameForm.baseMembers[GameForm.selectedBuilding][i]] == 0 && GameForm.actorRelations[GameForm.baseMembers[GameForm.selectedBuilding][i]][1] == 0) {
                         // Members are spaced by their roster position i, not by slot count, so a
                         // skipped member leaves a gap of 35. Example: i = 1 gives 1210.
                         GameForm.slotX[GameForm.timerCount] = (i * 35 + 86) * 10;
                         GameForm.slotXCount[GameForm.timerCount] = 1430;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                        GameForm.slotState[GameForm.timerCount] = GameForm.baseMembers[GameForm.baseIndex][i];
-                        GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                        GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                        GameForm.slotHits[GameForm.timerCount] = GameForm.randomInt(10);
+                        GameForm.slotState[GameForm.timerCount] = GameForm.baseMembers[GameForm.selectedBuilding][i];
+                        GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                        GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                        GameForm.slotHits[GameForm.timerCount] = GameForm.random(10);
                         GameForm.timerCount++;
                     }
                 }
@@ -108,57 +108,57 @@ public final class Prompt extends BaseForm {
                 GameForm.timerCount = 0;
                 GameForm.slotX[GameForm.timerCount] = 400;
                 GameForm.slotXCount[GameForm.timerCount] = 1420;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                GameForm.candidateCount2 = 0;
-                for (int i = 0; i < GameForm.enemyCount; i++) {
-                    if (GameForm.unitActive[i] > 0 && GameForm.actorSide[i] == 1) {
-                        GameForm.candidateList[GameForm.candidateCount2++] = i;
+                GameForm.candidateCount = 0;
+                for (int i = 0; i < GameForm.personCount; i++) {
+                    if (GameForm.personState[i] > 0 && GameForm.personType[i] == 1) {
+                        GameForm.candidates[GameForm.candidateCount++] = i;
                     }
                 }
-                GameForm.slotState[GameForm.timerCount] = GameForm.candidateList[GameForm.randomInt(GameForm.candidateCount2)];
-                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotState[GameForm.timerCount] = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
+                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                 GameForm.slotHits[GameForm.timerCount] = 0;
                 GameForm.timerCount++;
                 GameForm.slotX[GameForm.timerCount] = 860;
                 GameForm.slotXCount[GameForm.timerCount] = 1430;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                GameForm.slotState[GameForm.timerCount] = GameForm.blockBase;
-                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotHits[GameForm.timerCount] = GameForm.randomInt(10);
+                GameForm.slotState[GameForm.timerCount] = GameForm.selectedPerson;
+                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotHits[GameForm.timerCount] = GameForm.random(10);
                 GameForm.timerCount++;
             }
             if (GameForm.kindId == 8) {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
-                GameForm.statusText2 = formatText("<0>已经向着|<1>出发了", GameForm.unitLabel(GameForm.unitTypes[GameForm.blockBase]) + "\t" + translate(GameForm.advisorNames[GameForm.advisorIndex]));
+                GameForm.statusText2 = formatText("<0>已经向着|<1>出发了", GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]) + "\t" + translate(GameForm.advisorNames[GameForm.advisorIndex]));
                 GameForm.timerCount = 1;
-                GameForm.slotState[0] = GameForm.blockBase;
+                GameForm.slotState[0] = GameForm.selectedPerson;
                 // The target starts equal to the position. On the first frame the distance is 0
                 // and the arrival branch below fires at once; it sets the first speech and the
                 // first real waypoint.
                 GameForm.slotX[0] = 1640;GameForm.slotXCount[0] = 1360;GameForm.slotY[0] = GameForm.slotX[0];GameForm.slotYCount[0] = GameForm.slotXCount[0];
-                GameForm.slotZ[0] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[0]]];
-                GameForm.slotFlagA[0] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[0]]];
+                GameForm.slotZ[0] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[0]]];
+                GameForm.slotFlagA[0] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[0]]];
                 GameForm.slotHits[0] = 0;
             }
             if (GameForm.kindId == 9) {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
-                GameForm.statusText2 = formatText("<0>从|<1>回来了", GameForm.unitLabel(GameForm.unitTypes[GameForm.blockBase]) + "\t" + translate(GameForm.advisorNames[GameForm.advisorIndex]));
+                GameForm.statusText2 = formatText("<0>从|<1>回来了", GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]) + "\t" + translate(GameForm.advisorNames[GameForm.advisorIndex]));
                 GameForm.timerCount = 1;
-                GameForm.slotState[0] = GameForm.blockBase;
+                GameForm.slotState[0] = GameForm.selectedPerson;
                 GameForm.slotX[0] = -200;GameForm.slotXCount[0] = 1390;GameForm.slotY[0] = GameForm.slotX[0];GameForm.slotYCount[0] = GameForm.slotXCount[0];
-                GameForm.slotZ[0] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[0]]];
-                GameForm.slotFlagA[0] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[0]]];
+                GameForm.slotZ[0] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[0]]];
+                GameForm.slotFlagA[0] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[0]]];
                 GameForm.slotHits[0] = 0;
             }
             if (GameForm.kindId == 10) {
                 //ピースを配置
                 GameForm.timerCount = 0;
-                for (int i = 0; i < GameForm.enemyCount; i++) {
+                for (int i = 0; i < GameForm.personCount; i++) {
                     // Only active, unlocked side 0 actors with actorPhase above 0 walk. They start
                     // 50 apart off the left edge.
-                    if (GameForm.unitActive[i] > 0 && GameForm.actorSide[i] == 0 && GameForm.actorLocked[i] == 0 && GameForm.actorPhase[i] > 0) {
+                    if (GameForm.personState[i] > 0 && GameForm.personType[i] == 0 && GameForm.actorLocked[i] == 0 && GameForm.actorPhase[i] > 0) {
                         GameForm.slotX[GameForm.timerCount] = -GameForm.timerCount * 50 * 10;
                         // The walking height depends on sceneId, and any scene not listed uses
                         // 1340.
@@ -181,9 +181,9 @@ public final class Prompt extends BaseForm {
                         }
                         GameForm.slotY[GameForm.timerCount] = 2500;GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                         GameForm.slotState[GameForm.timerCount] = i;
-                        GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                        GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                        GameForm.slotHits[GameForm.timerCount] = GameForm.randomInt(16);
+                        GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                        GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                        GameForm.slotHits[GameForm.timerCount] = GameForm.random(16);
                         GameForm.timerCount++;
                     }
                 }
@@ -194,17 +194,17 @@ public final class Prompt extends BaseForm {
                 GameForm.statusText2 = "就业升学考试的成绩";
                 //ピースを配置
                 GameForm.timerCount = 0;
-                for (int i = 0; i < GameForm.enemyCount; i++) {
+                for (int i = 0; i < GameForm.personCount; i++) {
                     // actorMoney / 10 + 1 == 3 holds only for actorMoney from 20 to 29.
-                    if (GameForm.unitActive[i] > 0 && GameForm.actorSide[i] == 0 && GameForm.actorMoney[i] / 10 + 1 == 3) {
+                    if (GameForm.personState[i] > 0 && GameForm.personType[i] == 0 && GameForm.actorMoney[i] / 10 + 1 == 3) {
                         // Actors start 225 apart, so they arrive one after another.
                         GameForm.slotX[GameForm.timerCount] = -GameForm.timerCount * 225 * 10;
                         GameForm.slotXCount[GameForm.timerCount] = 1380;
                         GameForm.slotY[GameForm.timerCount] = 2500;GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                         GameForm.slotState[GameForm.timerCount] = i;
-                        GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                        GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                        GameForm.slotHits[GameForm.timerCount] = GameForm.randomInt(16);
+                        GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                        GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                        GameForm.slotHits[GameForm.timerCount] = GameForm.random(16);
                         GameForm.timerCount++;
                     }
                 }
@@ -214,23 +214,23 @@ public final class Prompt extends BaseForm {
                 GameForm.timerCount = 0;
                 GameForm.slotX[GameForm.timerCount] = 400;
                 GameForm.slotXCount[GameForm.timerCount] = 1420;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                GameForm.candidateCount2 = 0;
-                for (int i = 0; i < GameForm.enemyCount; i++) {
-                    if (GameForm.unitActive[i] > 0 && GameForm.actorSide[i] == 1) {
-                        GameForm.candidateList[GameForm.candidateCount2++] = i;
+                GameForm.candidateCount = 0;
+                for (int i = 0; i < GameForm.personCount; i++) {
+                    if (GameForm.personState[i] > 0 && GameForm.personType[i] == 1) {
+                        GameForm.candidates[GameForm.candidateCount++] = i;
                     }
                 }
-                GameForm.slotState[GameForm.timerCount] = GameForm.candidateList[GameForm.randomInt(GameForm.candidateCount2)];
-                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotState[GameForm.timerCount] = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
+                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                 GameForm.slotHits[GameForm.timerCount] = 0;
                 GameForm.timerCount++;
                 GameForm.slotX[GameForm.timerCount] = 860;
                 GameForm.slotXCount[GameForm.timerCount] = 1430;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                GameForm.slotState[GameForm.timerCount] = GameForm.blockBase;
-                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotHits[GameForm.timerCount] = GameForm.randomInt(10);
+                GameForm.slotState[GameForm.timerCount] = GameForm.selectedPerson;
+                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotHits[GameForm.timerCount] = GameForm.random(10);
                 GameForm.timerCount++;
             }
             // Kind 18 uses the two actors in eventPair. Slot 0 walks in from x 0, while slot 1
@@ -241,18 +241,18 @@ public final class Prompt extends BaseForm {
                 GameForm.slotFlagB[GameForm.timerCount] = 0;
                 GameForm.slotX[GameForm.timerCount] = 0;GameForm.slotXCount[GameForm.timerCount] = 1430;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                 GameForm.slotState[GameForm.timerCount] = GameForm.eventPair[0];
-                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotHits[GameForm.timerCount] = GameForm.randomInt(10);
+                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotHits[GameForm.timerCount] = GameForm.random(10);
                 GameForm.timerCount++;
                 GameForm.slotFlagB[GameForm.timerCount] = 50;
                 GameForm.slotFrame[GameForm.timerCount] = 6;
                 GameForm.slotX[GameForm.timerCount] = 1500;
                 GameForm.slotXCount[GameForm.timerCount] = 1430;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                 GameForm.slotState[GameForm.timerCount] = GameForm.eventPair[1];
-                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                GameForm.slotHits[GameForm.timerCount] = GameForm.randomInt(10);
+                GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                GameForm.slotHits[GameForm.timerCount] = GameForm.random(10);
                 GameForm.timerCount++;
             }
             if (GameForm.kindId == 19) {
@@ -265,8 +265,8 @@ public final class Prompt extends BaseForm {
                     GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
                     GameForm.slotX[GameForm.timerCount] = (i * 16 + 164) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1360;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                     GameForm.slotHits[GameForm.timerCount] = 0;
                     GameForm.timerCount++;
                 }
@@ -282,8 +282,8 @@ public final class Prompt extends BaseForm {
                     GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
                     GameForm.slotX[GameForm.timerCount] = (-20 - i * 16) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1390;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                     GameForm.slotHits[GameForm.timerCount] = 0;
                     GameForm.timerCount++;
                 }
@@ -306,8 +306,8 @@ public final class Prompt extends BaseForm {
                     GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
                     GameForm.slotX[GameForm.timerCount] = (i * 16 + 164) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1360;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                     GameForm.slotHits[GameForm.timerCount] = 0;
                     GameForm.timerCount++;
                 }
@@ -316,11 +316,11 @@ public final class Prompt extends BaseForm {
                 GameForm.timerCount = 0;
                 // This loop runs once and places blockBase alone at x -200.
                 for (int i = 0; i < 1; i++) {
-                    GameForm.slotState[GameForm.timerCount] = GameForm.blockBase;
+                    GameForm.slotState[GameForm.timerCount] = GameForm.selectedPerson;
                     GameForm.slotX[GameForm.timerCount] = (-20 - i * 16) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1390;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
-                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.unitTypes[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
+                    GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                     GameForm.slotHits[GameForm.timerCount] = 0;
                     GameForm.timerCount++;
                 }
@@ -356,7 +356,7 @@ public final class Prompt extends BaseForm {
             // start the shared cue, and blockBase names the speaker.
             if (GameForm.kindId == 1 && GameForm.slotFlagB[i] == 1 && GameForm.slotX[i] / 10 >= 90) {
                 GameForm.slotFlagB[i] = 2;
-                int rnd = GameForm.randomInt(4);
+                int rnd = GameForm.random(4);
                 if (rnd == 0) {
                     GameForm.slotOrder[i] = 40;
                 }
@@ -373,7 +373,7 @@ public final class Prompt extends BaseForm {
                 GameForm.slotTimer[i] = 30;
                 GameForm.bonusFlag = 1;
                 GameForm.markerIndex = 30;
-                GameForm.blockBase = GameForm.slotState[i];
+                GameForm.selectedPerson = GameForm.slotState[i];
             }
             if (GameForm.kindId == 2) {
                 if (GameForm.slotFlagB[i] == 1 && GameForm.slotFlagC[i] == 1) {
@@ -400,8 +400,8 @@ public final class Prompt extends BaseForm {
                         GameForm.slotKind[i] = -1;
                         // Seatless actors aim at a random point: x from 500 to 1690 and y from
                         // 1480 to 1580.
-                        GameForm.slotY[i] = (50 + GameForm.randomInt(120)) * 10;
-                        GameForm.slotYCount[i] = (148 + GameForm.randomInt(11)) * 10;
+                        GameForm.slotY[i] = (50 + GameForm.random(120)) * 10;
+                        GameForm.slotYCount[i] = (148 + GameForm.random(11)) * 10;
                     }
                 }
                 if (GameForm.slotFlagB[i] == 2) {
@@ -416,7 +416,7 @@ public final class Prompt extends BaseForm {
                             }
                         }
                         if (!isExist) {
-                            GameForm.slotOrder[i] = GameForm.randomInt(3) + 57;
+                            GameForm.slotOrder[i] = GameForm.random(3) + 57;
                             GameForm.slotDelay[i] = 0;
                             GameForm.slotTimer[i] = 30;
                         }
@@ -446,7 +446,7 @@ public final class Prompt extends BaseForm {
                 // frames instead of 30.
                 if (GameForm.slotFlagB[i] == 1 && GameForm.slotX[i] / 10 <= 180) {
                     GameForm.slotFlagB[i] = 2;
-                    int rnd = GameForm.randomInt(4);
+                    int rnd = GameForm.random(4);
                     if (rnd == 0) {
                         GameForm.slotOrder[i] = 11;
                     }
@@ -463,11 +463,11 @@ public final class Prompt extends BaseForm {
                     GameForm.slotTimer[i] = 60;
                     GameForm.bonusFlag = 2;
                     GameForm.markerIndex = 44;
-                    GameForm.blockBase = GameForm.slotState[i];
+                    GameForm.selectedPerson = GameForm.slotState[i];
                 }
             }
             if (GameForm.kindId == 5) {
-                if (GameForm.actorSide[GameForm.slotState[i]] == 0) {
+                if (GameForm.personType[GameForm.slotState[i]] == 0) {
                     GameForm.slotFrame[i] = 6;
                 }
                 else {
@@ -475,7 +475,7 @@ public final class Prompt extends BaseForm {
                 }
             }
             if (GameForm.kindId == 6) {
-                if (GameForm.actorSide[GameForm.slotState[i]] == 0) {
+                if (GameForm.personType[GameForm.slotState[i]] == 0) {
                     GameForm.slotHits[i]++;
                     if (GameForm.phaseA >= GameForm.powerLevel) {
                         // The hop stops only at step 0 of its cycle, so the actor always ends on
@@ -507,7 +507,7 @@ public final class Prompt extends BaseForm {
                 }
             }
             if (GameForm.kindId == 7) {
-                if (GameForm.actorSide[GameForm.slotState[i]] == 0) {
+                if (GameForm.personType[GameForm.slotState[i]] == 0) {
                     GameForm.slotFrame[i] = 6;
                 }
                 else {
@@ -528,7 +528,7 @@ public final class Prompt extends BaseForm {
                 if (GameForm.slotFlagB[i] == 1 && GameForm.slotX[i] / 10 >= 60) {
                     GameForm.slotFlagB[i] = 2;
                     if (GameForm.actorSex[GameForm.slotState[i]] > 0) {
-                        int rnd = GameForm.randomInt(6);
+                        int rnd = GameForm.random(6);
                         if (rnd == 0) {
                             GameForm.slotOrder[i] = 24;
                         }
@@ -549,7 +549,7 @@ public final class Prompt extends BaseForm {
                         }
                     }
                     else {
-                        int rnd = GameForm.randomInt(7);
+                        int rnd = GameForm.random(7);
                         if (rnd == 0) {
                             GameForm.slotOrder[i] = 24;
                         }
@@ -578,25 +578,25 @@ public final class Prompt extends BaseForm {
                 if (GameForm.slotFlagB[i] == 2 && GameForm.slotX[i] / 10 >= 130) {
                     GameForm.slotFlagB[i] = 3;
                     // items of the selected club that can be handed out
-                    GameForm.candidateCount2 = 0;
+                    GameForm.candidateCount = 0;
                     // Only the first three stats can be handed out here. candidateList is reused
                     // as scratch, so its set-up content is lost.
                     for (int j = 0; j < 3; j++) {
-                        if (GameForm.itemBaseStats[GameForm.selectedClub][j] > 0) {
-                            GameForm.candidateList[GameForm.candidateCount2++] = j;
+                        if (GameForm.itemBaseStats[GameForm.selectedEvent][j] > 0) {
+                            GameForm.candidates[GameForm.candidateCount++] = j;
                         }
                     }
                     // val 0 means nothing is handed out. It stays 0 when none of the first three
                     // stats has a positive base.
                     int val = 0;
                     int id = 0;
-                    if (GameForm.candidateCount2 > 0) {
+                    if (GameForm.candidateCount > 0) {
                         if (GameForm.actorSex[GameForm.slotState[i]] == 0) {
-                            id = GameForm.candidateList[GameForm.randomInt(GameForm.candidateCount2)];
-                            val = GameForm.randomInt(GameForm.itemBaseStats[GameForm.selectedClub][id]);
+                            id = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
+                            val = GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][id]);
                             // For actorSex 0 the draw runs from 0 to base - 1 and drops to 0 half
                             // the time. An actorFlagD above 0 doubles it, with a floor of 3.
-                            if (GameForm.randomInt(4) <= 1) {
+                            if (GameForm.random(4) <= 1) {
                                 val = 0;
                             }
                             if (GameForm.actorFlagD[GameForm.slotState[i]] > 0) {
@@ -608,12 +608,12 @@ public final class Prompt extends BaseForm {
                             }
                         }
                         else {
-                            id = GameForm.candidateList[GameForm.randomInt(GameForm.candidateCount2)];
+                            id = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
                             // Other actors get 1 to 2 * base plus 0 or 1, doubled one time in six,
                             // with a floor of 2. An actorFlagD above 0 doubles it again, with a
                             // floor of 6. Example: base 3 gives 1 to 7, raised to at least 2.
-                            val = (GameForm.randomInt(GameForm.itemBaseStats[GameForm.selectedClub][id] * 2) + 1) + GameForm.randomInt(2);
-                            if (GameForm.randomInt(6) == 0) {
+                            val = (GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][id] * 2) + 1) + GameForm.random(2);
+                            if (GameForm.random(6) == 0) {
                                 val *= 2;
                             }
                             if (val < 2) {
@@ -645,8 +645,8 @@ public final class Prompt extends BaseForm {
                         GameForm.missCounts[id] = 1;
                     }
                 }
-                if (GameForm.itemRanks[GameForm.selectedClub] != 0) {
-                    if (GameForm.itemRanks[GameForm.selectedClub] == 1) {
+                if (GameForm.itemRanks[GameForm.selectedEvent] != 0) {
+                    if (GameForm.itemRanks[GameForm.selectedEvent] == 1) {
                         // itemRanks 1 switches to the same 20-frame celebration cycle while the
                         // actor walks.
                         GameForm.slotHits[i]++;
@@ -685,7 +685,7 @@ public final class Prompt extends BaseForm {
                         GameForm.slotFlagC[i] = 0;
                         GameForm.bonusFlag = 3;
                         GameForm.markerIndex = 58 + 4;
-                        GameForm.blockBase = GameForm.slotState[i];
+                        GameForm.selectedPerson = GameForm.slotState[i];
                     }
                 }
                 if (GameForm.slotFlagB[i] == 3) {
@@ -715,7 +715,7 @@ public final class Prompt extends BaseForm {
                         GameForm.slotTimer[i] = 30;
                         GameForm.bonusFlag = 4;
                         GameForm.markerIndex = 30;
-                        GameForm.blockBase = GameForm.slotState[i];
+                        GameForm.selectedPerson = GameForm.slotState[i];
                     }
                     if (GameForm.slotFlagC[i] == 32) {
                         GameForm.slotFlagB[i] = 5;
@@ -752,7 +752,7 @@ public final class Prompt extends BaseForm {
                 }
             }
             if (GameForm.kindId == 12) {
-                if (GameForm.actorSide[GameForm.slotState[i]] == 0) {
+                if (GameForm.personType[GameForm.slotState[i]] == 0) {
                     GameForm.slotFrame[i] = 6;
                 }
                 else {
@@ -784,7 +784,7 @@ public final class Prompt extends BaseForm {
                 if (GameForm.slotFlagB[i] == 3) {
                     if (GameForm.slotFlagC[i] == 30) {
                         GameForm.slotDelay[i] = 0;
-                        if (GameForm.randomInt(100) < 50) {
+                        if (GameForm.random(100) < 50) {
                             GameForm.slotOrder[i] = 155 + 1;
                         }
                         else {
@@ -859,7 +859,7 @@ public final class Prompt extends BaseForm {
                         GameForm.slotX[i] -= 20;
                         GameForm.slotY[i] = GameForm.slotX[i];
                         GameForm.slotDelay[i] = 0;
-                        if (GameForm.randomInt(100) < 50) {
+                        if (GameForm.random(100) < 50) {
                             GameForm.slotOrder[i] = 151;
                         }
                         else {
@@ -887,7 +887,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.slotFlagC[i] == 120) {
                         assets.playMusic(13);
                         GameForm.slotDelay[i] = 0;
-                        if (GameForm.randomInt(100) < 2) {
+                        if (GameForm.random(100) < 2) {
                             GameForm.slotOrder[i] = 153;
                         }
                         else {
@@ -906,7 +906,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.slotFlagC[i] == 50) {
                         // Setting examRound here ends kind 18 50 frames after the partner starts
                         // leaving.
-                        GameForm.examRound = 1;
+                        GameForm.eventFinished = 1;
                     }
                 }
             }
@@ -1171,24 +1171,24 @@ public final class Prompt extends BaseForm {
         // Kind 0 ends at once. When both selectedClub and lastSlot are set, the lastSlot text wins
         // because it is written last.
         if (GameForm.kindId == 0) {
-            GameForm.examRound = 1;
+            GameForm.eventFinished = 1;
             GameForm.markerIndex = -1;
             GameForm.bonusFlag = 0;
-            if (GameForm.selectedClub >= 0) {
-                GameForm.statusText2 = formatText("<0>结束了", translate(GameForm.clubNames[GameForm.selectedClub]));
+            if (GameForm.selectedEvent >= 0) {
+                GameForm.statusText2 = formatText("<0>结束了", translate(GameForm.clubNames[GameForm.selectedEvent]));
             }
             if (GameForm.lastSlot >= 0) {
                 GameForm.statusText2 = formatText("<0>结束了", translate(GameForm.effectNames[GameForm.lastSlot]));
             }
         }
-        if (GameForm.kindId == 1 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 1 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
             GameForm.markerIndex = -1;
             GameForm.bonusFlag = 0;
-            GameForm.statusText2 = formatText("入学式顺利完成了|合计入学金 <0>", formatAmount((long) (GameForm.candidateCount3 * GameForm.sumEntryScores(1))));
+            GameForm.statusText2 = formatText("入学式顺利完成了|合计入学金 <0>", formatAmount((long) (GameForm.listCount * GameForm.calcIncome(1))));
         }
-        if (GameForm.kindId == 4 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 4 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
             GameForm.markerIndex = -1;
             GameForm.bonusFlag = 0;
             GameForm.statusText2 = translate("毕业式顺利完成了");
@@ -1197,8 +1197,8 @@ public final class Prompt extends BaseForm {
             if (GameForm.powerLevel > 0) {
                 // Kinds 5 and 6 end 30 frames after phaseA reaches powerLevel. A powerLevel of 0
                 // never ends them here.
-                if (GameForm.phaseA >= GameForm.powerLevel + 30 && GameForm.examRound == 0) {
-                    GameForm.examRound = 1;
+                if (GameForm.phaseA >= GameForm.powerLevel + 30 && GameForm.eventFinished == 0) {
+                    GameForm.eventFinished = 1;
                 }
             }
         }
@@ -1206,21 +1206,21 @@ public final class Prompt extends BaseForm {
             if (GameForm.powerLevel > 0) {
                 // Kinds 7 and 12 end 20 frames after phaseA reaches powerLevel.
                 if (GameForm.phaseA >= GameForm.powerLevel + 20) {
-                    GameForm.examRound = 1;
+                    GameForm.eventFinished = 1;
                 }
             }
         }
-        if (GameForm.kindId == 8 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 8 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
-        if (GameForm.kindId == 9 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 9 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
-        if (GameForm.kindId == 10 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 10 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
-        if (GameForm.kindId == 11 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 11 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
             GameForm.countB = 0;
             GameForm.markerIndex = -1;
             GameForm.bonusFlag = 0;
@@ -1229,7 +1229,7 @@ public final class Prompt extends BaseForm {
         if (GameForm.kindId == 12) {
             if (GameForm.powerLevel > 0) {
                 if (GameForm.phaseA >= GameForm.powerLevel + 20) {
-                    GameForm.examRound = 1;
+                    GameForm.eventFinished = 1;
                     GameForm.countB = 0;
                     GameForm.markerIndex = -1;
                     GameForm.bonusFlag = 0;
@@ -1237,23 +1237,23 @@ public final class Prompt extends BaseForm {
                 }
             }
         }
-        if (GameForm.kindId == 18 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 18 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
-        if (GameForm.kindId == 19 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 19 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
-        if (GameForm.kindId == 20 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 20 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
-        if (GameForm.kindId == 21 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 21 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
-        if (GameForm.kindId == 22 && pieceNum == 0 && GameForm.clearCount >= 75) {
-            GameForm.examRound = 1;
+        if (GameForm.kindId == 22 && pieceNum == 0 && GameForm.eventTicks >= 75) {
+            GameForm.eventFinished = 1;
         }
         if (GameForm.powerLevel > 0) {
-            if (GameForm.selectedClub >= 0) {
+            if (GameForm.selectedEvent >= 0) {
                 // club practice: each of the four members gains stats once, at its own point of the progress
                 for (int i = 0; i < 4; i++) {
                     // Slot 0 holds the non-member actor placed first, and members sit in slots 1
@@ -1276,24 +1276,24 @@ public final class Prompt extends BaseForm {
                         for (int j = 0; j < 5; j++) {
                             // A negative base still passes this check. It records a change of 0
                             // and starts the effect counter for that stat.
-                            if (GameForm.itemBaseStats[GameForm.selectedClub][j] == 0) {
+                            if (GameForm.itemBaseStats[GameForm.selectedEvent][j] == 0) {
                                 continue;
                             }
                             int val = 0;
-                            if (GameForm.itemBaseStats[GameForm.selectedClub][j] > 0) {
+                            if (GameForm.itemBaseStats[GameForm.selectedEvent][j] > 0) {
                                 int tmp2;
                                 int num = 0;
                                 // num is how far the actor's skill is below the club's extra
                                 // value, and an extra value of 0 counts as 100. A gap of 10 or
                                 // more selects the larger gain below.
-                                if (GameForm.itemExtraStats[GameForm.selectedClub][j] == 0) {
+                                if (GameForm.itemExtraStats[GameForm.selectedEvent][j] == 0) {
                                     num = 100;
                                 }
-                                else if (GameForm.itemExtraStats[GameForm.selectedClub][j] - GameForm.actorSkills[GameForm.unitTypes[GameForm.slotState[i + 1]]][j] <= 0) {
+                                else if (GameForm.itemExtraStats[GameForm.selectedEvent][j] - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] <= 0) {
                                     num = 0;
                                 }
                                 else {
-                                    num = GameForm.itemExtraStats[GameForm.selectedClub][j] - GameForm.actorSkills[GameForm.unitTypes[GameForm.slotState[i + 1]]][j];
+                                    num = GameForm.itemExtraStats[GameForm.selectedEvent][j] - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
                                 }
                                 if (GameForm.actorFlagD[GameForm.slotState[i + 1]] > 0) {
                                     if (num >= 10) {
@@ -1302,8 +1302,8 @@ public final class Prompt extends BaseForm {
                                         // six. boosted becomes 1 in both branches, so any actor
                                         // with actorFlagD above 0 and a positive base gets the
                                         // boosted reaction.
-                                        tmp2 = (GameForm.itemBaseStats[GameForm.selectedClub][j] * 170 / 100 + GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 - 2) + GameForm.randomInt(2);
-                                        if (GameForm.randomInt(6) == 0) {
+                                        tmp2 = (GameForm.itemBaseStats[GameForm.selectedEvent][j] * 170 / 100 + GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 - 2) + GameForm.random(2);
+                                        if (GameForm.random(6) == 0) {
                                             tmp2 += 3;
                                             boosted = 1;
                                         }
@@ -1314,8 +1314,8 @@ public final class Prompt extends BaseForm {
                                     else {
                                         // Example: actorFlagD 4 gives 4 / 2 + 1 = 3, so 3 or 4,
                                         // with 3 more one time in six.
-                                        tmp2 = (GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 + 3 - 2) + GameForm.randomInt(2);
-                                        if (GameForm.randomInt(6) == 0) {
+                                        tmp2 = (GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 + 3 - 2) + GameForm.random(2);
+                                        if (GameForm.random(6) == 0) {
                                             tmp2 += 3;
                                             boosted = 1;
                                         }
@@ -1328,31 +1328,31 @@ public final class Prompt extends BaseForm {
                                     if (num >= 10) {
                                         // Example: base 4 gives 3 or 4, and 5 or 6 one time in
                                         // eight.
-                                        tmp2 = (GameForm.itemBaseStats[GameForm.selectedClub][j] - 1) + GameForm.randomInt(2);
-                                        if (GameForm.randomInt(8) == 0) {
+                                        tmp2 = (GameForm.itemBaseStats[GameForm.selectedEvent][j] - 1) + GameForm.random(2);
+                                        if (GameForm.random(8) == 0) {
                                             tmp2 += 2;
                                         }
                                     }
                                     else {
                                         // Below a gap of 10 the gain runs from 0 up to base / 2;
                                         // base 4 gives 0, 1 or 2.
-                                        tmp2 = GameForm.randomInt(GameForm.itemBaseStats[GameForm.selectedClub][j] / 2 + 1);
+                                        tmp2 = GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][j] / 2 + 1);
                                     }
                                 }
                                 val = tmp2;
                             }
                             // The skill after the gain never goes above 100. With skill 97 and val
                             // 6, val becomes 3.
-                            if (GameForm.actorSkills[GameForm.unitTypes[GameForm.slotState[i + 1]]][j] + val > 100) {
-                                val = 100 - GameForm.actorSkills[GameForm.unitTypes[GameForm.slotState[i + 1]]][j];
+                            if (GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] + val > 100) {
+                                val = 100 - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
                             }
-                            if (GameForm.actorSkills[GameForm.unitTypes[GameForm.slotState[i + 1]]][j] + val <= 0) {
-                                val = GameForm.actorSkills[GameForm.unitTypes[GameForm.slotState[i + 1]]][j] - 1;
+                            if (GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] + val <= 0) {
+                                val = GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] - 1;
                             }
                             // tmp keeps the largest single gain of this member, and it chooses the
                             // reaction tier below.
                             tmp = tmp <= val ? val : tmp;
-                            GameForm.actorSkills[GameForm.unitTypes[GameForm.slotState[i + 1]]][j] += val;
+                            GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] += val;
                             GameForm.effectTable[GameForm.slotState[i + 1]][j] = (byte) val;
                             // slotEffect starts at 1 and grows by one each frame in the loop above
                             // while it is positive. A value of 0 means no effect is running.
@@ -1360,7 +1360,7 @@ public final class Prompt extends BaseForm {
                         }
                         // rnd is drawn before the tier is known, so every trigger uses up one
                         // random value, even when its tier ignores it.
-                        int rnd = GameForm.randomInt(100);
+                        int rnd = GameForm.random(100);
                         // Tiers are checked in order and the first match wins: boosted, then the
                         // rare tier, then gains of 7, 5, 3, above 0, and 0 or less.
                         if (boosted == 1) {
@@ -1369,7 +1369,7 @@ public final class Prompt extends BaseForm {
                             GameForm.damageSprite(GameForm.slotState[i + 1], GameForm.actorFlagD[GameForm.slotState[i + 1]]);
                         }
                         else
-                        if (tmp >= 4 && GameForm.randomInt(18) == 0 && GameForm.achievementCounters[24] > 0) {
+                        if (tmp >= 4 && GameForm.random(18) == 0 && GameForm.statCounters[24] > 0) {
                             // The rare tier needs a gain of 4 or more, a 1-in-18 draw and
                             // achievementCounters[24] above 0. It is checked before the plain
                             // tiers for gains of 7 and 5.
@@ -1444,9 +1444,9 @@ public final class Prompt extends BaseForm {
                 // Without a club, slot 1 follows a fixed script driven by phaseA. It speaks at 21,
                 // gives a rated reply at 71, triggers an effect at 101 and says a closing line at
                 // powerLevel + 20.
-                if (GameForm.lastSelectedIndex >= 0) {
+                if (GameForm.selectedSubject >= 0) {
                     if (GameForm.phaseA == 21) {
-                        int rnd = GameForm.randomInt(100);
+                        int rnd = GameForm.random(100);
                         if (rnd < 40) {
                             GameForm.slotOrder[1] = 48;
                         }
@@ -1467,10 +1467,10 @@ public final class Prompt extends BaseForm {
                         else {
                             // num is rateUnit minus 10, plus 0 to 19. A rating of 75 therefore
                             // lands from 65 to 84 and can fall on either side of the 80 tier.
-                            int num = GameForm.rateUnit(GameForm.blockBase, GameForm.lastSelectedIndex) - 10;
-                            num += GameForm.randomInt(20);
+                            int num = GameForm.rateUnit(GameForm.selectedPerson, GameForm.selectedSubject) - 10;
+                            num += GameForm.random(20);
                             if (num >= 80) {
-                                if (GameForm.randomInt(100) < 50) {
+                                if (GameForm.random(100) < 50) {
                                     GameForm.slotOrder[1] = 49;
                                 }
                                 else {
@@ -1479,7 +1479,7 @@ public final class Prompt extends BaseForm {
                             }
                             else
                             if (num >= 50) {
-                                int rnd = GameForm.randomInt(100);
+                                int rnd = GameForm.random(100);
                                 if (rnd < 33) {
                                     GameForm.slotOrder[1] = 108;
                                 }
@@ -1497,7 +1497,7 @@ public final class Prompt extends BaseForm {
                             }
                             else
                             if (num >= 10) {
-                                if (GameForm.randomInt(100) < 85) {
+                                if (GameForm.random(100) < 85) {
                                     GameForm.slotOrder[1] = 107;
                                 }
                                 else {
@@ -1505,7 +1505,7 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                             else {
-                                if (GameForm.randomInt(100) < 85) {
+                                if (GameForm.random(100) < 85) {
                                     GameForm.slotOrder[1] = 37;
                                 }
                                 else {

@@ -1,12 +1,12 @@
 package app.core;
 
 import app.game.GameManager;
-import game.overlay.SpriteSheet;
+import game.overlay.HitArea;
 import ralrarex.android.ui.Graphics;
 
 /**
  * Draws the ranking, network ranking, portrait check and debug window screens. Which screen is
- * drawn depends on GameForm.battleMode (91, 100, 98 or 99). Other values draw nothing after the
+ * drawn depends on GameForm.screen (91, 100, 98 or 99). Other values draw nothing after the
  * reset.
  */
 public final class Prompt extends BaseForm {
@@ -14,34 +14,34 @@ public final class Prompt extends BaseForm {
      * Six rows of option labels. Rows 2 and 3 are empty arrays, so code reading labels from them
      * must not index into them.
      */
-    protected static final String[][] optionLabels = {{"画面优先", "速度优先"}, {"高速", "普通"}, new String[0], new String[0], {"元", "美元"}, {"自动", "固定"}};
+    protected static final String[][] SETTING_OPTIONS = {{"画面优先", "速度优先"}, {"高速", "普通"}, new String[0], new String[0], {"元", "美元"}, {"自动", "固定"}};
     /**
      * One entry per row of optionLabels, so both arrays must stay six long and in the same order.
      */
-    protected static final int[] indexes = {2, 2, 6, 6, 2, 2};
+    protected static final int[] SETTING_LEVELS = {2, 2, 6, 6, 2, 2};
     private GameManager assets;
     public boolean active;
 
     // Draws the ranking, network ranking, portrait check and debug window screens.
     private void drawRankingAndDebugScreens(Graphics canvas) {
-        // Clears the canvas before any screen is drawn. Every branch below draws onto a blank
-        // canvas, not over the previous frame.
+        // Resets colour, clip and blend before any screen is drawn. It keeps the translation and
+        // does not clear the pixels.
         canvas.reset();
-        // Local ranking. GameForm.actionFlag picks one of two pages (0 = clear points, 1 = highest
+        // Local ranking. GameForm.cursorX picks one of two pages (0 = clear points, 1 = highest
         // funds), so it must be 0 or 1. It indexes recordScores and labels directly.
-        if (GameForm.battleMode == 91) {
-            GameForm.drawBanner(canvas, 200, 170, 0, translate("排行榜") + " " + (GameForm.actionFlag + 1) + "/2");
+        if (GameForm.screen == 91) {
+            GameForm.drawBanner(canvas, 200, 170, 0, translate("排行榜") + " " + (GameForm.cursorX + 1) + "/2");
             // The left arrow moves left and the right arrow moves right by (animFrame / 4) % 3
             // pixels. This gives a 0, 1, 2 pixel bob that repeats every 12 frames.
-            canvas.drawImage(GameForm.iconSheet3, 42 - ((GameForm.animFrame / 4) % 3), 39.0f, 20, 0, 4, 8);
-            canvas.drawImage(GameForm.iconSheet3, ((GameForm.animFrame / 4) % 3) + 192, 39.0f, 16, 0, 4, 8);
-            SpriteSheet.draw(canvas, 42 - ((GameForm.animFrame / 4) % 3), 42, assets.sprites.skins[0], 3, 16);
-            SpriteSheet.draw(canvas, ((GameForm.animFrame / 4) % 3) + 192, 42, assets.sprites.skins[0], 1, 18);
+            canvas.drawRegion(GameForm.iconSheet3, 42 - ((GameForm.animFrame / 4) % 3), 39.0f, 20, 0, 4, 8);
+            canvas.drawRegion(GameForm.iconSheet3, ((GameForm.animFrame / 4) % 3) + 192, 39.0f, 16, 0, 4, 8);
+            HitArea.addArrow(canvas, 42 - ((GameForm.animFrame / 4) % 3), 42, assets.numberFont.parts[0], 3, 16);
+            HitArea.addArrow(canvas, ((GameForm.animFrame / 4) % 3) + 192, 42, assets.numberFont.parts[0], 1, 18);
             canvas.setColor(70, 84, 79);
             canvas.fillRect(29.0f, 79.0f, 182.0f, 82.0f);
-            canvas.drawImage(GameForm.panelImages[2], 30.0f, 80.0f, 0, 0, 180, 80);
+            canvas.drawRegion(GameForm.panelImages[2], 30.0f, 80.0f, 0, 0, 180, 80);
             canvas.setColor(60, 100, 200);
-            if (GameForm.actionFlag == 0) {
+            if (GameForm.cursorX == 0) {
                 canvas.drawString("通关点数", 120.0f, 60.0f, 2);
             } else {
                 canvas.drawString("10年为止的最高资金", 120.0f, 60.0f, 2);
@@ -49,15 +49,15 @@ public final class Prompt extends BaseForm {
             canvas.setColor(0, 0, 60);
             // A zero score means no record. Any non-zero score, even a negative one, shows the
             // label here.
-            if (GameForm.recordScores[GameForm.actionFlag] == 0L) {
+            if (GameForm.recordScores[GameForm.cursorX] == 0L) {
                 canvas.drawString("没有记录", 120.0f, 166.0f, 2);
             } else {
-                canvas.drawString(GameForm.labels[GameForm.actionFlag], 120.0f, 166.0f, 2);
+                canvas.drawString(GameForm.labels[GameForm.cursorX], 120.0f, 166.0f, 2);
             }
             // The sprite is drawn only for a strictly positive score. A negative score shows its
             // label but no sprite.
-            if (GameForm.recordScores[GameForm.actionFlag] > 0L) {
-                if (GameForm.actionFlag == 0) {
+            if (GameForm.recordScores[GameForm.cursorX] > 0L) {
+                if (GameForm.cursorX == 0) {
                     // The walk frame comes from stepTable, advanced every 6 frames, so one
                     // four-step cycle takes 24 frames. The + 6 offset is added to whatever
                     // stepTable returns.
@@ -68,35 +68,35 @@ public final class Prompt extends BaseForm {
                     GameForm.drawGlyph(canvas, 120, 96, 27);
                 }
             }
-            canvas.drawImage(GameForm.uiSheet, 50.0f, 126.0f, 153, 0, 18, 31);
-            canvas.drawImage(GameForm.uiSheet, 174.0f, 126.0f, 153, 90, 18, 31);
+            canvas.drawRegion(GameForm.uiSheet, 50.0f, 126.0f, 153, 0, 18, 31);
+            canvas.drawRegion(GameForm.uiSheet, 174.0f, 126.0f, 153, 90, 18, 31);
             canvas.setColor(200, 100, 60);
             // Page 0 is a point total with thousands separators and a "P" suffix. Page 1 is money
-            // and goes through formatMoney.
-            if (GameForm.actionFlag == 0) {
-                canvas.drawString(GameForm.formatWithCommas(GameForm.recordScores[GameForm.actionFlag]) + "P", 190.0f, 184.0f, 4);
+            // and goes through formatAmount.
+            if (GameForm.cursorX == 0) {
+                canvas.drawString(GameForm.formatWithCommas(GameForm.recordScores[GameForm.cursorX]) + "P", 190.0f, 184.0f, 4);
             } else {
-                canvas.drawString(formatMoney(GameForm.recordScores[GameForm.actionFlag]), 190.0f, 184.0f, 4);
+                canvas.drawString(formatAmount(GameForm.recordScores[GameForm.cursorX]), 190.0f, 184.0f, 4);
             }
             canvas.setColor(60, 100, 200);
             canvas.drawString("排行榜", 50.0f, 184.0f);
         }
         // Network ranking. GameForm.modeCode selects the subscreen: 0 page menu, 1 period choice,
         // 2 ranking list, 3 own rank per period. Any other value draws nothing.
-        if (GameForm.battleMode == 100) {
+        if (GameForm.screen == 100) {
             if (GameForm.modeCode == 0) {
-                GameForm.drawBanner(canvas, 180, 180, 0, "网络排行榜 " + (GameForm.actionFlag + 1) + "/2");
-                canvas.drawImage(GameForm.iconSheet3, 42 - ((GameForm.animFrame / 4) % 3), 35.0f, 20, 0, 4, 8);
-                canvas.drawImage(GameForm.iconSheet3, ((GameForm.animFrame / 4) % 3) + 192, 35.0f, 16, 0, 4, 8);
+                GameForm.drawBanner(canvas, 180, 180, 0, "网络排行榜 " + (GameForm.cursorX + 1) + "/2");
+                canvas.drawRegion(GameForm.iconSheet3, 42 - ((GameForm.animFrame / 4) % 3), 35.0f, 20, 0, 4, 8);
+                canvas.drawRegion(GameForm.iconSheet3, ((GameForm.animFrame / 4) % 3) + 192, 35.0f, 16, 0, 4, 8);
                 GameForm.drawPanelFrame(canvas, 39, 57, 201, 202);
                 canvas.setColor(0, 0, 60);
                 canvas.setColor(60, 100, 200);
-                if (GameForm.actionFlag == 0) {
+                if (GameForm.cursorX == 0) {
                     canvas.drawString("通关点数", 120.0f, 76.0f, 2);
                     canvas.setColor(0, 0, 60);
                     if (GameForm.recordScores[0] == 0L) {
                         canvas.drawString("没有记录", 120.0f, 102.0f, 2);
-                    } else if (GameForm.flags[GameForm.actionFlag] == 0 && GameForm.recordScores[0] > 0L) {
+                    } else if (GameForm.flags[GameForm.cursorX] == 0 && GameForm.recordScores[0] > 0L) {
                         canvas.drawString(GameForm.labels[0] + "(未登录)", 120.0f, 102.0f, 2);
                     } else {
                         canvas.drawString(GameForm.labels[0], 120.0f, 102.0f, 2);
@@ -110,13 +110,13 @@ public final class Prompt extends BaseForm {
                     canvas.setColor(0, 0, 60);
                     if (GameForm.recordScores[1] == 0L) {
                         canvas.drawString("没有记录", 120.0f, 102.0f, 2);
-                    } else if (GameForm.flags[GameForm.actionFlag] == 0 && GameForm.recordScores[1] > 0L) {
-                        canvas.drawString(GameForm.labels[GameForm.actionFlag] + "(未登录)", 120.0f, 102.0f, 2);
+                    } else if (GameForm.flags[GameForm.cursorX] == 0 && GameForm.recordScores[1] > 0L) {
+                        canvas.drawString(GameForm.labels[GameForm.cursorX] + "(未登录)", 120.0f, 102.0f, 2);
                     } else {
-                        canvas.drawString(GameForm.labels[GameForm.actionFlag], 120.0f, 102.0f, 2);
+                        canvas.drawString(GameForm.labels[GameForm.cursorX], 120.0f, 102.0f, 2);
                     }
                     canvas.setColor(200, 100, 60);
-                    canvas.drawString(formatMoney(GameForm.recordScores[1]), 180.0f, 126.0f, 4);
+                    canvas.drawString(formatAmount(GameForm.recordScores[1]), 180.0f, 126.0f, 4);
                     canvas.setColor(60, 100, 200);
                     canvas.drawString("排行榜", 60.0f, 126.0f);
                 }
@@ -128,7 +128,7 @@ public final class Prompt extends BaseForm {
                     // Highlight top = listOffset * 16 + 155. For example, listOffset 0 gives 155
                     // (first item) and 1 gives 171 (second item). Only 0 and 1 line up with a menu
                     // row.
-                    canvas.fillRect(62.0f, (GameForm.listOffset * 16) + 141 - 2 + 8 + 8, 117.0f, 14.0f);
+                    canvas.fillRect(62.0f, (GameForm.cursorY * 16) + 141 - 2 + 8 + 8, 117.0f, 14.0f);
                     canvas.setColor(0, 0, 60);
                     canvas.drawString("显示自己的排名", 120.0f, 156.0f, 2);
                     canvas.drawString("显示排行榜", 120.0f, 172.0f, 2);
@@ -137,7 +137,7 @@ public final class Prompt extends BaseForm {
                     canvas.drawString("连接中", 120.0f, 162.0f, 2);
                 }
             } else if (GameForm.modeCode == 1) {
-                if (GameForm.actionFlag == 0) {
+                if (GameForm.cursorX == 0) {
                     GameForm.drawBanner(canvas, 180, 180, 0, "通关点数");
                 } else {
                     GameForm.drawBanner(canvas, 180, 180, 0, "10年为止的最高资金");
@@ -153,7 +153,7 @@ public final class Prompt extends BaseForm {
                     canvas.setColor(175, 175, 255);
                     // Highlight top = listOffset * 16 + 126. This matches the four choices at 126,
                     // 142, 158 and 174, so listOffset must be 0 to 3.
-                    canvas.fillRect(72.0f, (GameForm.listOffset * 16) + 126, 97.0f, 14.0f);
+                    canvas.fillRect(72.0f, (GameForm.cursorY * 16) + 126, 97.0f, 14.0f);
                     canvas.setColor(0, 0, 60);
                     canvas.drawString("今天", 108.0f, 126.0f);
                     canvas.drawString("最近1周", 93.0f, 142.0f);
@@ -164,7 +164,7 @@ public final class Prompt extends BaseForm {
                     canvas.drawString("连接中", 102.0f, 154.0f);
                 }
             } else if (GameForm.modeCode == 2) {
-                if (GameForm.actionFlag == 0) {
+                if (GameForm.cursorX == 0) {
                     GameForm.drawBanner(canvas, 180, 236, 0, "通关点数");
                 } else {
                     GameForm.drawBanner(canvas, 180, 236, 0, "10年为止的最高资金");
@@ -175,7 +175,7 @@ public final class Prompt extends BaseForm {
                 canvas.setClip(0.0f, 23.0f, 240.0f, 19.0f);
                 GameForm.drawSlot(canvas, 57, 23, 0, GameForm.cellHeights[0][0], 3);
                 GameForm.drawSlot(canvas, 164, 23, 35, GameForm.cellHeights[1][0], 6);
-                canvas.clearClip();
+                canvas.resetClip();
                 GameForm.drawPanelFrame(canvas, 39, 42, 201, 230);
                 canvas.setColor(0, 0, 0);
                 // periodIndex uses the same 0 to 3 order as the period menu. Any other value
@@ -195,10 +195,10 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pageUp > 0) {
                         // The arrow bobs by ((animFrame / 6) % 3) * 2, giving 0, 2 or 4 pixels.
                         // The up arrow moves upward and the down arrow moves downward.
-                        canvas.drawImage(GameForm.iconSheet3, 202.0f, 48 - (((GameForm.animFrame / 6) % 3) * 2), 54, 0, 6, 3);
+                        canvas.drawRegion(GameForm.iconSheet3, 202.0f, 48 - (((GameForm.animFrame / 6) % 3) * 2), 54, 0, 6, 3);
                     }
                     if (GameForm.pageDown >= 0) {
-                        canvas.drawImage(GameForm.iconSheet3, 202.0f, (((GameForm.animFrame / 6) % 3) * 2) + 221, 60, 0, 6, 3);
+                        canvas.drawRegion(GameForm.iconSheet3, 202.0f, (((GameForm.animFrame / 6) % 3) * 2) + 221, 60, 0, 6, 3);
                     }
                     // Rows are 28 pixels apart. For row i, the bar spans y = i * 28 + 58 to + 73,
                     // the label sits at i * 28 + 53 and the value at i * 28 + 67. For example, row
@@ -209,11 +209,11 @@ public final class Prompt extends BaseForm {
                         canvas.fillRect(55.0f, (i * 28) + 58, 127.0f, 15.0f);
                         canvas.setColor(0, 0, 60);
                         canvas.drawString(GameForm.rowLabels[i], 48.0f, (i * 28) + 60 + 4 + 1 - 12);
-                        if (GameForm.actionFlag == 0) {
+                        if (GameForm.cursorX == 0) {
                             canvas.drawString(GameForm.rowValues[i] + "P", 190.0f, (i * 28) + 74 + 4 + 1 - 12, 4);
                         } else {
                             // On the funds page, row values get a plain "元" suffix instead of
-                            // going through formatMoney.
+                            // going through formatAmount.
                             canvas.drawString(GameForm.rowValues[i] + "元", 190.0f, (i * 28) + 74 + 4 + 1 - 12, 4);
                         }
                     }
@@ -222,7 +222,7 @@ public final class Prompt extends BaseForm {
                     canvas.drawString("连接中", 120.0f, 127.0f, 2);
                 }
             } else if (GameForm.modeCode == 3) {
-                if (GameForm.actionFlag == 0) {
+                if (GameForm.cursorX == 0) {
                     GameForm.drawBanner(canvas, 180, 180, 0, "通关点数");
                 } else {
                     GameForm.drawBanner(canvas, 180, 180, 0, "10年为止的最高资金");
@@ -233,7 +233,7 @@ public final class Prompt extends BaseForm {
                 canvas.setClip(0.0f, 53.0f, 240.0f, 19.0f);
                 GameForm.drawSlot(canvas, 47, 53, 0, GameForm.cellHeights[0][0], 3);
                 GameForm.drawSlot(canvas, 174, 53, 35, GameForm.cellHeights[1][0], 6);
-                canvas.clearClip();
+                canvas.resetClip();
                 canvas.setColor(0, 0, 60);
                 canvas.drawString("排名", 108.0f, 56.0f);
                 // The leading spaces pad the shorter labels for right alignment at x 102.
@@ -251,7 +251,7 @@ public final class Prompt extends BaseForm {
         }
         // Portrait check. debugPage selects one of six sprite test pages (0 to 5), which matches
         // the 6 passed to the scroll bar.
-        if (GameForm.battleMode == 98) {
+        if (GameForm.screen == 98) {
             GameForm.drawBanner(canvas, 236, 232, 0, "debug 人像确认");
             GameForm.drawPanelFrame(canvas, 8, 28, 232, 228);
             GameForm.drawScrollBar(canvas, 232, 33, 192, GameForm.debugPage, 6);
@@ -352,9 +352,9 @@ public final class Prompt extends BaseForm {
                 canvas.setColor(175, 175, 255);
                 // Highlight top = cursorRow * 14 + 148. This lines up with the rows at 148, 162,
                 // 176, 190 and 204, so cursorRow 3 highlights the digit toggle row at 190.
-                canvas.fillRect(178.0f, (GameForm.cursorRow * 14) + 148, 40.0f, 14.0f);
-                canvas.drawImage(GameForm.iconSheet3, 172 - ((GameForm.animFrame / 2) % 3), (GameForm.cursorRow * 14) + 150, 20, 0, 4, 8);
-                canvas.drawImage(GameForm.iconSheet3, ((GameForm.animFrame / 2) % 3) + 220, (GameForm.cursorRow * 14) + 150, 16, 0, 4, 8);
+                canvas.fillRect(178.0f, (GameForm.debugCursor * 14) + 148, 40.0f, 14.0f);
+                canvas.drawRegion(GameForm.iconSheet3, 172 - ((GameForm.animFrame / 2) % 3), (GameForm.debugCursor * 14) + 150, 20, 0, 4, 8);
+                canvas.drawRegion(GameForm.iconSheet3, ((GameForm.animFrame / 2) % 3) + 220, (GameForm.debugCursor * 14) + 150, 16, 0, 4, 8);
                 canvas.setColor(0, 0, 0);
                 canvas.drawString("脸型 " + GameForm.faceShape, 180.0f, 148.0f);
                 canvas.drawString("身体 " + GameForm.bodyShape, 180.0f, 162.0f);
@@ -438,8 +438,8 @@ public final class Prompt extends BaseForm {
                 GameForm.drawSlot(canvas, 210 - (((GameForm.animFrame / 1) % 50) * 2), ((GameForm.animFrame / 1) % 50) + 130, GameForm.faceShape, GameForm.bodyShape, 54 + ((GameForm.animFrame / 4) % 2));
                 // The image is drawn before the rising sprites below, so they appear in front of
                 // it.
-                canvas.drawImage(GameForm.iconSheets[22], -2.0f, 150.0f, 0, 0, 60, 119);
-                canvas.drawImage(GameForm.iconSheets[22], 46.0f, 150.0f, 0, 0, 60, 119);
+                canvas.drawRegion(GameForm.iconSheets[22], -2.0f, 150.0f, 0, 0, 60, 119);
+                canvas.drawRegion(GameForm.iconSheets[22], 46.0f, 150.0f, 0, 0, 60, 119);
                 // These sprites rise from y 200 to 171 over a 30-frame cycle, flipping between two
                 // frames every 2 frames.
                 GameForm.drawSlot(canvas, 16, 200 - ((GameForm.animFrame / 1) % 30), GameForm.faceShape, GameForm.bodyShape, 58 + ((GameForm.animFrame / 2) % 2));
@@ -546,18 +546,18 @@ public final class Prompt extends BaseForm {
         }
         // Debug window. The full 240 × 240 background is filled first so nothing from an earlier
         // screen shows through. The title shows debugWindow plus one.
-        if (GameForm.battleMode == 99) {
+        if (GameForm.screen == 99) {
             canvas.setColor(30, 30, 30);
             canvas.fillRect(0.0f, 0.0f, 240.0f, 240.0f);
             canvas.setColor(255, 255, 255);
-            canvas.drawString("debug窗口 " + (GameForm.debugWindow + 1), 120.0f, 12.0f, 2);
+            canvas.drawString("debug窗口 " + (GameForm.debugTab + 1), 120.0f, 12.0f, 2);
             // A debugWindow of 99 hides the row highlight. Otherwise the highlight top = cursorRow
             // * 15 + 35, so row 0 covers the first label at 38.
-            if (GameForm.debugWindow != 99) {
+            if (GameForm.debugTab != 99) {
                 canvas.setColor(65, 65, 145);
-                canvas.fillRect(10.0f, (GameForm.cursorRow * 15) + 35, 220.0f, 15.0f);
+                canvas.fillRect(10.0f, (GameForm.debugCursor * 15) + 35, 220.0f, 15.0f);
             }
-            if (GameForm.debugWindow == 0) {
+            if (GameForm.debugTab == 0) {
                 for (int i = 0; i < 3; i++) {
                     canvas.setColor(145, 65, 65);
                     // debugFlags[i] is 0 or 1. A value of 1 puts the marker at x 139 under "ON",
@@ -592,35 +592,35 @@ public final class Prompt extends BaseForm {
                 canvas.drawString("<<                      >>", 20.0f, 128.0f);
                 // economyMode and eventType are expected to be 0 to 6. Any other value leaves the
                 // row with only its arrows.
-                if (GameForm.economyMode == 0) {
+                if (GameForm.cheatIndex == 0) {
                     canvas.drawString("资金增额", 38.0f, 128.0f);
-                } else if (GameForm.economyMode == 1) {
+                } else if (GameForm.cheatIndex == 1) {
                     canvas.drawString("研究点数满格", 38.0f, 128.0f);
-                } else if (GameForm.economyMode == 2) {
+                } else if (GameForm.cheatIndex == 2) {
                     canvas.drawString("设施全部追加", 38.0f, 128.0f);
-                } else if (GameForm.economyMode == 3) {
+                } else if (GameForm.cheatIndex == 3) {
                     canvas.drawString("没有资金", 38.0f, 128.0f);
-                } else if (GameForm.economyMode == 4) {
+                } else if (GameForm.cheatIndex == 4) {
                     canvas.drawString("全员发动光环", 38.0f, 128.0f);
-                } else if (GameForm.economyMode == 5) {
+                } else if (GameForm.cheatIndex == 5) {
                     canvas.drawString("道具制霸", 38.0f, 128.0f);
-                } else if (GameForm.economyMode == 6) {
+                } else if (GameForm.cheatIndex == 6) {
                     canvas.drawString("进行活动准备", 38.0f, 128.0f);
                 }
                 canvas.drawString("<<                      >>", 20.0f, 143.0f);
-                if (GameForm.eventType == 0) {
+                if (GameForm.eventTestIndex == 0) {
                     canvas.drawString("令人高兴的事件", 38.0f, 143.0f);
-                } else if (GameForm.eventType == 1) {
+                } else if (GameForm.eventTestIndex == 1) {
                     canvas.drawString("令人悲伤的事件", 38.0f, 143.0f);
-                } else if (GameForm.eventType == 2) {
+                } else if (GameForm.eventTestIndex == 2) {
                     canvas.drawString("教室事件", 38.0f, 143.0f);
-                } else if (GameForm.eventType == 3) {
+                } else if (GameForm.eventTestIndex == 3) {
                     canvas.drawString("校门前事件", 38.0f, 143.0f);
-                } else if (GameForm.eventType == 4) {
+                } else if (GameForm.eventTestIndex == 4) {
                     canvas.drawString("演讲台事件", 38.0f, 143.0f);
-                } else if (GameForm.eventType == 5) {
+                } else if (GameForm.eventTestIndex == 5) {
                     canvas.drawString("暑假事件", 38.0f, 143.0f);
-                } else if (GameForm.eventType == 6) {
+                } else if (GameForm.eventTestIndex == 6) {
                     canvas.drawString("寒假事件", 38.0f, 143.0f);
                 }
                 canvas.drawString("<<                      >>", 20.0f, 158.0f);
@@ -635,7 +635,7 @@ public final class Prompt extends BaseForm {
                 }
                 canvas.drawString("人像确认", 38.0f, 173.0f);
                 canvas.drawString("人物式样一览表", 38.0f, 188.0f);
-            } else if (GameForm.debugWindow == 1) {
+            } else if (GameForm.debugTab == 1) {
                 canvas.setColor(255, 255, 255);
                 canvas.drawString("进行考试", 38.0f, 38.0f);
                 canvas.drawString("进入结尾", 38.0f, 53.0f);
@@ -649,18 +649,18 @@ public final class Prompt extends BaseForm {
                 canvas.drawString("制服制霸", 38.0f, 188.0f);
                 // The candidate list is rebuilt on every draw from chests whose flag is 2 and
                 // whose club type is 1 or 2. candidateList must have room for chestCount entries.
-                GameForm.candidateCount2 = 0;
+                GameForm.candidateCount = 0;
                 for (int i = 0; i < GameForm.chestCount; i++) {
                     if (GameForm.chestFlags[i] == 2 && (GameForm.clubTypes[i] == 1 || GameForm.clubTypes[i] == 2)) {
-                        GameForm.candidateList[GameForm.candidateCount2++] = i;
+                        GameForm.candidates[GameForm.candidateCount++] = i;
                     }
                 }
                 canvas.drawString("<<                      >>", 20.0f, 173.0f);
                 // candidatePick indexes candidateList, which only holds matches from this draw in
                 // its first candidateCount2 slots. candidatePick therefore needs to stay below
                 // that count.
-                canvas.drawString(GameForm.clubNames[GameForm.candidateList[GameForm.candidatePick]], 38.0f, 173.0f);
-            } else if (GameForm.debugWindow == 2) {
+                canvas.drawString(GameForm.clubNames[GameForm.candidates[GameForm.candidatePick]], 38.0f, 173.0f);
+            } else if (GameForm.debugTab == 2) {
                 canvas.setColor(255, 255, 255);
                 canvas.drawString("<<                      >>", 20.0f, 38.0f);
                 canvas.drawString("<<                      >>", 20.0f, 53.0f);
@@ -669,9 +669,9 @@ public final class Prompt extends BaseForm {
                 canvas.drawString("非搭载:吃面包大战", 38.0f, 68.0f);
                 // The calendar has 48 weeks a year, 4 weeks a month and 12 months a year. For
                 // example, dayCounter 53 shows year 2, month 2, week 2.
-                canvas.drawString((GameForm.dayCounter / 48) + 1 + "年", 38.0f, 83.0f);
-                canvas.drawString(((GameForm.dayCounter / 4) % 12) + 1 + "月", 38.0f, 98.0f);
-                canvas.drawString((GameForm.dayCounter % 4) + 1 + "周", 38.0f, 113.0f);
+                canvas.drawString((GameForm.elapsedWeeks / 48) + 1 + "年", 38.0f, 83.0f);
+                canvas.drawString(((GameForm.elapsedWeeks / 4) % 12) + 1 + "月", 38.0f, 98.0f);
+                canvas.drawString((GameForm.elapsedWeeks % 4) + 1 + "周", 38.0f, 113.0f);
                 canvas.drawString("<<                      >>", 20.0f, 83.0f);
                 canvas.drawString("<<                      >>", 20.0f, 98.0f);
                 canvas.drawString("<<                      >>", 20.0f, 113.0f);

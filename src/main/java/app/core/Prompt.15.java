@@ -12,91 +12,91 @@ import ralrarex.android.ui.IApplication;
 import ralrarex.android.ui.TextBox;
 import ralrarex.android.util.Timer;
 import game.overlay.Effect;
-import game.overlay.SpriteSheet;
+import game.overlay.HitArea;
 import app.game.GameManager;
 import ralrarex.common.config.ServerConfig;
 
 public final class Prompt extends BaseForm {
-	public static int dbg = 0;
-	protected static final String[] labels = new String[] { "", "", "", "",
+	public static int debugStep = 0;
+	protected static final String[] SETTING_NAMES = new String[] { "", "", "", "",
 			"", "" };
-	protected static final String[][] optionLabels = new String[][] {
+	protected static final String[][] SETTING_OPTIONS = new String[][] {
 			new String[] { "", "" }, new String[] { "", "" }, {}, {},
 			new String[] { "", "" }, new String[] { "", "" } };
-	protected static final boolean[] flags = new boolean[] { true, true, false,
+	protected static final boolean[] SETTING_LABELED = new boolean[] { true, true, false,
 			false, false, false };
-	protected static final int[] indexes = new int[] {};
-	private FrameTicker mgr;
-	private int topIndex;
-	private int frameCount;
-	private int animTick;
+	protected static final int[] SETTING_LEVELS = new int[] {};
+	private FrameTicker gameHost;
+	private int lastScroll;
+	private int frameCounter;
+	private int blinkTick;
 	private TextBox panel;
-	private int[][] slots;
-	private String[] menu;
-	private String txt;
+	private int[][] choiceLabels;
+	private String[] fields;
+	private String title;
 	private Prompt msg;
 	private int tick1;
 	public int cnt;
-	public int messageIndex;
-	public int delay;
+	public int pageIndex;
+	public int busyTicks;
 	public long startTime;
 	protected boolean onStack;
 	protected boolean block;
-	private GameManager mainGame;
-	private Controller controller;
+	private GameManager assets;
+	private Controller keys;
 	private int hisState = -1;
 	public int selectedIndex4 = -1;
-	public int selected = -1;
+	public int choice = -1;
 	int counter = 0;
-	protected Vector gl2DBgBase = new Vector();
+	protected Vector batch = new Vector();
 	protected Timer timer = new Timer();
-	int tick1x = 0;
-	int touchState = 0;
+	int dragX = 0;
+	int dragMode = 0;
 	public boolean active;
-	public int sel;
-	private int cursor;
+	public int mode;
+	private int baseValue;
 	private int originX;
 	private int originY;
 
 	@Override
 	public final void onPaint(Graphics g) {
 		super.onPaint(g);
-		dbg = 1000;
+		debugStep = 1000;
 		int dx = originX;
 		int dy = originY;
-		dbg = 1010;
-		if (mgr.getForm(0) == this.mainGame.gameForm) {
-			dy += cellTypes[sel][2];
+		debugStep = 1010;
+		if (gameHost.getScreen(0) == this.assets.gameForm) {
+			dy += ITEM_LAYOUT[mode][2];
 		}
-		dbg = 1011;
+		debugStep = 1011;
 		if (resourceSet.getWidth() > 240 || resourceSet.getHeight() > 240) {
-			dbg = 1015;
-			int state = mgr.getForm(0).getState();
-			dbg = 1020;
+			debugStep = 1015;
+			int state = gameHost.getScreen(0).getType();
+			debugStep = 1020;
 			// center the 240x240 layout on larger screens
 			if (state != 2 || !isMenuForm()) {
 				dx += (resourceSet.getWidth() - 240) / 2;
 				dy += (resourceSet.getHeight() - 240 - 12) / 2;
 			}
-			dbg = 1030;
+			debugStep = 1030;
 		}
-		dbg = 1040;
+		debugStep = 1040;
 		boolean isAndroid3 = IApplication.getProperty("Platform").indexOf("Android 3") != -1;
 		boolean isScreenShortType = IApplication.getInstance().isShortScreen();
-		if (!isAndroid3 && isScreenShortType && cellTypes[sel][2] == 3) {
+		if (!isAndroid3 && isScreenShortType && ITEM_LAYOUT[mode][2] == 3) {
 			dy -= 3;
 		}
-		dbg = 1070;
-		mgr.prepare();
-		g.translate(dx, dy);
-		dbg = 1080;
+		debugStep = 1070;
+		gameHost.prepare();
+		g.setTranslate(dx, dy);
+		debugStep = 1080;
 		try {
 			drawScene(g);
 		} finally {
-			g.translate(0, 0);
+			g.setTranslate(0, 0);
 			if (startTime != 0L
 					&& System.currentTimeMillis() - startTime < 500L) {
-				SpriteSheet.getInstance().flush();
+				HitArea.getInstance().flush();
 			}
 		}
 	}
@@ -106,52 +106,52 @@ public final class Prompt extends BaseForm {
 		boolean result = true;
 
 		super.init();
-		mainGame = GameManager.getInstance();
-		controller = Controller.getInstance();
-		mgr = FrameTicker.getInstance();
-		controller.reset();
+		assets = GameManager.getInstance();
+		keys = Controller.getInstance();
+		gameHost = FrameTicker.getInstance();
+		keys.reset();
 
-		animTick = 0;
-		if (sel == 3) {
-			slots = null;
+		blinkTick = 0;
+		if (mode == 3) {
+			choiceLabels = null;
 			addEntry(6);
 			addEntry(0);
-		} else if (sel == 4) {
+		} else if (mode == 4) {
 			addEntry(1);
 			addEntry(2);
 			addEntry(3);
 			addEntry(4);
 			addEntry(5);
-		} else if (sel == 6) {
+		} else if (mode == 6) {
 			this.panel = new TextBox();
 			this.panel.setSize(146.0F, 124.0F);
 			this.panel.clear();
 			this.panel.setColor(Graphics.rgb(30, 30, 30));
 
-			this.panel.setText(mainGame.labels[messageIndex]);
+			this.panel.setText(assets.labels[pageIndex]);
 
 			this.panel.pack();
-		} else if (sel == 12) {
-			int b = cellTypes[sel][0];
-			int c = cellTypes[sel][1];
-			setContent(GameManager.blankNames[b], GameManager.blankNames[c]);
+		} else if (mode == 12) {
+			int b = ITEM_LAYOUT[mode][0];
+			int c = ITEM_LAYOUT[mode][1];
+			setLabels(GameManager.blankNames[b], GameManager.blankNames[c]);
 			addEntry(7);
 			addEntry(8);
 			addEntry(9);
-		} else if (sel != 5) {
-			if (sel == 9) {
-				if (GameForm.gameState == 9) {
-					this.cnt = mainGame.data.values[3];
+		} else if (mode != 5) {
+			if (mode == 9) {
+				if (GameForm.screen == 9) {
+					this.cnt = assets.data.ints[3];
 				}
-			} else if (sel == 10) {
+			} else if (mode == 10) {
 				GameForm.listCount = 0;
-				GameForm.cursorRow = 0;
-				GameForm.scrollRow = 0;
+				GameForm.cursorY = 0;
+				GameForm.scroll = 0;
 				for (int i = 0; i < 10; i++) {
 					GameForm.listItems[(GameForm.listCount++)] = i;
 				}
-			} else if (sel == 7) {
-				setMessage("", "");
+			} else if (mode == 7) {
+				setContent("", "");
 			}
 		}
 		return result;
@@ -167,12 +167,12 @@ public final class Prompt extends BaseForm {
 			int sy = event.y - resourceSet.getHeight() / 2 + 120;
 			switch (event.type) {
 			case 0:
-				tick1x = 0;
-				touchState = 0;
+				dragX = 0;
+				dragMode = 0;
 				System.out.println("TYPE_DOWN " + sx + "," + sy);
 				timer.reset();
 
-				this.gl2DBgBase.set(0.0F, 0.0F, 0.0F);
+				this.batch.set(0.0F, 0.0F, 0.0F);
 				onStack = true;
 				block = false;
 
@@ -192,16 +192,16 @@ public final class Prompt extends BaseForm {
 						+ timer.elapsed + "" + event.dx + "," + event.dy);
 
 				block = false;
-				touchState = 0;
+				dragMode = 0;
 				break;
 			case 5:
 				int time = timer.elapsed;
 				System.out.println("TYPE_CLICK " + sx + "," + sy + " " + time
 						+ "" + event.dx + "," + event.dy);
 
-				if (touchState == 0) {
+				if (dragMode == 0) {
 					if (block) {
-						controller.press(1048576);
+						keys.press(1048576);
 					} else {
 						GameForm.targetX = (sx - (GameForm.mapHeight * 4 + 120
 								- (GameForm.mapWidth * 4 + GameForm.mapHeight * 4) / 2 - 2)) * 7;
@@ -215,9 +215,9 @@ public final class Prompt extends BaseForm {
 				if (block) {
 					if ((event.dx >= 2.0F) || (event.dx <= -2.0F)
 							|| (event.dy >= 2.0F) || (event.dy <= -2.0F)) {
-						touchState = 1;
+						dragMode = 1;
 					}
-					if (touchState == 1) {
+					if (dragMode == 1) {
 						if ((event.dx != 0.0F) || (event.dy != 0.0F)) {
 							GameForm.targetX = (sx - (GameForm.mapHeight * 4 + 120
 									- (GameForm.mapWidth * 4 + GameForm.mapHeight * 4) / 2 - 2)) * 7;
@@ -232,7 +232,7 @@ public final class Prompt extends BaseForm {
 			default:
 				break;
 			}
-		} else if (GameForm.gameState == 1) {
+		} else if (GameForm.screen == 1) {
 			int d;
 			switch (touch.kind) {
 			case 3:
@@ -275,12 +275,12 @@ public final class Prompt extends BaseForm {
 				int old_state = GameForm.tabIndex;
 				// three tabs, wrapping around
 				GameForm.tabIndex = (d + GameForm.tabIndex + 3) % 3;
-				GameForm.cursorColumn = 0;
-				GameForm.cursorRow = 0;
-				GameForm.scrollOffset = 0;
+				GameForm.cursorX = 0;
+				GameForm.cursorY = 0;
+				GameForm.subMode = 0;
 
-				topIndex = 0;
-				cursor = 0;
+				lastScroll = 0;
+				baseValue = 0;
 
 				TouchArea obj = resourceSet.findArea(3, 0x50000 | GameForm.tabIndex);
 				if (obj != null) {
@@ -299,143 +299,143 @@ public final class Prompt extends BaseForm {
 		super.update();
 
 		this.active = false;
-		if (this.delay > 0) {
-			mgr.invalidate();
-			this.delay -= 1;
-			if (this.delay > 0) {
+		if (this.busyTicks > 0) {
+			gameHost.refresh();
+			this.busyTicks -= 1;
+			if (this.busyTicks > 0) {
 				return isNotBreak;
 			}
 		}
-		this.frameCount = ((this.frameCount + 1) % 2147483647);
+		this.frameCounter = ((this.frameCounter + 1) % 2147483647);
 
-		mainGame.animations.items[1].update();
-		mainGame.animations.items[2].update();
+		assets.animations.items[1].update();
+		assets.animations.items[2].update();
 
-		if ((sel != 1) && (sel != 2)) {
-			if (sel == 10) {
-				if (controller.isRepeated(131072)) {
-					GameForm.cursorRow -= 1;
-					if (GameForm.cursorRow < 0) {
-						GameForm.cursorRow = 0;
-						GameForm.scrollRow -= 1;
-						if (GameForm.scrollRow < 0) {
-							GameForm.cursorRow = 5;
-							GameForm.scrollRow = (GameForm.listCount - 5 - 1);
-							if (GameForm.scrollRow < 0)
-								GameForm.scrollRow = 0;
+		if ((mode != 1) && (mode != 2)) {
+			if (mode == 10) {
+				if (keys.isRepeated(131072)) {
+					GameForm.cursorY -= 1;
+					if (GameForm.cursorY < 0) {
+						GameForm.cursorY = 0;
+						GameForm.scroll -= 1;
+						if (GameForm.scroll < 0) {
+							GameForm.cursorY = 5;
+							GameForm.scroll = (GameForm.listCount - 5 - 1);
+							if (GameForm.scroll < 0)
+								GameForm.scroll = 0;
 						}
 					}
 				}
-				if (controller.isRepeated(524288)) {
-					GameForm.cursorRow += 1;
-					if (GameForm.cursorRow > 5) {
-						GameForm.cursorRow = 5;
-						GameForm.scrollRow += 1;
-						if (GameForm.scrollRow > GameForm.listCount - 5 - 1) {
-							GameForm.cursorRow = 0;
-							GameForm.scrollRow = 0;
+				if (keys.isRepeated(524288)) {
+					GameForm.cursorY += 1;
+					if (GameForm.cursorY > 5) {
+						GameForm.cursorY = 5;
+						GameForm.scroll += 1;
+						if (GameForm.scroll > GameForm.listCount - 5 - 1) {
+							GameForm.cursorY = 0;
+							GameForm.scroll = 0;
 						}
 					}
 				}
-				if (controller.isRepeated(262144)) {
+				if (keys.isRepeated(262144)) {
 					GameForm.tabIndex += 1;
 					if (GameForm.tabIndex > 2)
 						GameForm.tabIndex = 0;
-					GameForm.scrollOffset = 0;
+					GameForm.subMode = 0;
 				}
-				if (controller.isRepeated(65536)) {
+				if (keys.isRepeated(65536)) {
 					GameForm.tabIndex -= 1;
 					if (GameForm.tabIndex < 0)
 						GameForm.tabIndex = 2;
-					GameForm.scrollOffset = 0;
+					GameForm.subMode = 0;
 				}
-			} else if (sel == 11) {
-				if (GameForm.scrollRow == 0) {
+			} else if (mode == 11) {
+				if (GameForm.scroll == 0) {
 
-					if (controller.isRepeated(131072)) {// --
-						GameForm.cursorRow -= 1;
-						if (GameForm.cursorRow < 0) {
-							GameForm.cursorRow = 0;
+					if (keys.isRepeated(131072)) {// --
+						GameForm.cursorY -= 1;
+						if (GameForm.cursorY < 0) {
+							GameForm.cursorY = 0;
 						}
 					}
-					if (controller.isRepeated(524288)) {// ++
-						GameForm.cursorRow += 1;
-						if (GameForm.cursorRow > 2) {
-							GameForm.cursorRow = 0;
-							GameForm.scrollRow += 1;
+					if (keys.isRepeated(524288)) {// ++
+						GameForm.cursorY += 1;
+						if (GameForm.cursorY > 2) {
+							GameForm.cursorY = 0;
+							GameForm.scroll += 1;
 						}
 					}
-					if (GameForm.cursorRow == 1) {
-						if (controller.isRepeated(262144)) {
+					if (GameForm.cursorY == 1) {
+						if (keys.isRepeated(262144)) {
 							GameForm.optionValues[0] += 1;
 						}
-						if (controller.isRepeated(65536)) {
+						if (keys.isRepeated(65536)) {
 							GameForm.optionValues[0] -= 1;
 						}
 					}
-					if (GameForm.cursorRow == 2) {
-						if (controller.isRepeated(262144)) {
+					if (GameForm.cursorY == 2) {
+						if (keys.isRepeated(262144)) {
 							GameForm.optionValues[1] += 1;
 						}
-						if (controller.isRepeated(65536)) {
+						if (keys.isRepeated(65536)) {
 							GameForm.optionValues[1] -= 1;
 						}
 					}
-				} else if (GameForm.scrollRow == 1) {
-					if (controller.isRepeated(131072)) {// --
-						GameForm.cursorRow -= 1;
-						if (GameForm.cursorRow < 0) {
-							GameForm.cursorRow = 2;
-							GameForm.scrollRow -= 1;
+				} else if (GameForm.scroll == 1) {
+					if (keys.isRepeated(131072)) {// --
+						GameForm.cursorY -= 1;
+						if (GameForm.cursorY < 0) {
+							GameForm.cursorY = 2;
+							GameForm.scroll -= 1;
 						}
 					}
-					if (controller.isRepeated(524288)) {// ++
-						GameForm.cursorRow += 1;
-						if (GameForm.cursorRow > 3) {
-							GameForm.cursorRow = 3;
+					if (keys.isRepeated(524288)) {// ++
+						GameForm.cursorY += 1;
+						if (GameForm.cursorY > 3) {
+							GameForm.cursorY = 3;
 						}
 					}
 				}
-				if (controller.isPressed(4194304)) {
-					closeForm();
+				if (keys.isPressed(4194304)) {
+					close();
 				}
-				if (controller.isPressed(1048576)) {
-					closeForm();
+				if (keys.isPressed(1048576)) {
+					close();
 				}
-				setContent("", "");
-				controller.clear();
-			} else if (sel == 3) {
+				setLabels("", "");
+				keys.clear();
+			} else if (mode == 3) {
 				if (this.msg != null) {
-					int currentMenuItemId = this.msg.selected;
+					int currentMenuItemId = this.msg.choice;
 					this.msg = null;
 					if (currentMenuItemId == -1) {
-						return GameManager.closeMenu();
+						return GameManager.closeDialogs();
 					}
 				}
-				final int item[] = getOptionRow();
+				final int item[] = getSelectionIndex();
 				if (item != null) {
 					int currentMenuItemId = item[0];
 					if (currentMenuItemId != 6 && currentMenuItemId == 0) {
 						isNotBreak = openForm(new Prompt(4, originX + 64,
-								originY + cursor * 19 + 1));
+								originY + baseValue * 19 + 1));
 					} else {
-						isNotBreak = GameManager.closeMenu();
+						isNotBreak = GameManager.closeDialogs();
 					}
-				} else if (GameManager.isKeyPressed(7)) {
+				} else if (GameManager.isAvailable(7)) {
 					isNotBreak = openForm(new Prompt(7));
 				}
-			} else if (sel == 4) {
+			} else if (mode == 4) {
 				if (this.msg != null) {
-					if (this.msg.selected == 0) {
+					if (this.msg.choice == 0) {
 						if (this.msg.selectedIndex4 != 99) {
-							return mgr.finish();
+							return gameHost.exit();
 						}
 						this.msg = null;
 						Controller.openUrl(ServerConfig.promoUrl);
 					}
 					this.msg = null;
 				}
-				int[] item = getOptionRow();
+				int[] item = getSelectionIndex();
 				if (item != null) {
 					int currentMenuItemId = item[0];
 					if (currentMenuItemId == 1) {
@@ -445,137 +445,137 @@ public final class Prompt extends BaseForm {
 					} else if (currentMenuItemId == 3) {
 						openForm(new Prompt(6));
 					} else if (currentMenuItemId != 4 && currentMenuItemId == 5) {
-						msg = createFlagged("", "");
+						msg = createSceneWithBaseValue("", "");
 						return openForm(msg);
 					}
-					isNotBreak = GameManager.closeMenu();
-				} else if (GameManager.isKeyPressed(11)) {
+					isNotBreak = GameManager.closeDialogs();
+				} else if (GameManager.isAvailable(11)) {
 					this.msg = createScene("\u8fde\u63a5\u793a\u4f8b\u793e\u533a", "");
 					this.msg.selectedIndex4 = 99;
 					isNotBreak = openForm(this.msg);
 				}
-			} else if (sel == 12) {
-				mgr.invalidate();
+			} else if (mode == 12) {
+				gameHost.refresh();
 				if (msg != null) {
-					if (msg.selected == 0) {
-						return closeForm();
+					if (msg.choice == 0) {
+						return close();
 					}
 					msg = null;
 				}
-				if (controller.isRepeated(131072)) {
-					GameForm.cursorRow -= 1;
-					if (GameForm.cursorRow < 0) {
-						GameForm.cursorRow = 2;
+				if (keys.isRepeated(131072)) {
+					GameForm.cursorY -= 1;
+					if (GameForm.cursorY < 0) {
+						GameForm.cursorY = 2;
 					}
 				}
-				if (controller.isRepeated(524288)) {
-					GameForm.cursorRow += 1;
-					if (GameForm.cursorRow > 2) {
-						GameForm.cursorRow = 0;
+				if (keys.isRepeated(524288)) {
+					GameForm.cursorY += 1;
+					if (GameForm.cursorY > 2) {
+						GameForm.cursorY = 0;
 					}
 				}
-				if (controller.isPressed(4194304)) {
-					selected = -1;
-					isNotBreak = closeForm();
+				if (keys.isPressed(4194304)) {
+					choice = -1;
+					isNotBreak = close();
 
-				} else if (controller.isPressed(1048576)) {
-					if (GameForm.cursorRow == 0) {
-						selected = 0;
-						isNotBreak = closeForm();
-					} else if (GameForm.cursorRow == 1) {
-						selected = 1;
-						msg = createFlagged("\u5728\u73b0\u5728\u7684\u5b58\u6863\u4e0a\n\u4fdd\u5b58", "");
+				} else if (keys.isPressed(1048576)) {
+					if (GameForm.cursorY == 0) {
+						choice = 0;
+						isNotBreak = close();
+					} else if (GameForm.cursorY == 1) {
+						choice = 1;
+						msg = createSceneWithBaseValue("\u5728\u73b0\u5728\u7684\u5b58\u6863\u4e0a\n\u4fdd\u5b58", "");
 						isNotBreak = openForm(msg);
-					} else if (GameForm.cursorRow == 2) {
-						selected = 2;
-						msg = createFlagged("\u73b0\u5728\u7684\u5b58\u6863\n\u5c06\u4f1a\u6d88\u5931", "");
+					} else if (GameForm.cursorY == 2) {
+						choice = 2;
+						msg = createSceneWithBaseValue("\u73b0\u5728\u7684\u5b58\u6863\n\u5c06\u4f1a\u6d88\u5931", "");
 						isNotBreak = openForm(msg);
 					}
 				}
-			} else if ((sel != 0) && (sel != 5)
-					&& (sel != 6)) {
-				if (sel == 7) {
+			} else if ((mode != 0) && (mode != 5)
+					&& (mode != 6)) {
+				if (mode == 7) {
 					if (this.tick1 == 0) {
 						this.tick1 = 1;
 					} else if (this.tick1 == 1) {
 						try {
-							this.mainGame.save();
-							this.txt = "";
+							this.assets.save();
+							this.title = "";
 						} catch (Exception e) {
-							this.txt = ("" + e);
+							this.title = ("" + e);
 						}
 						this.tick1 = 2;
 					} else if (this.tick1 == 2) {
-						if (GameManager.isKeyPressed(3, 1048576)) {
-							isNotBreak = closeForm();
+						if (GameManager.checkAvailable(3, 1048576)) {
+							isNotBreak = close();
 						}
 					}
-				} else if (sel == 9) {
+				} else if (mode == 9) {
 					if (GameForm.phase == 5) {
-						if (this.mainGame.menuFont.entries[1].getState() != 2) {
-							this.mainGame.playSe(9);
+						if (this.assets.menuFont.sounds[1].getState() != 2) {
+							this.assets.playSe(9);
 						}
-					} else if (GameForm.gameState != 33) {
-						this.mainGame.playSe(GameForm.cueId);
+					} else if (GameForm.screen != 33) {
+						this.assets.playSe(GameForm.currentMusic);
 					}
 					// count the direction keys held at once
 					int g = 0;
-					if (this.controller.isHeld(131072)) {
+					if (this.keys.isHeld(131072)) {
 						g++;
 					}
-					if (this.controller.isHeld(524288)) {
+					if (this.keys.isHeld(524288)) {
 						g++;
 					}
-					if (this.controller.isHeld(65536)) {
+					if (this.keys.isHeld(65536)) {
 						g++;
 					}
-					if (this.controller.isHeld(262144)) {
+					if (this.keys.isHeld(262144)) {
 						g++;
 					}
-					if ((g > 1) && (GameForm.gameState != 16)) {
-						this.controller.release();
+					if ((g > 1) && (GameForm.screen != 16)) {
+						this.keys.release();
 					}
 					handleInput();
 					handleInput2();
 
 					GameForm.step();
-					setContent(GameForm.pendingTitle, GameForm.pendingMessage);
-					controller.clear();
+					setLabels(GameForm.pendingTitle, GameForm.pendingMessage);
+					keys.clear();
 					int i = 0;
 					for (int loopTime = 0; i <= loopTime; i++) {
 						tick();
 					}
 
-					if (hisState != GameForm.gameState) {
-						mgr.invalidate();
-						hisState = GameForm.gameState;
+					if (hisState != GameForm.screen) {
+						gameHost.refresh();
+						hisState = GameForm.screen;
 					}
-					if ((GameForm.gameState == 0)
+					if ((GameForm.screen == 0)
 							&& (GameForm.activeCount == 0)) {
 						GameForm.pendingTitle = "";
 						GameForm.pendingMessage = "";
-						closeForm();
+						close();
 					}
-				} else if (sel == 8) {
+				} else if (mode == 8) {
 					this.cnt -= 1;
 					if (this.cnt <= 0) {
-						isNotBreak = closeForm();
+						isNotBreak = close();
 					}
 				}
 			}
-		} else if (controller.isRepeated(262144)) {
-			cursor = ((cursor + 1) % menu.length);
-		} else if (controller.isRepeated(65536)) {
-			cursor = ((cursor - 1 + menu.length) % menu.length);
-		} else if (controller.isPressed(1048576)) {
-			selected = cursor;
-			if ((sel == 2)
-					&& (selected == 0)) {
+		} else if (keys.isRepeated(262144)) {
+			baseValue = ((baseValue + 1) % fields.length);
+		} else if (keys.isRepeated(65536)) {
+			baseValue = ((baseValue - 1 + fields.length) % fields.length);
+		} else if (keys.isPressed(1048576)) {
+			choice = baseValue;
+			if ((mode == 2)
+					&& (choice == 0)) {
 				Controller.openUrl(ServerConfig.promoUrl);
 			}
-			isNotBreak = closeForm();
-		} else if (GameManager.isKeyPressed(3)) {
-			isNotBreak = closeForm();
+			isNotBreak = close();
+		} else if (GameManager.isAvailable(3)) {
+			isNotBreak = close();
 		}
 		return isNotBreak;
 	}
@@ -593,7 +593,7 @@ public final class Prompt extends BaseForm {
 	}
 
 	public final boolean isMenuForm() {
-		return (sel == 3) || (sel == 4) || (sel == 12);
+		return (mode == 3) || (mode == 4) || (mode == 12);
 	}
 
 	@Override
@@ -605,10 +605,10 @@ public final class Prompt extends BaseForm {
 			r = 0;
 			break;
 		case 131072:
-			r = cursor;
+			r = baseValue;
 			break;
 		case 262144:
-			r = topIndex;
+			r = lastScroll;
 			break;
 		case 327680:
 			r = GameForm.tabIndex;
@@ -623,7 +623,7 @@ public final class Prompt extends BaseForm {
 			r = GameForm.speedLevel;
 			break;
 		case 983040:
-			r = GameForm.cursorColumn;
+			r = GameForm.cursorX;
 			break;
 		default:
 			r = super.getSetting(id, arg);
@@ -636,32 +636,32 @@ public final class Prompt extends BaseForm {
 		id &= -65536;
 		switch (id) {
 		case 65536:
-			controller.press(1 << val);
+			keys.press(1 << val);
 			break;
 		case 131072:
-			cursor = val;
-			if (sel != 1) {
-				if (GameForm.gameState == 1) {
-					GameForm.scrollRow = 1;
-					GameForm.cursorColumn = ((cursor - topIndex * 2) % 2);
-					GameForm.cursorRow = ((cursor - topIndex * 2) / 2);
-					GameForm.scrollOffset = topIndex;
+			baseValue = val;
+			if (mode != 1) {
+				if (GameForm.screen == 1) {
+					GameForm.scroll = 1;
+					GameForm.cursorX = ((baseValue - lastScroll * 2) % 2);
+					GameForm.cursorY = ((baseValue - lastScroll * 2) / 2);
+					GameForm.subMode = lastScroll;
 				} else {
-					GameForm.cursorRow = (cursor - topIndex);
-					GameForm.scrollRow = topIndex;
+					GameForm.cursorY = (baseValue - lastScroll);
+					GameForm.scroll = lastScroll;
 				}
 			}
 			break;
 		case 262144:
-			topIndex = val;
-			if (GameForm.gameState == 1) {
-				GameForm.scrollRow = 1;
-				GameForm.cursorColumn = ((cursor - topIndex * 2) % 2);
-				GameForm.cursorRow = ((cursor - topIndex * 2) / 2);
-				GameForm.scrollOffset = topIndex;
+			lastScroll = val;
+			if (GameForm.screen == 1) {
+				GameForm.scroll = 1;
+				GameForm.cursorX = ((baseValue - lastScroll * 2) % 2);
+				GameForm.cursorY = ((baseValue - lastScroll * 2) / 2);
+				GameForm.subMode = lastScroll;
 			} else {
-				GameForm.cursorRow = (cursor - topIndex);
-				GameForm.scrollRow = topIndex;
+				GameForm.cursorY = (baseValue - lastScroll);
+				GameForm.scroll = lastScroll;
 			}
 			break;
 		case 327680:
@@ -670,7 +670,7 @@ public final class Prompt extends BaseForm {
 		case 786432:
 			GameForm.targetIndex = val;
 			GameForm.targetStep = 0;
-			GameForm.gameState = 0;
+			GameForm.screen = 0;
 			break;
 		case 851968:
 			GameForm.optionMode = val;
@@ -679,7 +679,7 @@ public final class Prompt extends BaseForm {
 			GameForm.speedLevel = val;
 			break;
 		case 983040:
-			GameForm.cursorColumn = val;
+			GameForm.cursorX = val;
 			break;
 		default:
 			super.setSetting(id, val);
@@ -688,6 +688,6 @@ public final class Prompt extends BaseForm {
 
 	@Override
 	public final String toString() {
-		return "SubForm:" + this.sel;
+		return "SubForm:" + this.mode;
 	}
 }

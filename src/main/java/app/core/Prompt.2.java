@@ -1,42 +1,42 @@
 package app.core;
 
 import app.game.GameManager;
-import ralrarex.android.h.h;
-import ralrarex.android.ui.ab;
-import ralrarex.android.ui.n;
-import ralrarex.android.ui.o;
-import ralrarex.android.util.e;
-import game.overlay.SpriteSheet;
+import ralrarex.android.touch.TouchOptions;
+import ralrarex.android.ui.TextBox;
+import ralrarex.android.ui.Font;
+import ralrarex.android.ui.Graphics;
+import ralrarex.android.util.Timer;
+import game.overlay.HitArea;
 
 public final class Prompt extends BaseForm {
     public static int debugStep = 0;
-    protected static final String[] titles = {"", "", "", "",
+    protected static final String[] SETTING_NAMES = {"", "", "", "",
             "", ""};
-    protected static final String[][] captions = {{"", ""},
+    protected static final String[][] SETTING_OPTIONS = {{"", ""},
             {"", ""}, new String[0], new String[0], {"", ""},
             {"", ""}};
-    protected static final boolean[] titleFlags = {true, true, false, false, false, false};
-    protected static final int[] codes = {};
-    private GameHost gameHost;
+    protected static final boolean[] SETTING_LABELED = {true, true, false, false, false, false};
+    protected static final int[] SETTING_LEVELS = {};
+    private FrameTicker gameHost;
     private int lastScroll;
     private int frameCounter;
     private int blinkTick;
-    private ab listPanel;
+    private TextBox panel;
     private String[] fields;
     private String title;
-    private int index;
+    private int tick1;
     public int pageIndex;
     public int busyTicks;
-    protected boolean finished;
-    protected boolean visible;
+    protected boolean onStack;
+    protected boolean block;
     private GameManager assets;
-    private ralrarex.android.ui.a_2 keys;
+    private ralrarex.android.ui.Controller keys;
     public int selectedIndex4 = -1;
     public int choice = -1;
     public int counter = 0;
     public int frame = 0;
-    protected ralrarex.android.e.a.b_2 drawQueue = new ralrarex.android.e.a.b_2();
-    protected e clock = new e();
+    protected ralrarex.android.gl.math.Vector drawQueue = new ralrarex.android.gl.math.Vector();
+    protected Timer timer = new Timer();
     int dragMode = 0;
     public boolean active;
     public int mode;
@@ -44,13 +44,13 @@ public final class Prompt extends BaseForm {
 
     // Draws the form for its mode. A form that is neither a menu form nor the current
     // screen only draws while the top form is a prompt that is a menu form or has the same mode.
-    private void drawScene(o canvas) {
+    private void drawScene(Graphics canvas) {
         if (!active && busyTicks <= 0) {
             if (!isMenuForm()) {
                 GameManager game = assets;
                 if (!GameManager.isCurrentScreen(this)) {
-                    ralrarex.android.a.a_2 current = gameHost.topForm();
-                    if (current.y() != 4) {
+                    ralrarex.android.app.Form current = gameHost.getCurrentScreen();
+                    if (current.getType() != 4) {
                         return;
                     }
                     Prompt next = (Prompt) current;
@@ -59,493 +59,493 @@ public final class Prompt extends BaseForm {
                     }
                 }
             }
-            n font = canvas.h();
+            Font font = canvas.getFont();
             if (mode != 1 && mode != 7 && mode != 2) {
                 if (mode != 3 && mode != 4) {
                     if (mode == 12) {
-                        SpriteSheet.addHitArea(canvas, 4, -1000, -1000, 2000, 2000, 22);
+                        HitArea.addArea(canvas, 4, -1000, -1000, 2000, 2000, 22);
                         drawMenu(canvas, new String[]{"", "", ""}, 150,
-                                160, GameState.listOffset);
+                                160, GameForm.cursorY);
                     } else if (mode != 0 && mode != 5) {
                         if (mode == 10) {
-                            GameState.animFrame++;
-                            GameState.drawTitle(canvas, 220, 170, 11, "" + (GameState.menuMode + 1));
+                            GameForm.animFrame++;
+                            GameForm.drawBanner(canvas, 220, 170, 11, "" + (GameForm.tabIndex + 1));
                             if (isActive()) {
-                                SpriteSheet.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, assets.numberFont.glyphs[0], 3, 16);
-                                SpriteSheet.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, assets.numberFont.glyphs[0], 1, 18);
+                                HitArea.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, assets.numberFont.parts[0], 3, 16);
+                                HitArea.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, assets.numberFont.parts[0], 1, 18);
                             }
-                            GameState.drawFrame(canvas, 17, 85, 219, 195);
-                            canvas.c(159, 189, 255);
-                            canvas.g(24.0F, GameState.listOffset * 16 + 106 - 13, 189.0F, 14.0F);
-                            if (GameState.listOffset != baseValue - lastScroll || GameState.menuSubMode != lastScroll) {
-                                lastScroll = GameState.menuSubMode;
-                                baseValue = GameState.listOffset + lastScroll;
+                            GameForm.drawPanelFrame(canvas, 17, 85, 219, 195);
+                            canvas.setColor(159, 189, 255);
+                            canvas.fillRect(24.0F, GameForm.cursorY * 16 + 106 - 13, 189.0F, 14.0F);
+                            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+                                lastScroll = GameForm.scroll;
+                                baseValue = GameForm.cursorY + lastScroll;
                             }
-                            canvas.c(30, 30, 30);
+                            canvas.setColor(30, 30, 30);
                             for (int i = 0; i < 6; i++) {
-                                if (GameState.menuSubMode + i < GameState.candidateCount3) {
-                                    canvas.a("" + GameState.candidateSlots[GameState.menuSubMode + i], 28.0F, i * 16 + 106 - 12);
-                                    SpriteSheet.addStyledHitArea(canvas, 11, 24, i * 16 + 106 - 13 - 2, 189, 16, lastScroll + i | 0x20000,
-                                            h.a(16).a(20, 20, 0, 0));
+                                if (GameForm.scroll + i < GameForm.listCount) {
+                                    canvas.drawString("" + GameForm.listItems[GameForm.scroll + i], 28.0F, i * 16 + 106 - 12);
+                                    HitArea.addArea(canvas, 11, 24, i * 16 + 106 - 13 - 2, 189, 16, lastScroll + i | 0x20000,
+                                            TouchOptions.create(16).margins(20, 20, 0, 0));
                                 }
                             }
-                            SpriteSheet.addStyledHitArea(canvas, 12, 219, 86, 3, 107, 262144, h.a(new int[]{GameState.candidateCount3, 6, 131072}));
+                            HitArea.addArea(canvas, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6, 131072}));
                         } else if (mode == 11) {
-                            GameState.animFrame++;
-                            GameState.drawTitle(canvas, 220, 170, 11, "" + (GameState.menuMode + 1));
+                            GameForm.animFrame++;
+                            GameForm.drawBanner(canvas, 220, 170, 11, "" + (GameForm.tabIndex + 1));
                             if (isActive()) {
-                                SpriteSheet.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, assets.numberFont.glyphs[0], 3, 16);
-                                SpriteSheet.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, assets.numberFont.glyphs[0], 1, 18);
+                                HitArea.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, assets.numberFont.parts[0], 3, 16);
+                                HitArea.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, assets.numberFont.parts[0], 1, 18);
                             }
-                            if (GameState.listOffset != baseValue - lastScroll || GameState.menuSubMode != lastScroll) {
-                                lastScroll = GameState.menuSubMode;
-                                baseValue = GameState.listOffset + lastScroll;
+                            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+                                lastScroll = GameForm.scroll;
+                                baseValue = GameForm.cursorY + lastScroll;
                             }
-                            GameState.drawFrame(canvas, 17, 85, 219, 195);
-                            if (GameState.menuSubMode == 0) {
-                                canvas.c(159, 189, 255);
-                                canvas.g(80.0F, GameState.listOffset * 16 + 120 - 1, 130.0F, 14.0F);
-                                if (GameState.listOffset != baseValue - lastScroll || GameState.menuSubMode != lastScroll) {
-                                    lastScroll = GameState.menuSubMode;
-                                    baseValue = GameState.listOffset + lastScroll;
+                            GameForm.drawPanelFrame(canvas, 17, 85, 219, 195);
+                            if (GameForm.scroll == 0) {
+                                canvas.setColor(159, 189, 255);
+                                canvas.fillRect(80.0F, GameForm.cursorY * 16 + 120 - 1, 130.0F, 14.0F);
+                                if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+                                    lastScroll = GameForm.scroll;
+                                    baseValue = GameForm.cursorY + lastScroll;
                                 }
-                                canvas.c(30, 30, 30);
-                                canvas.a("", 150.0F, 120.0F, 2);
-                                canvas.a("" + (GameState.settingLevels[0] + 1), 150.0F, 136.0F, 2);
-                                canvas.a("" + (GameState.settingLevels[1] + 1), 150.0F, 152.0F, 2);
-                                canvas.c(255, 128, 128);
-                                canvas.g(100.0F, 123.0F, 20.0F, 20.0F);
-                                SpriteSheet.addStyledHitArea(canvas, 24, 100 - GameState.animFrame / 4 % 3, 123, 20, 20, 131073,
-                                        h.a(4).c(65552));
-                                SpriteSheet.addStyledHitArea(canvas, 23, GameState.animFrame / 4 % 3 + 180, 123, 60, 36, 131073,
-                                        h.a(4).c(65554).a(10, 50, 0, 0));
-                                SpriteSheet.addStyledHitArea(canvas, 24, 100 - GameState.animFrame / 4 % 3, 139, 60, 36, 131074,
-                                        h.a(4).c(65552).a(50, -10, 0, 0));
-                                SpriteSheet.addStyledHitArea(canvas, 23, GameState.animFrame / 4 % 3 + 180, 139, 60, 36, 131074,
-                                        h.a(4).c(65554).a(10, 50, 0, 0));
+                                canvas.setColor(30, 30, 30);
+                                canvas.drawString("", 150.0F, 120.0F, 2);
+                                canvas.drawString("" + (GameForm.settingLevels[0] + 1), 150.0F, 136.0F, 2);
+                                canvas.drawString("" + (GameForm.settingLevels[1] + 1), 150.0F, 152.0F, 2);
+                                canvas.setColor(255, 128, 128);
+                                canvas.fillRect(100.0F, 123.0F, 20.0F, 20.0F);
+                                HitArea.addArea(canvas, 24, 100 - GameForm.animFrame / 4 % 3, 123, 20, 20, 131073,
+                                        TouchOptions.create(4).link(65552));
+                                HitArea.addArea(canvas, 23, GameForm.animFrame / 4 % 3 + 180, 123, 60, 36, 131073,
+                                        TouchOptions.create(4).link(65554).margins(10, 50, 0, 0));
+                                HitArea.addArea(canvas, 24, 100 - GameForm.animFrame / 4 % 3, 139, 60, 36, 131074,
+                                        TouchOptions.create(4).link(65552).margins(50, -10, 0, 0));
+                                HitArea.addArea(canvas, 23, GameForm.animFrame / 4 % 3 + 180, 139, 60, 36, 131074,
+                                        TouchOptions.create(4).link(65554).margins(10, 50, 0, 0));
                             } else {
-                                canvas.c(159, 189, 255);
-                                if (GameState.listOffset <= 1) {
-                                    canvas.g(70.0F, GameState.listOffset * 16 + 90 - 1, 100.0F, 14.0F);
+                                canvas.setColor(159, 189, 255);
+                                if (GameForm.cursorY <= 1) {
+                                    canvas.fillRect(70.0F, GameForm.cursorY * 16 + 90 - 1, 100.0F, 14.0F);
                                 } else {
-                                    canvas.g(70.0F, GameState.listOffset * 16 + 110 - 1, 100.0F, 14.0F);
+                                    canvas.fillRect(70.0F, GameForm.cursorY * 16 + 110 - 1, 100.0F, 14.0F);
                                 }
-                                canvas.c(30, 30, 30);
-                                canvas.a("", 120.0F, 90.0F, 2);
-                                canvas.a("", 120.0F, 106.0F, 2);
-                                canvas.a("", 120.0F, 142.0F, 2);
-                                canvas.a("", 120.0F, 158.0F, 2);
-                                SpriteSheet.addStyledHitArea(canvas, 11, 24, 88, 189, 16, lastScroll + 0 | 0x20000,
-                                        h.a(16).a(20, 20, 0, 0));
-                                SpriteSheet.addStyledHitArea(canvas, 2, 24, 104, 189, 16, lastScroll + 1 | 0x20000,
-                                        h.a(16).a(20, 20, 0, 0));
-                                SpriteSheet.addStyledHitArea(canvas, 3, 24, 140, 189, 16, lastScroll + 2 | 0x20000,
-                                        h.a(16).a(20, 20, 0, 0));
-                                SpriteSheet.addStyledHitArea(canvas, 3, 24, 156, 189, 16, lastScroll + 3 | 0x20000, h.a(16));
+                                canvas.setColor(30, 30, 30);
+                                canvas.drawString("", 120.0F, 90.0F, 2);
+                                canvas.drawString("", 120.0F, 106.0F, 2);
+                                canvas.drawString("", 120.0F, 142.0F, 2);
+                                canvas.drawString("", 120.0F, 158.0F, 2);
+                                HitArea.addArea(canvas, 11, 24, 88, 189, 16, lastScroll + 0 | 0x20000,
+                                        TouchOptions.create(16).margins(20, 20, 0, 0));
+                                HitArea.addArea(canvas, 2, 24, 104, 189, 16, lastScroll + 1 | 0x20000,
+                                        TouchOptions.create(16).margins(20, 20, 0, 0));
+                                HitArea.addArea(canvas, 3, 24, 140, 189, 16, lastScroll + 2 | 0x20000,
+                                        TouchOptions.create(16).margins(20, 20, 0, 0));
+                                HitArea.addArea(canvas, 3, 24, 156, 189, 16, lastScroll + 3 | 0x20000, TouchOptions.create(16));
                             }
-                            SpriteSheet.addStyledHitArea(canvas, 12, 219, 86, 3, 107, 262144, h.a(new int[]{2, 1, 131072}));
+                            HitArea.addArea(canvas, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{2, 1, 131072}));
                         } else if (mode == 6) {
                             assets.drawWindow(canvas, "" + (pageIndex + 1) + "/" + assets.labels.length);
-                            assets.numberFont.glyphs[0].draw(canvas, 64 - blinkTick % 20 / 5, 37.0F, assets.numberFont.image, 3);
-                            assets.numberFont.glyphs[0].draw(canvas, blinkTick % 20 / 5 + 173, 37.0F, assets.numberFont.image, 1);
+                            assets.numberFont.parts[0].draw(canvas, 64 - blinkTick % 20 / 5, 37.0F, assets.numberFont.images, 3);
+                            assets.numberFont.parts[0].draw(canvas, blinkTick % 20 / 5 + 173, 37.0F, assets.numberFont.images, 1);
                             GameManager game = assets;
                             GameManager.reset();
                             if (pageIndex == assets.labels.length - 1) {
-                                canvas.a(o.a(30, 30, 30));
-                                canvas.a("", 120.0F, 70.0F, 2);
-                                canvas.a("", 120.0F, 162.0F, 2);
-                                canvas.a("", 120.0F, 178.0F, 2);
+                                canvas.setColor(Graphics.rgb(30, 30, 30));
+                                canvas.drawString("", 120.0F, 70.0F, 2);
+                                canvas.drawString("", 120.0F, 162.0F, 2);
+                                canvas.drawString("", 120.0F, 178.0F, 2);
                             } else {
-                                listPanel.a(canvas, 48.0F, 70.0F);
+                                panel.draw(canvas, 48.0F, 70.0F);
                             }
                         } else if (mode == 9) {
-                            int savedX = canvas.j();
-                            int savedY = canvas.k();
-                            canvas.a(0, 0);
+                            int savedX = canvas.getTranslateX();
+                            int savedY = canvas.getTranslateY();
+                            canvas.setTranslate(0, 0);
                             counter = 0;
                             frame = 0;
-                            if (GameState.menuOpen == 1) {
-                                keys.b(false);
+                            if (GameForm.menuOpen == 1) {
+                                keys.setFiltered(false);
                                 String[] rows = {"", "", "", "",
                                         "", ""};
-                                GameState.actionCounts[0]++;
-                                if (GameState.actionCounts[0] > 3) {
-                                    GameState.actionCounts[0] = 3;
+                                GameForm.actionCounts[0]++;
+                                if (GameForm.actionCounts[0] > 3) {
+                                    GameForm.actionCounts[0] = 3;
                                 }
-                                canvas.c(83, 54, 13);
-                                canvas.e(4.0F, 26.0F, (GameState.actionCounts[0] + 0) * 80 / 3, (GameState.actionCounts[0] + 0) * 158 / 3);
-                                canvas.c(157, 101, 24);
-                                canvas.e(5.0F, 27.0F, (GameState.actionCounts[0] + 0) * 78 / 3, (GameState.actionCounts[0] + 0) * 156 / 3);
-                                SpriteSheet.pushStyle(h.a(2));
+                                canvas.setColor(83, 54, 13);
+                                canvas.drawRect(4.0F, 26.0F, (GameForm.actionCounts[0] + 0) * 80 / 3, (GameForm.actionCounts[0] + 0) * 158 / 3);
+                                canvas.setColor(157, 101, 24);
+                                canvas.drawRect(5.0F, 27.0F, (GameForm.actionCounts[0] + 0) * 78 / 3, (GameForm.actionCounts[0] + 0) * 156 / 3);
+                                HitArea.pushStyle(TouchOptions.create(2));
                                 for (int i = 0; i < rows.length; i++) {
-                                    canvas.a(GameState.iconSheet3, 5.0F, i * 26 + 27, (GameState.actionCounts[0] + 0) * 72 / 3, (GameState.actionCounts[0] + 0) * 26 / 3,
-                                            0, 10, (GameState.actionCounts[0] + 0) * 56 / 3, (GameState.actionCounts[0] + 0) * 20 / 3);
-                                    canvas.a(GameState.iconSheet3, 76.0F, i * 26 + 27, (GameState.actionCounts[0] + 0) * 7 / 3, (GameState.actionCounts[0] + 0) * 26 / 3,
-                                            67, 10, (GameState.actionCounts[0] + 0) * 6 / 3, (GameState.actionCounts[0] + 0) * 20 / 3);
-                                    SpriteSheet.addHitArea(canvas, 8, 5, i * 26 + 27, 72, 26, 0xc0000 | i);
+                                    canvas.drawScaledRegion(GameForm.iconSheet3, 5.0F, i * 26 + 27, (GameForm.actionCounts[0] + 0) * 72 / 3, (GameForm.actionCounts[0] + 0) * 26 / 3,
+                                            0, 10, (GameForm.actionCounts[0] + 0) * 56 / 3, (GameForm.actionCounts[0] + 0) * 20 / 3);
+                                    canvas.drawScaledRegion(GameForm.iconSheet3, 76.0F, i * 26 + 27, (GameForm.actionCounts[0] + 0) * 7 / 3, (GameForm.actionCounts[0] + 0) * 26 / 3,
+                                            67, 10, (GameForm.actionCounts[0] + 0) * 6 / 3, (GameForm.actionCounts[0] + 0) * 20 / 3);
+                                    HitArea.addArea(canvas, 8, 5, i * 26 + 27, 72, 26, 0xc0000 | i);
                                 }
                                 counter = 84;
-                                frame = GameState.menuCursor * 26 + 27;
-                                canvas.c(159, 189, 255);
-                                canvas.a(GameState.iconSheet3, 5.0F, GameState.menuCursor * 26 + 27, 71.0F, 26.0F, 0, 30, 55, 20);
-                                canvas.a(GameState.iconSheet3, 76.0F, GameState.menuCursor * 26 + 27, 6.0F, 26.0F, 67, 30, 5, 20);
+                                frame = GameForm.menuCursor * 26 + 27;
+                                canvas.setColor(159, 189, 255);
+                                canvas.drawScaledRegion(GameForm.iconSheet3, 5.0F, GameForm.menuCursor * 26 + 27, 71.0F, 26.0F, 0, 30, 55, 20);
+                                canvas.drawScaledRegion(GameForm.iconSheet3, 76.0F, GameForm.menuCursor * 26 + 27, 6.0F, 26.0F, 67, 30, 5, 20);
                                 for (int i = 0; i < rows.length; i++) {
-                                    canvas.a(GameState.iconSheet3, 8.0F, i * 26 + 30, 24.0F, 20.0F, i * 19 + 0, 68, 19, 16);
-                                    if (GameState.menuCursor == i) {
-                                        canvas.c(242, 241, 239);
+                                    canvas.drawScaledRegion(GameForm.iconSheet3, 8.0F, i * 26 + 30, 24.0F, 20.0F, i * 19 + 0, 68, 19, 16);
+                                    if (GameForm.menuCursor == i) {
+                                        canvas.setColor(242, 241, 239);
                                     } else {
-                                        canvas.c(60, 40, 10);
+                                        canvas.setColor(60, 40, 10);
                                     }
-                                    canvas.a(loadSprite(""), rows[i], 45.0F, i * 26 + 44 - 12 + 3);
-                                    if (GameState.achievementFlags[i] == 1) {
-                                        canvas.a(GameState.iconSheet3, 10.0F, i * 26 + 44 - 11 + 7, 73, 157, 19, 10);
+                                    canvas.drawString(loadSprite(""), rows[i], 45.0F, i * 26 + 44 - 12 + 3);
+                                    if (GameForm.achievementFlags[i] == 1) {
+                                        canvas.drawRegion(GameForm.iconSheet3, 10.0F, i * 26 + 44 - 11 + 7, 73, 157, 19, 10);
                                     }
                                 }
-                                keys.b(assets.data.flags[3] == 1);
-                                if (GameState.battleMode == 0) {
-                                    canvas.a(GameState.iconSheet3, GameState.animFrame / 6 % 2 + 56 + 17, GameState.menuCursor * 26 + 35, 66, 0, 16, 10);
-                                    if (GameState.chestBase >= 0) {
-                                        int top = Display.height() - 50;
+                                keys.setFiltered(assets.data.ints[3] == 1);
+                                if (GameForm.screen == 0) {
+                                    canvas.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 2 + 56 + 17, GameForm.menuCursor * 26 + 35, 66, 0, 16, 10);
+                                    if (GameForm.chestBase >= 0) {
+                                        int top = Display.getHeight() - 50;
                                         int panelX;
-                                        if (Display.height() <= 240) {
+                                        if (Display.getHeight() <= 240) {
                                             panelX = 76;
                                         } else {
                                             panelX = 6;
                                         }
-                                        canvas.c(83, 54, 13);
-                                        canvas.g(panelX, top, 75.0F, 23.0F);
-                                        canvas.c(224, 222, 178);
-                                        canvas.g(panelX, top, 74.0F, 22.0F);
-                                        canvas.c(157, 101, 24);
-                                        canvas.g(panelX + 1, top + 1, 73.0F, 21.0F);
-                                        canvas.c(254, 252, 208);
-                                        canvas.g(panelX + 1, top + 1, 72.0F, 20.0F);
-                                        canvas.c(210, 136, 32);
-                                        canvas.g(panelX + 2, top + 2, 70.0F, 18.0F);
-                                        canvas.c(255, 255, 255);
-                                        canvas.g(panelX + 2 + 1, top + 2 + 1, 68.0F, 16.0F);
-                                        canvas.a(GameState.iconSheet3, panelX + 3 + 1, top + 3 + 1, 0, 52, 66, 15);
-                                        canvas.c(51, 26, 89);
-                                        canvas.a(loadSprite(""), "", panelX + 8, top + 5 + 12 - 12);
-                                        GameState.drawPerson(canvas, panelX + 5, top - 27, GameState.cardFaces[GameState.epValue], GameState.variantOf(GameState.epValue), 3);
+                                        canvas.setColor(83, 54, 13);
+                                        canvas.fillRect(panelX, top, 75.0F, 23.0F);
+                                        canvas.setColor(224, 222, 178);
+                                        canvas.fillRect(panelX, top, 74.0F, 22.0F);
+                                        canvas.setColor(157, 101, 24);
+                                        canvas.fillRect(panelX + 1, top + 1, 73.0F, 21.0F);
+                                        canvas.setColor(254, 252, 208);
+                                        canvas.fillRect(panelX + 1, top + 1, 72.0F, 20.0F);
+                                        canvas.setColor(210, 136, 32);
+                                        canvas.fillRect(panelX + 2, top + 2, 70.0F, 18.0F);
+                                        canvas.setColor(255, 255, 255);
+                                        canvas.fillRect(panelX + 2 + 1, top + 2 + 1, 68.0F, 16.0F);
+                                        canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, top + 3 + 1, 0, 52, 66, 15);
+                                        canvas.setColor(51, 26, 89);
+                                        canvas.drawString(loadSprite(""), "", panelX + 8, top + 5 + 12 - 12);
+                                        GameForm.drawSlot(canvas, panelX + 5, top - 27, GameForm.personFace[GameForm.epValue], GameForm.personPose(GameForm.epValue), 3);
                                     }
                                     byte bestClub = -1;
-                                    for (int i = 0; i < GameState.enemyCount; i++) {
-                                        bestClub = GameState.unitActive[i] > 0 && GameState.actorSide[i] == 0 && GameState.clubMembership[i] > 0 && GameState.actorRelations[i][1] > 0
-                                                && GameState.actorRelations[i][4] == 2 ? GameState.clubMembership[i] : bestClub;
+                                    for (int i = 0; i < GameForm.personCount; i++) {
+                                        bestClub = GameForm.personState[i] > 0 && GameForm.personType[i] == 0 && GameForm.clubMembership[i] > 0 && GameForm.actorRelations[i][1] > 0
+                                                && GameForm.actorRelations[i][4] == 2 ? GameForm.clubMembership[i] : bestClub;
                                     }
                                     int offset;
                                     if (bestClub > 0) {
-                                        int panelX = Display.width() - 156 - Display.insetX();
-                                        int panelY = Display.height() - 50 + 0;
-                                        canvas.c(83, 54, 13);
-                                        canvas.g(panelX, panelY, 151.0F, 23.0F);
-                                        canvas.c(224, 222, 178);
-                                        canvas.g(panelX, panelY, 150.0F, 22.0F);
-                                        canvas.c(157, 101, 24);
-                                        canvas.g(panelX + 1, panelY + 1, 149.0F, 21.0F);
-                                        canvas.c(254, 252, 208);
-                                        canvas.g(panelX + 1, panelY + 1, 148.0F, 20.0F);
-                                        canvas.c(210, 136, 32);
-                                        canvas.g(panelX + 2, panelY + 2, 146.0F, 18.0F);
-                                        canvas.c(255, 255, 255);
-                                        canvas.g(panelX + 2 + 1, panelY + 2 + 1, 144.0F, 16.0F);
-                                        canvas.a(GameState.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
-                                        canvas.a(GameState.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
-                                        canvas.a(GameState.iconSheets[16], panelX + 10 + 1 - 2, panelY + 5 + 12 - 17, GameState.numberIndices[bestClub] % 10 * 20,
-                                                GameState.numberIndices[bestClub] / 10 * 20, 20, 20);
-                                        canvas.c(51, 26, 89);
-                                        canvas.a(loadSprite(""), formatText("", translate(GameState.clubNames3[bestClub])),
+                                        int panelX = Display.getWidth() - 156 - Display.getMarginX();
+                                        int panelY = Display.getHeight() - 50 + 0;
+                                        canvas.setColor(83, 54, 13);
+                                        canvas.fillRect(panelX, panelY, 151.0F, 23.0F);
+                                        canvas.setColor(224, 222, 178);
+                                        canvas.fillRect(panelX, panelY, 150.0F, 22.0F);
+                                        canvas.setColor(157, 101, 24);
+                                        canvas.fillRect(panelX + 1, panelY + 1, 149.0F, 21.0F);
+                                        canvas.setColor(254, 252, 208);
+                                        canvas.fillRect(panelX + 1, panelY + 1, 148.0F, 20.0F);
+                                        canvas.setColor(210, 136, 32);
+                                        canvas.fillRect(panelX + 2, panelY + 2, 146.0F, 18.0F);
+                                        canvas.setColor(255, 255, 255);
+                                        canvas.fillRect(panelX + 2 + 1, panelY + 2 + 1, 144.0F, 16.0F);
+                                        canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
+                                        canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
+                                        canvas.drawRegion(GameForm.iconSheets[16], panelX + 10 + 1 - 2, panelY + 5 + 12 - 17, GameForm.numberIndices[bestClub] % 10 * 20,
+                                                GameForm.numberIndices[bestClub] / 10 * 20, 20, 20);
+                                        canvas.setColor(51, 26, 89);
+                                        canvas.drawString(loadSprite(""), formatText("", translate(GameForm.clubNames3[bestClub])),
                                                 panelX + 10 + 1 + 20 + 4, panelY + 5 + 12 - 12);
                                         offset = 26;
                                     } else {
                                         offset = 0;
                                     }
-                                    if (GameState.eventTimerB > 0) {
-                                        int panelX = Display.width() - 156 - Display.insetX();
-                                        int panelY = Display.height() - 50 - offset;
-                                        canvas.c(83, 54, 13);
-                                        canvas.g(panelX, panelY, 151.0F, 23.0F);
-                                        canvas.c(224, 222, 178);
-                                        canvas.g(panelX, panelY, 150.0F, 22.0F);
-                                        canvas.c(157, 101, 24);
-                                        canvas.g(panelX + 1, panelY + 1, 149.0F, 21.0F);
-                                        canvas.c(254, 252, 208);
-                                        canvas.g(panelX + 1, panelY + 1, 148.0F, 20.0F);
-                                        canvas.c(210, 136, 32);
-                                        canvas.g(panelX + 2, panelY + 2, 146.0F, 18.0F);
-                                        canvas.c(255, 255, 255);
-                                        canvas.g(panelX + 2 + 1, panelY + 2 + 1, 144.0F, 16.0F);
-                                        canvas.a(GameState.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
-                                        canvas.a(GameState.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
-                                        canvas.c(51, 26, 89);
-                                        canvas.a(loadSprite(""), formatText("", translate(GameState.certificateNames[GameState.currentItemIndex])), panelX + 10 + 1,
+                                    if (GameForm.eventTimerB > 0) {
+                                        int panelX = Display.getWidth() - 156 - Display.getMarginX();
+                                        int panelY = Display.getHeight() - 50 - offset;
+                                        canvas.setColor(83, 54, 13);
+                                        canvas.fillRect(panelX, panelY, 151.0F, 23.0F);
+                                        canvas.setColor(224, 222, 178);
+                                        canvas.fillRect(panelX, panelY, 150.0F, 22.0F);
+                                        canvas.setColor(157, 101, 24);
+                                        canvas.fillRect(panelX + 1, panelY + 1, 149.0F, 21.0F);
+                                        canvas.setColor(254, 252, 208);
+                                        canvas.fillRect(panelX + 1, panelY + 1, 148.0F, 20.0F);
+                                        canvas.setColor(210, 136, 32);
+                                        canvas.fillRect(panelX + 2, panelY + 2, 146.0F, 18.0F);
+                                        canvas.setColor(255, 255, 255);
+                                        canvas.fillRect(panelX + 2 + 1, panelY + 2 + 1, 144.0F, 16.0F);
+                                        canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
+                                        canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
+                                        canvas.setColor(51, 26, 89);
+                                        canvas.drawString(loadSprite(""), formatText("", translate(GameForm.certificateNames[GameForm.selectedFacility])), panelX + 10 + 1,
                                                 panelY + 5 + 12 - 12);
-                                        canvas.a(loadSprite(""), GameState.eventTimerB * 100 / GameState.battleCount + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
+                                        canvas.drawString(loadSprite(""), GameForm.eventTimerB * 100 / GameForm.battleCount + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
                                         offset += 26;
                                     }
-                                    if (GameState.eventTimer > 0) {
-                                        int panelX = Display.width() - 156 - Display.insetX();
-                                        int panelY = Display.height() - 50 - offset;
-                                        canvas.c(83, 54, 13);
-                                        canvas.g(panelX, panelY, 151.0F, 23.0F);
-                                        canvas.c(224, 222, 178);
-                                        canvas.g(panelX, panelY, 150.0F, 22.0F);
-                                        canvas.c(157, 101, 24);
-                                        canvas.g(panelX + 1, panelY + 1, 149.0F, 21.0F);
-                                        canvas.c(254, 252, 208);
-                                        canvas.g(panelX + 1, panelY + 1, 148.0F, 20.0F);
-                                        canvas.c(210, 136, 32);
-                                        canvas.g(panelX + 2, panelY + 2, 146.0F, 18.0F);
-                                        canvas.c(255, 255, 255);
-                                        canvas.g(panelX + 2 + 1, panelY + 2 + 1, 144.0F, 16.0F);
-                                        canvas.a(GameState.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
-                                        canvas.a(GameState.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
-                                        canvas.c(51, 26, 89);
-                                        canvas.a(loadSprite(""), GameState.actionLabel(GameState.actionType, GameState.actionTarget), panelX + 10 + 1, panelY + 5 + 12 - 12);
-                                        canvas.a(loadSprite(""), GameState.eventTimer * 100 / GameState.eventTimerLimit + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
-                                        GameState.drawBadge(canvas, panelX + 112, panelY - 16, GameState.clearCount / 3);
+                                    if (GameForm.clubProgress > 0) {
+                                        int panelX = Display.getWidth() - 156 - Display.getMarginX();
+                                        int panelY = Display.getHeight() - 50 - offset;
+                                        canvas.setColor(83, 54, 13);
+                                        canvas.fillRect(panelX, panelY, 151.0F, 23.0F);
+                                        canvas.setColor(224, 222, 178);
+                                        canvas.fillRect(panelX, panelY, 150.0F, 22.0F);
+                                        canvas.setColor(157, 101, 24);
+                                        canvas.fillRect(panelX + 1, panelY + 1, 149.0F, 21.0F);
+                                        canvas.setColor(254, 252, 208);
+                                        canvas.fillRect(panelX + 1, panelY + 1, 148.0F, 20.0F);
+                                        canvas.setColor(210, 136, 32);
+                                        canvas.fillRect(panelX + 2, panelY + 2, 146.0F, 18.0F);
+                                        canvas.setColor(255, 255, 255);
+                                        canvas.fillRect(panelX + 2 + 1, panelY + 2 + 1, 144.0F, 16.0F);
+                                        canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
+                                        canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
+                                        canvas.setColor(51, 26, 89);
+                                        canvas.drawString(loadSprite(""), GameForm.clubName(GameForm.clubType, GameForm.clubId), panelX + 10 + 1, panelY + 5 + 12 - 12);
+                                        canvas.drawString(loadSprite(""), GameForm.clubProgress * 100 / GameForm.clubDuration + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
+                                        GameForm.drawBadge(canvas, panelX + 112, panelY - 16, GameForm.eventTicks / 3);
                                     }
                                 }
                             }
-                            canvas.a(savedX, savedY);
+                            canvas.setTranslate(savedX, savedY);
                             debugStep = 10800;
-                            if (GameState.battleMode == 1) {
-                                GameState.actionCounts[1]++;
-                                if (GameState.actionCounts[1] > 3) {
-                                    GameState.actionCounts[1] = 3;
+                            if (GameForm.screen == 1) {
+                                GameForm.actionCounts[1]++;
+                                if (GameForm.actionCounts[1] > 3) {
+                                    GameForm.actionCounts[1] = 3;
                                 }
                                 for (int i = 0; i < 3; i++) {
-                                    GameState.costLevels[GameState.actionItemIds[i + 70]] = GameState.bufferB[i];
+                                    GameForm.costLevels[GameForm.actionItemIds[i + 70]] = GameForm.bufferB[i];
                                 }
-                                GameState.candidateCount3 = 0;
-                                for (int i = 0; i < GameState.defaultIndex; i++) {
-                                    if (GameState.entityKindA[i] >= 3 && GameState.itemMaxStack[i] == GameState.menuMode && (GameState.itemKinds2[i] != 1
-                                            || GameState.itemKinds2[i] == 1 && GameState.builtCounts[GameState.buildingTypes[i]] < GameState.bufferB[GameState.buildingTypes[i] - 70])) {
-                                        GameState.candidateSlots[GameState.candidateCount3++] = i;
+                                GameForm.listCount = 0;
+                                for (int i = 0; i < GameForm.defaultIndex; i++) {
+                                    if (GameForm.entityKindA[i] >= 3 && GameForm.itemMaxStack[i] == GameForm.tabIndex && (GameForm.itemKinds2[i] != 1
+                                            || GameForm.itemKinds2[i] == 1 && GameForm.builtCounts[GameForm.buildingTypes[i]] < GameForm.bufferB[GameForm.buildingTypes[i] - 70])) {
+                                        GameForm.listItems[GameForm.listCount++] = i;
                                     }
                                 }
-                                GameState.scrollMax = 0;
-                                if (GameState.candidateCount3 > 6) {
-                                    GameState.scrollMax = (GameState.candidateCount3 - 6) / 2 + GameState.candidateCount3 % 2;
+                                GameForm.scrollMax = 0;
+                                if (GameForm.listCount > 6) {
+                                    GameForm.scrollMax = (GameForm.listCount - 6) / 2 + GameForm.listCount % 2;
                                 }
                                 for (int i = 0; i < 6; i++) {
-                                    canvas.d(1, 190, 65);
-                                    canvas.c(247, 247, 247);
-                                    canvas.g(i % 2 * 69 + 53, i / 2 * 52 + 50, (GameState.actionCounts[1] + 0) * 68 / 3,
-                                            (GameState.actionCounts[1] + 0) * 51 / 3);
-                                    canvas.d(0, 255, 0);
-                                    canvas.c(185, 119, 28);
-                                    canvas.e(i % 2 * 69 + 52, i / 2 * 52 + 49, (GameState.actionCounts[1] + 0) * 69 / 3,
-                                            (GameState.actionCounts[1] + 0) * 53 / 3);
-                                    canvas.c(210, 136, 32);
-                                    canvas.e(i % 2 * 69 + 53, i / 2 * 52 + 50, (GameState.actionCounts[1] + 0) * 67 / 3,
-                                            (GameState.actionCounts[1] + 0) * 51 / 3);
-                                    canvas.c(160, 131, 90);
-                                    canvas.e(i % 2 * 69 + 54, i / 2 * 52 + 51, (GameState.actionCounts[1] + 0) * 65 / 3,
-                                            (GameState.actionCounts[1] + 0) * 49 / 3);
-                                    if (GameState.candidateCount3 > GameState.enrolled * 2 + i) {
-                                        SpriteSheet.addStyledHitArea(canvas, 11, i % 2 * 69 + 53, i / 2 * 52 + 50, 68, 51,
-                                                lastScroll * 2 + i | 0x20000, h.a(16).a(0, 0, 0, 0));
-                                        canvas.a((float) (i % 2 * 69 + 55), (float) (i / 2 * 52 + 52),
-                                                (float) ((GameState.actionCounts[1] + 0) * 64 / 3), (float) ((GameState.actionCounts[1] + 0) * 48 / 3));
-                                        if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] >= 0) {
-                                            GameState.drawItem(canvas, i % 2 * 69 + 55 + 2 - GameState.itemMana[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    i / 2 * 52 + 52 + 12 + 8 - GameState.itemCooldown[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    GameState.candidateSlots[GameState.enrolled * 2 + i]);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -1) {
-                                            canvas.a(GameState.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 29, 60,
+                                    canvas.setBlend(1, 190, 65);
+                                    canvas.setColor(247, 247, 247);
+                                    canvas.fillRect(i % 2 * 69 + 53, i / 2 * 52 + 50, (GameForm.actionCounts[1] + 0) * 68 / 3,
+                                            (GameForm.actionCounts[1] + 0) * 51 / 3);
+                                    canvas.setBlend(0, 255, 0);
+                                    canvas.setColor(185, 119, 28);
+                                    canvas.drawRect(i % 2 * 69 + 52, i / 2 * 52 + 49, (GameForm.actionCounts[1] + 0) * 69 / 3,
+                                            (GameForm.actionCounts[1] + 0) * 53 / 3);
+                                    canvas.setColor(210, 136, 32);
+                                    canvas.drawRect(i % 2 * 69 + 53, i / 2 * 52 + 50, (GameForm.actionCounts[1] + 0) * 67 / 3,
+                                            (GameForm.actionCounts[1] + 0) * 51 / 3);
+                                    canvas.setColor(160, 131, 90);
+                                    canvas.drawRect(i % 2 * 69 + 54, i / 2 * 52 + 51, (GameForm.actionCounts[1] + 0) * 65 / 3,
+                                            (GameForm.actionCounts[1] + 0) * 49 / 3);
+                                    if (GameForm.listCount > GameForm.subMode * 2 + i) {
+                                        HitArea.addArea(canvas, 11, i % 2 * 69 + 53, i / 2 * 52 + 50, 68, 51,
+                                                lastScroll * 2 + i | 0x20000, TouchOptions.create(16).margins(0, 0, 0, 0));
+                                        canvas.setClip((float) (i % 2 * 69 + 55), (float) (i / 2 * 52 + 52),
+                                                (float) ((GameForm.actionCounts[1] + 0) * 64 / 3), (float) ((GameForm.actionCounts[1] + 0) * 48 / 3));
+                                        if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] >= 0) {
+                                            GameForm.drawItem(canvas, i % 2 * 69 + 55 + 2 - GameForm.itemMana[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    i / 2 * 52 + 52 + 12 + 8 - GameForm.itemCooldown[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    GameForm.listItems[GameForm.subMode * 2 + i]);
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -1) {
+                                            canvas.drawRegion(GameForm.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 29, 60,
                                                     29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -2) {
-                                            canvas.a(GameState.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 116,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -2) {
+                                            canvas.drawRegion(GameForm.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 116,
                                                     60, 29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -3) {
-                                            canvas.a(GameState.seasonFrames[1], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 0, 60,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -3) {
+                                            canvas.drawRegion(GameForm.seasonFrames[1], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 0, 60,
                                                     29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -5) {
-                                            canvas.a(GameState.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 116,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -5) {
+                                            canvas.drawRegion(GameForm.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 116,
                                                     60, 29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -6) {
-                                            canvas.a(GameState.seasonFrames[3], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 0, 60,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -6) {
+                                            canvas.drawRegion(GameForm.seasonFrames[3], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 0, 60,
                                                     29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -7) {
-                                            canvas.a(GameState.seasonFrames[4], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 0, 60,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -7) {
+                                            canvas.drawRegion(GameForm.seasonFrames[4], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 0, 60,
                                                     29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -8) {
-                                            canvas.a(GameState.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 29, 60,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -8) {
+                                            canvas.drawRegion(GameForm.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 0, 29, 60,
                                                     29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -9) {
-                                            canvas.a(GameState.fenceSprite, i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 121, 60,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -9) {
+                                            canvas.drawRegion(GameForm.fenceSprite, i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 121, 60,
                                                     29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -12) {
-                                            canvas.a(GameState.fenceSprite, i % 2 * 69 + 57,
-                                                    i / 2 * 52 + 52 + 48 - 2 - GameState.heightPx[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    GameState.damageTable[GameState.candidateSlots[GameState.enrolled * 2 + i]][0],
-                                                    GameState.damageTable[GameState.candidateSlots[GameState.enrolled * 2 + i]][1], GameState.itemAttack[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    GameState.heightPx[GameState.candidateSlots[GameState.enrolled * 2 + i]]);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -13) {
-                                            canvas.a(GameState.iconSheets[13], i % 2 * 69 + 57,
-                                                    i / 2 * 52 + 52 + 48 - 2 - GameState.heightPx[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    GameState.damageTable[GameState.candidateSlots[GameState.enrolled * 2 + i]][0],
-                                                    GameState.damageTable[GameState.candidateSlots[GameState.enrolled * 2 + i]][1], GameState.itemAttack[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    GameState.heightPx[GameState.candidateSlots[GameState.enrolled * 2 + i]]);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -14) {
-                                            canvas.a(GameState.altBackdrop, i % 2 * 69 + 57,
-                                                    i / 2 * 52 + 52 + 48 - 2 - GameState.heightPx[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    GameState.damageTable[GameState.candidateSlots[GameState.enrolled * 2 + i]][0],
-                                                    GameState.damageTable[GameState.candidateSlots[GameState.enrolled * 2 + i]][1], GameState.itemAttack[GameState.candidateSlots[GameState.enrolled * 2 + i]],
-                                                    GameState.heightPx[GameState.candidateSlots[GameState.enrolled * 2 + i]]);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -15) {
-                                            canvas.a(GameState.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 29,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -12) {
+                                            canvas.drawRegion(GameForm.fenceSprite, i % 2 * 69 + 57,
+                                                    i / 2 * 52 + 52 + 48 - 2 - GameForm.heightPx[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    GameForm.damageTable[GameForm.listItems[GameForm.subMode * 2 + i]][0],
+                                                    GameForm.damageTable[GameForm.listItems[GameForm.subMode * 2 + i]][1], GameForm.itemAttack[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    GameForm.heightPx[GameForm.listItems[GameForm.subMode * 2 + i]]);
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -13) {
+                                            canvas.drawRegion(GameForm.iconSheets[13], i % 2 * 69 + 57,
+                                                    i / 2 * 52 + 52 + 48 - 2 - GameForm.heightPx[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    GameForm.damageTable[GameForm.listItems[GameForm.subMode * 2 + i]][0],
+                                                    GameForm.damageTable[GameForm.listItems[GameForm.subMode * 2 + i]][1], GameForm.itemAttack[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    GameForm.heightPx[GameForm.listItems[GameForm.subMode * 2 + i]]);
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -14) {
+                                            canvas.drawRegion(GameForm.altBackdrop, i % 2 * 69 + 57,
+                                                    i / 2 * 52 + 52 + 48 - 2 - GameForm.heightPx[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    GameForm.damageTable[GameForm.listItems[GameForm.subMode * 2 + i]][0],
+                                                    GameForm.damageTable[GameForm.listItems[GameForm.subMode * 2 + i]][1], GameForm.itemAttack[GameForm.listItems[GameForm.subMode * 2 + i]],
+                                                    GameForm.heightPx[GameForm.listItems[GameForm.subMode * 2 + i]]);
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -15) {
+                                            canvas.drawRegion(GameForm.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 29,
                                                     60, 29);
-                                        } else if (GameState.itemPower[GameState.candidateSlots[GameState.enrolled * 2 + i]] == -17) {
-                                            canvas.a(GameState.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 116,
+                                        } else if (GameForm.itemPower[GameForm.listItems[GameForm.subMode * 2 + i]] == -17) {
+                                            canvas.drawRegion(GameForm.seasonFrames[0], i % 2 * 69 + 57, i / 2 * 52 + 52 + 48 - 2 - 30, 60, 116,
                                                     60, 29);
                                         } else {
-                                            canvas.c(21, 26, 59);
-                                            canvas.a(GameState.itemNames3[GameState.candidateSlots[GameState.enrolled * 2 + i]], i % 2 * 69 + 56 + 6,
+                                            canvas.setColor(21, 26, 59);
+                                            canvas.drawString(GameForm.itemNames3[GameForm.listItems[GameForm.subMode * 2 + i]], i % 2 * 69 + 56 + 6,
                                                     i / 2 * 52 + 51 + 30 - 12);
                                         }
-                                        if (GameState.buildingTypes[GameState.candidateSlots[GameState.enrolled * 2 + i]] == 70) {
-                                            canvas.a(GameState.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 157, 29, 11);
+                                        if (GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]] == 70) {
+                                            canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 157, 29, 11);
                                         }
-                                        if (GameState.buildingTypes[GameState.candidateSlots[GameState.enrolled * 2 + i]] == 71) {
-                                            canvas.a(GameState.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 168, 29, 11);
+                                        if (GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]] == 71) {
+                                            canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 168, 29, 11);
                                         }
-                                        if (GameState.buildingTypes[GameState.candidateSlots[GameState.enrolled * 2 + i]] == 72) {
-                                            canvas.a(GameState.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 179, 29, 11);
+                                        if (GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]] == 72) {
+                                            canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 179, 29, 11);
                                         }
-                                        if (GameState.costLevels[GameState.candidateSlots[GameState.enrolled * 2 + i]] >= 0) {
-                                            int costDiff = GameState.costLevels[GameState.candidateSlots[GameState.enrolled * 2 + i]]
-                                                    - GameState.builtCounts[GameState.buildingTypes[GameState.candidateSlots[GameState.enrolled * 2 + i]]];
-                                            GameState.drawNumber(canvas, i % 2 * 69 + 57 + 59, i / 2 * 52 + 52 + 5 - 2, costDiff, 0, 1, 1);
+                                        if (GameForm.costLevels[GameForm.listItems[GameForm.subMode * 2 + i]] >= 0) {
+                                            int costDiff = GameForm.costLevels[GameForm.listItems[GameForm.subMode * 2 + i]]
+                                                    - GameForm.builtCounts[GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]]];
+                                            GameForm.drawNumber(canvas, i % 2 * 69 + 57 + 59, i / 2 * 52 + 52 + 5 - 2, costDiff, 0, 1, 1);
                                         }
-                                        if (GameState.menuMode > 0 && GameState.builtCounts[GameState.buildingTypes[GameState.candidateSlots[GameState.enrolled * 2 + i]]] == 0) {
-                                            canvas.a(GameState.iconSheet3, i % 2 * 69 + 56, i / 2 * 52 + 27 + 26, 73, 157, 19, 10);
+                                        if (GameForm.tabIndex > 0 && GameForm.builtCounts[GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]]] == 0) {
+                                            canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 56, i / 2 * 52 + 27 + 26, 73, 157, 19, 10);
                                         }
-                                        canvas.c();
+                                        canvas.resetClip();
                                     } else {
-                                        SpriteSheet.addStyledHitArea(canvas, 11, i % 2 * 69 + 53, i / 2 * 52 + 50, 68, 51,
-                                                lastScroll * 2 + i | 0x20000, h.a().a(0, 0, 0, 0));
+                                        HitArea.addArea(canvas, 11, i % 2 * 69 + 53, i / 2 * 52 + 50, 68, 51,
+                                                lastScroll * 2 + i | 0x20000, TouchOptions.create().margins(0, 0, 0, 0));
                                     }
                                 }
-                                canvas.c(58, 37, 6);
-                                canvas.e(49.0F, 27.0F, (GameState.actionCounts[0] + 0) * 148 / 3, (GameState.actionCounts[0] + 0) * 181 / 3);
-                                canvas.c(157, 101, 24);
-                                canvas.e(50.0F, 28.0F, (GameState.actionCounts[0] + 0) * 146 / 3, (GameState.actionCounts[0] + 0) * 180 / 3 - 1);
-                                canvas.c(219, 148, 49);
-                                canvas.g(50.0F, 28.0F, 1.0F, (GameState.actionCounts[0] + 0) * 179 / 3);
-                                canvas.c(185, 119, 28);
-                                canvas.g(51.0F, 28.0F, 1.0F, (GameState.actionCounts[0] + 0) * 179 / 3);
+                                canvas.setColor(58, 37, 6);
+                                canvas.drawRect(49.0F, 27.0F, (GameForm.actionCounts[0] + 0) * 148 / 3, (GameForm.actionCounts[0] + 0) * 181 / 3);
+                                canvas.setColor(157, 101, 24);
+                                canvas.drawRect(50.0F, 28.0F, (GameForm.actionCounts[0] + 0) * 146 / 3, (GameForm.actionCounts[0] + 0) * 180 / 3 - 1);
+                                canvas.setColor(219, 148, 49);
+                                canvas.fillRect(50.0F, 28.0F, 1.0F, (GameForm.actionCounts[0] + 0) * 179 / 3);
+                                canvas.setColor(185, 119, 28);
+                                canvas.fillRect(51.0F, 28.0F, 1.0F, (GameForm.actionCounts[0] + 0) * 179 / 3);
                                 for (int i = 0; i < 3; i++) {
-                                    canvas.a(GameState.iconSheet3, i * 48 + 52, 28.0F, 0, 10, (GameState.actionCounts[1] + 0) * 41 / 3,
-                                            (GameState.actionCounts[1] + 0) * 20 / 3);
-                                    canvas.a(GameState.iconSheet3, i * 48 + 93, 28.0F, 68, 10, (GameState.actionCounts[1] + 0) * 5 / 3,
-                                            (GameState.actionCounts[1] + 0) * 20 / 3);
-                                    SpriteSheet.addStyledHitArea(canvas, 3, i * 48 + 52, 28, 45, 20, 0x50000 | i,
-                                            h.a().a(2, 2, 30, 0));
-                                    canvas.c(157, 101, 24);
-                                    canvas.g(i * 48 + 52 + 46, 28.0F, 1.0F, 20.0F);
-                                    canvas.c(219, 148, 49);
-                                    canvas.g(i * 48 + 53 + 46, 28.0F, 1.0F, 20.0F);
+                                    canvas.drawRegion(GameForm.iconSheet3, i * 48 + 52, 28.0F, 0, 10, (GameForm.actionCounts[1] + 0) * 41 / 3,
+                                            (GameForm.actionCounts[1] + 0) * 20 / 3);
+                                    canvas.drawRegion(GameForm.iconSheet3, i * 48 + 93, 28.0F, 68, 10, (GameForm.actionCounts[1] + 0) * 5 / 3,
+                                            (GameForm.actionCounts[1] + 0) * 20 / 3);
+                                    HitArea.addArea(canvas, 3, i * 48 + 52, 28, 45, 20, 0x50000 | i,
+                                            TouchOptions.create().margins(2, 2, 30, 0));
+                                    canvas.setColor(157, 101, 24);
+                                    canvas.fillRect(i * 48 + 52 + 46, 28.0F, 1.0F, 20.0F);
+                                    canvas.setColor(219, 148, 49);
+                                    canvas.fillRect(i * 48 + 53 + 46, 28.0F, 1.0F, 20.0F);
                                 }
-                                canvas.a(GameState.iconSheet3, GameState.menuMode * 48 + 52, 28.0F, 0, 30, 41, 20);
-                                canvas.a(GameState.iconSheet3, GameState.menuMode * 48 + 93, 28.0F, 68, 30, 5, 20);
-                                canvas.c(58, 37, 6);
-                                canvas.g(49.0F, 48.0F, (GameState.actionCounts[0] + 0) * 149 / 3 + 0, 2.0F);
-                                canvas.c(61, 40, 10);
-                                if (GameState.menuMode == 0) {
-                                    canvas.c(242, 241, 239);
+                                canvas.drawRegion(GameForm.iconSheet3, GameForm.tabIndex * 48 + 52, 28.0F, 0, 30, 41, 20);
+                                canvas.drawRegion(GameForm.iconSheet3, GameForm.tabIndex * 48 + 93, 28.0F, 68, 30, 5, 20);
+                                canvas.setColor(58, 37, 6);
+                                canvas.fillRect(49.0F, 48.0F, (GameForm.actionCounts[0] + 0) * 149 / 3 + 0, 2.0F);
+                                canvas.setColor(61, 40, 10);
+                                if (GameForm.tabIndex == 0) {
+                                    canvas.setColor(242, 241, 239);
                                 }
-                                canvas.a(loadSprite(""), "", 63.0F, 32.0F);
-                                canvas.c(61, 40, 10);
-                                if (GameState.menuMode == 1) {
-                                    canvas.c(242, 241, 239);
+                                canvas.drawString(loadSprite(""), "", 63.0F, 32.0F);
+                                canvas.setColor(61, 40, 10);
+                                if (GameForm.tabIndex == 1) {
+                                    canvas.setColor(242, 241, 239);
                                 }
-                                canvas.a(loadSprite(""), "", 111.0F, 32.0F);
-                                canvas.c(61, 40, 10);
-                                if (GameState.menuMode == 2) {
-                                    canvas.c(242, 241, 239);
+                                canvas.drawString(loadSprite(""), "", 111.0F, 32.0F);
+                                canvas.setColor(61, 40, 10);
+                                if (GameForm.tabIndex == 2) {
+                                    canvas.setColor(242, 241, 239);
                                 }
-                                canvas.a(loadSprite(""), "", 159.0F, 32.0F);
-                                SpriteSheet.addStyledArrow(canvas, 18, 50 - frameCounter % 20 / 5, 37, assets.numberFont.glyphs[0], 3, 16,
-                                        h.a().a(20, 5, 20, 5));
-                                SpriteSheet.addStyledArrow(canvas, 18, frameCounter % 20 / 5 + 194, 37, assets.numberFont.glyphs[0], 1, 18,
-                                        h.a().a(5, 20, 20, 5));
-                                int savedX2 = canvas.j();
-                                int savedY2 = canvas.k();
-                                canvas.a(0, 0);
-                                canvas.a(GameState.bannerImage, Display.insetX(), Display.height() - 21, GameManager.max(Display.width(), Display.insetX() * 2 + 240) - Display.insetX() * 2,
-                                        (GameState.actionCounts[1] + 0) * 21 / 3, 0, 23, 240, (GameState.actionCounts[1] + 0) * 21 / 3);
-                                canvas.c(51, 26, 89);
-                                if (GameState.candidateCount3 > GameState.enrolled * 2 + GameState.listOffset * 2 + GameState.actionFlag) {
-                                    canvas.a(GameState.itemNames3[GameState.candidateSlots[GameState.enrolled * 2 + GameState.listOffset * 2 + GameState.actionFlag]], Display.insetX() + 8,
-                                            Display.height() - 17 + 13 - 12);
-                                    canvas.a(formatAmount((long) GameState.baseValues[GameState.candidateSlots[GameState.enrolled * 2 + GameState.listOffset * 2 + GameState.actionFlag]]),
-                                            Display.width() - Display.insetX() - 8, Display.height() - 17 + 13 - 12, 4);
+                                canvas.drawString(loadSprite(""), "", 159.0F, 32.0F);
+                                HitArea.addArrow(canvas, 18, 50 - frameCounter % 20 / 5, 37, assets.numberFont.parts[0], 3, 16,
+                                        TouchOptions.create().margins(20, 5, 20, 5));
+                                HitArea.addArrow(canvas, 18, frameCounter % 20 / 5 + 194, 37, assets.numberFont.parts[0], 1, 18,
+                                        TouchOptions.create().margins(5, 20, 20, 5));
+                                int savedX2 = canvas.getTranslateX();
+                                int savedY2 = canvas.getTranslateY();
+                                canvas.setTranslate(0, 0);
+                                canvas.drawScaledRegion(GameForm.bannerImage, Display.getMarginX(), Display.getHeight() - 21, GameManager.max(Display.getWidth(), Display.getMarginX() * 2 + 240) - Display.getMarginX() * 2,
+                                        (GameForm.actionCounts[1] + 0) * 21 / 3, 0, 23, 240, (GameForm.actionCounts[1] + 0) * 21 / 3);
+                                canvas.setColor(51, 26, 89);
+                                if (GameForm.listCount > GameForm.subMode * 2 + GameForm.cursorY * 2 + GameForm.cursorX) {
+                                    canvas.drawString(GameForm.itemNames3[GameForm.listItems[GameForm.subMode * 2 + GameForm.cursorY * 2 + GameForm.cursorX]], Display.getMarginX() + 8,
+                                            Display.getHeight() - 17 + 13 - 12);
+                                    canvas.drawString(formatAmount((long) GameForm.baseValues[GameForm.listItems[GameForm.subMode * 2 + GameForm.cursorY * 2 + GameForm.cursorX]]),
+                                            Display.getWidth() - Display.getMarginX() - 8, Display.getHeight() - 17 + 13 - 12, 4);
                                 }
-                                canvas.a(savedX2, savedY2);
-                                canvas.c(185, 119, 28);
-                                canvas.g(191.0F, 50.0F, 5.0F, 157.0F);
-                                canvas.c(213, 162, 98);
-                                canvas.g(191.0F, 50.0F, 4.0F, 157.0F);
-                                canvas.c(117, 53, 28);
-                                canvas.g(191.0F, 51.0F, 3.0F, 1.0F);
-                                canvas.g(192.0F, 51.0F, 1.0F, 155.0F);
-                                canvas.g(191.0F, 205.0F, 3.0F, 1.0F);
-                                canvas.c(47, 35, 7);
-                                canvas.g(191.0F, GameState.enrolled * 155 / (GameState.scrollMax + 1) + 51, 3.0F, 155 / (GameState.scrollMax + 1));
-                                canvas.c(255, 227, 165);
-                                canvas.g(192.0F, GameState.enrolled * 155 / (GameState.scrollMax + 1) + 51 + 1, 1.0F, 155 / (GameState.scrollMax + 1) - 2);
-                                if (GameState.listOffset == (baseValue - lastScroll * 2) / 2 || GameState.enrolled != lastScroll) {
-                                    lastScroll = GameState.enrolled;
-                                    baseValue = GameState.listOffset * 2 + lastScroll * 2 + GameState.actionFlag;
+                                canvas.setTranslate(savedX2, savedY2);
+                                canvas.setColor(185, 119, 28);
+                                canvas.fillRect(191.0F, 50.0F, 5.0F, 157.0F);
+                                canvas.setColor(213, 162, 98);
+                                canvas.fillRect(191.0F, 50.0F, 4.0F, 157.0F);
+                                canvas.setColor(117, 53, 28);
+                                canvas.fillRect(191.0F, 51.0F, 3.0F, 1.0F);
+                                canvas.fillRect(192.0F, 51.0F, 1.0F, 155.0F);
+                                canvas.fillRect(191.0F, 205.0F, 3.0F, 1.0F);
+                                canvas.setColor(47, 35, 7);
+                                canvas.fillRect(191.0F, GameForm.subMode * 155 / (GameForm.scrollMax + 1) + 51, 3.0F, 155 / (GameForm.scrollMax + 1));
+                                canvas.setColor(255, 227, 165);
+                                canvas.fillRect(192.0F, GameForm.subMode * 155 / (GameForm.scrollMax + 1) + 51 + 1, 1.0F, 155 / (GameForm.scrollMax + 1) - 2);
+                                if (GameForm.cursorY == (baseValue - lastScroll * 2) / 2 || GameForm.subMode != lastScroll) {
+                                    lastScroll = GameForm.subMode;
+                                    baseValue = GameForm.cursorY * 2 + lastScroll * 2 + GameForm.cursorX;
                                 }
-                                SpriteSheet.addStyledHitArea(canvas, 14, 191, 50, 3, 157, 262144,
-                                        h.a(new int[]{GameState.scrollMax + 3, 3, 131072}).b(2));
-                                if (GameState.menuSubMode == 0) {
-                                    canvas.a(GameState.iconSheet3, GameState.menuMode * 45 + 92 + GameState.animFrame / 4 % 3, 35.0F, 66, 0, 16, 10);
+                                HitArea.addArea(canvas, 14, 191, 50, 3, 157, 262144,
+                                        TouchOptions.create(new int[]{GameForm.scrollMax + 3, 3, 131072}).mode(2));
+                                if (GameForm.scroll == 0) {
+                                    canvas.drawRegion(GameForm.iconSheet3, GameForm.tabIndex * 45 + 92 + GameForm.animFrame / 4 % 3, 35.0F, 66, 0, 16, 10);
                                 } else {
-                                    canvas.a(GameState.iconSheet3, GameState.actionFlag * 65 + 108 + GameState.animFrame / 4 % 3, GameState.listOffset * 52 + 83, 66, 0, 16, 10);
+                                    canvas.drawRegion(GameForm.iconSheet3, GameForm.cursorX * 65 + 108 + GameForm.animFrame / 4 % 3, GameForm.cursorY * 52 + 83, 66, 0, 16, 10);
                                 }
                             }
-                            if (GameState.battleMode == 6) {
+                            if (GameForm.screen == 6) {
                                 String[] rows = {"", "", "",
                                         "", ""};
-                                if (frame + (rows.length * 20 * 130 / 100 + 3) > Display.height()) {
-                                    frame = Display.height() - (rows.length * 20 * 130 / 100 + 3) + 1;
+                                if (frame + (rows.length * 20 * 130 / 100 + 3) > Display.getHeight()) {
+                                    frame = Display.getHeight() - (rows.length * 20 * 130 / 100 + 3) + 1;
                                 }
-                                drawMenu(canvas, rows, counter, frame, GameState.listOffset);
+                                drawMenu(canvas, rows, counter, frame, GameForm.cursorY);
                             }
-                            if (GameState.battleMode == 7) {
-                                GameState.drawTitle(canvas, 180, 180, 0, translate("") + " " + (GameState.helpPage + 1) + "/32");
-                                GameState.drawFrame(canvas, 37, 55, 203, 202);
-                                canvas.a(GameState.iconSheet3, 40 - GameState.animFrame / 4 % 3, 35.0F, 20, 0, 4, 8);
-                                canvas.a(GameState.iconSheet3, GameState.animFrame / 4 % 3 + 196, 35.0F, 16, 0, 4, 8);
-                                SpriteSheet.addArrow(canvas, 40 - GameState.animFrame / 4 % 3, 38, assets.numberFont.glyphs[0], 3, 16);
-                                SpriteSheet.addArrow(canvas, GameState.animFrame / 4 % 3 + 196, 38, assets.numberFont.glyphs[0], 1, 18);
-                                SpriteSheet.applyStyle(h.a(2));
-                                canvas.c(0, 0, 60);
-                                if (GameState.helpPage == 31) {
-                                    canvas.a("", 120.0F, 67.0F, 2);
+                            if (GameForm.screen == 7) {
+                                GameForm.drawBanner(canvas, 180, 180, 0, translate("") + " " + (GameForm.tutorialPage + 1) + "/32");
+                                GameForm.drawPanelFrame(canvas, 37, 55, 203, 202);
+                                canvas.drawRegion(GameForm.iconSheet3, 40 - GameForm.animFrame / 4 % 3, 35.0F, 20, 0, 4, 8);
+                                canvas.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 196, 35.0F, 16, 0, 4, 8);
+                                HitArea.addArrow(canvas, 40 - GameForm.animFrame / 4 % 3, 38, assets.numberFont.parts[0], 3, 16);
+                                HitArea.addArrow(canvas, GameForm.animFrame / 4 % 3 + 196, 38, assets.numberFont.parts[0], 1, 18);
+                                HitArea.pushStyle(TouchOptions.create(2));
+                                canvas.setColor(0, 0, 60);
+                                if (GameForm.tutorialPage == 31) {
+                                    canvas.drawString("", 120.0F, 67.0F, 2);
                                     int[] cells = {};
-                                    int pos = GameState.animFrame / 2 % 46;
+                                    int pos = GameForm.animFrame / 2 % 46;
                                     int cell = cells[pos >= cells.length - 1 ? cells.length - 1 : pos];
                                     if (cell == 0) {
-                                        GameState.drawPerson(canvas, 45, 115, 0, 0, 3);
+                                        GameForm.drawSlot(canvas, 45, 115, 0, 0, 3);
                                     } else {
-                                        canvas.a(GameState.uiSheet, 43.0F, 114.0F, (cell - 1) * 19, 0, 19, 30);
+                                        canvas.drawRegion(GameForm.uiSheet, 43.0F, 114.0F, (cell - 1) * 19, 0, 19, 30);
                                     }
                                     if (cell == 0) {
-                                        GameState.drawPerson(canvas, 179, 115, 35, 1, 6);
+                                        GameForm.drawSlot(canvas, 179, 115, 35, 1, 6);
                                     } else {
-                                        canvas.a(GameState.uiSheet, 178.0F, 114.0F, (cell + 3) * 19, 30, 19, 30);
+                                        canvas.drawRegion(GameForm.uiSheet, 178.0F, 114.0F, (cell + 3) * 19, 30, 19, 30);
                                     }
-                                    canvas.a(GameState.panelImages[0], 66.0F, 99.0F, 108, 45, 108, 45);
-                                    GameState.drawPerson(canvas, 70, 115, 64, 43, 14);
-                                    GameState.drawPerson(canvas, 140, 115, 65, 47, 6);
-                                    canvas.a("" + translate("\u540d\u95e8\u53e3\u888b\u5b66\u96622"), 120.0F, 157.0F, 2);
-                                    canvas.a("", 120.0F, 175.0F, 2);
+                                    canvas.drawRegion(GameForm.panelImages[0], 66.0F, 99.0F, 108, 45, 108, 45);
+                                    GameForm.drawSlot(canvas, 70, 115, 64, 43, 14);
+                                    GameForm.drawSlot(canvas, 140, 115, 65, 47, 6);
+                                    canvas.drawString("" + translate("\u540d\u95e8\u53e3\u888b\u5b66\u96622"), 120.0F, 157.0F, 2);
+                                    canvas.drawString("", 120.0F, 175.0F, 2);
                                 } else {
                                     String[] text = {"\u3000\u672c\u6e38\u620f\u662f\u5b66\u6821\u7ecf\u8425\u7c7b\u7684\u6a21",
                                             "", "",
@@ -733,10 +733,10 @@ public final class Prompt extends BaseForm {
                                             ""};
                                     // Each help page shows seven lines of the text.
                                     for (int i = 0; i < 7; i++) {
-                                        if (text.length > GameState.helpPage * 7 + i) {
-                                            canvas.a(text[GameState.helpPage * 7 + i], 48.0F, i * 18 + 79 - 12);
+                                        if (text.length > GameForm.tutorialPage * 7 + i) {
+                                            canvas.drawString(text[GameForm.tutorialPage * 7 + i], 48.0F, i * 18 + 79 - 12);
                                         } else if (i == 0) {
-                                            canvas.a("", 48.0F, i * 18 + 79 - 12);
+                                            canvas.drawString("", 48.0F, i * 18 + 79 - 12);
                                         }
                                     }
                                 }
@@ -745,23 +745,23 @@ public final class Prompt extends BaseForm {
                             drawPanel(canvas);
                             drawState(canvas);
                             drawReport(canvas);
-                            drawDialog(canvas);
-                            drawOverlay(canvas);
-                            drawPage(canvas);
-                            drawNotice(canvas);
+                            drawScreen2(canvas);
+                            paint2(canvas);
+                            paintPage(canvas);
+                            drawRankingAndDebugScreens(canvas);
                         } else {
                             int mode = this.mode;
                         }
                     }
                 }
             } else {
-                GameState.drawTitle(canvas, 200, 110, 0, "");
-                GameState.drawFrame(canvas, 26, 90, 213, 148);
-                ab.a(canvas, title, o.a(6, 6, 6));
-                if (mode != 7 || index == 2) {
+                GameForm.drawBanner(canvas, 200, 110, 0, "");
+                GameForm.drawPanelFrame(canvas, 26, 90, 213, 148);
+                TextBox.drawMessage(canvas, title, Graphics.rgb(6, 6, 6));
+                if (mode != 7 || tick1 == 2) {
                     float maxWidth = 0.0F;
                     for (int i = 0; i < fields.length; i++) {
-                        float width = font.b(fields[i]);
+                        float width = font.stringWidth(fields[i]);
                         if (maxWidth < width) {
                             maxWidth = width;
                         }
@@ -771,15 +771,15 @@ public final class Prompt extends BaseForm {
                     for (int i = 0; i < fields.length; i++) {
                         int x = 120 - (fields.length - 1) * 65 / 2 + i * 65;
                         if (i == baseValue) {
-                            canvas.a(o.a(254, 255, 71));
-                            canvas.g(x - pad / 2.0F - 5.0F - 4.0F, 153.0F, 10.0F + pad + 8.0F, 16.0F);
+                            canvas.setColor(Graphics.rgb(254, 255, 71));
+                            canvas.fillRect(x - pad / 2.0F - 5.0F - 4.0F, 153.0F, 10.0F + pad + 8.0F, 16.0F);
                         }
-                        canvas.a(o.a(7, 7, 7));
-                        canvas.a(fields[i], x, 155.0F, 2);
+                        canvas.setColor(Graphics.rgb(7, 7, 7));
+                        canvas.drawString(fields[i], x, 155.0F, 2);
                         if (fields.length == 1) {
-                            SpriteSheet.setSingleButton();
+                            HitArea.addWholeScreenArea();
                         } else {
-                            SpriteSheet.addHitArea(canvas, 2, (int) (x - pad / 2.0F - 5.0F), 154, (int) (10.0F + pad), 14, 0x20000 | i);
+                            HitArea.addArea(canvas, 2, (int) (x - pad / 2.0F - 5.0F), 154, (int) (10.0F + pad), 14, 0x20000 | i);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.game.GameManager;
 import ralrarex.android.ui.IApplication;
-import ralrarex.android.ui.UiController;
+import ralrarex.android.ui.Controller;
 import ralrarex.common.config.ServerConfig;
 
 /**
@@ -11,22 +11,22 @@ import ralrarex.common.config.ServerConfig;
  */
 public final class Prompt extends BaseForm {
 
-	protected static final String[] labels = {"\u753b\u9762", "\u901f\u5ea6", "BGM", "\u6548\u679c\u97f3",
+	protected static final String[] SETTING_NAMES = {"\u753b\u9762", "\u901f\u5ea6", "BGM", "\u6548\u679c\u97f3",
 			"\u8d27\u5e01\u5355\u4f4d", "\u753b\u9762\u65cb\u8f6c"};
-	protected static final String[][] optionLabels = {{"\u753b\u9762\u4f18\u5148", "\u901f\u5ea6\u4f18\u5148"},
+	protected static final String[][] SETTING_OPTIONS = {{"\u753b\u9762\u4f18\u5148", "\u901f\u5ea6\u4f18\u5148"},
 			{"\u9ad8\u901f", "\u666e\u901a"}, new String[0], new String[0], {"\u5143", "\u7f8e\u5143"},
 			{"\u81ea\u52a8", "\u56fa\u5b9a"}};
 	// setting keys read with getSetting and written with setSetting
-	protected static final int[] colorFlags = {393216, 458752, 524288, 589824, 655360, 720896};
+	protected static final int[] SETTING_IDS = {393216, 458752, 524288, 589824, 655360, 720896};
 	// settings whose stored value is the inverse of the shown option
-	protected static final boolean[] flags = {true, true, false, false, false, false};
+	protected static final boolean[] SETTING_LABELED = {true, true, false, false, false, false};
 	// number of options of each setting
-	protected static final int[] indexes = {2, 2, 6, 6, 2, 2};
+	protected static final int[] SETTING_LEVELS = {2, 2, 6, 6, 2, 2};
 	private FrameTicker gameHost;
 	private int blinkTick;
 	public int busyTicks;
 	private GameManager assets;
-	private UiController keys;
+	private Controller keys;
 	public int choice = -1;
 	public boolean active;
 	private int baseValue;
@@ -58,7 +58,7 @@ public final class Prompt extends BaseForm {
 			if(keys.isRepeated(524288)){ GameForm.menuCursor++; }
 			// This opens promoUrl on every frame in which isAvailable(11) holds, whatever keys are
 			// down.
-			if(GameManager.isAvailable(11)){ UiController.openUrl(ServerConfig.promoUrl); }
+			if(GameManager.isAvailable(11)){ Controller.openUrl(ServerConfig.promoUrl); }
 			if(keys.isPressed(4194304)){ GameForm.menuOpen=0; GameForm.menuAnim = 0; }
 			// Opening an entry restores that sub-menu's last cursor row from lastSubCursor and
 			// clears its newMarks flag. Entries 0 to 5 lead to screens 1, 19, 17, 8, 16 and 6.
@@ -178,8 +178,8 @@ public final class Prompt extends BaseForm {
 						// before the message, so it shows once per save. The else-if lets at most
 						// one hint show per placement, and the second hint never fires for
 						// facility 2.
-						if(assets.data.eventFlags[4]==0 && (GameForm.placeFacility==1||(GameForm.placeFacility>=51&&GameForm.placeFacility<= 60) )){ assets.data.eventFlags[4]=1; GameForm.showMessage(translate("\u4e00\u4e2a\u804c\u5458\u5ba4\u53ef\u4ee5\u88c5\u914d4\u540d\u8001\u5e08\u3002"),GameForm.screen); }
-						else if(assets.data.eventFlags[5]==0 && GameForm.placeFacility != 2){ assets.data.eventFlags[5]=1; GameForm.showMessage(translate("\u6ed1\u52a8\u753b\u9762\u9009\u62e9\u60f3\u5efa\u9020\u7684\u5730\u65b9\uff0c\u6309\u4f4f\u5efa\u7b51\u7269\u53ef\u4ee5\u8fdb\u884c\u7ec6\u5fae\u7684\u8c03\u6574\u3002"),GameForm.screen); }
+						if(assets.data.ints[4]==0 && (GameForm.placeFacility==1||(GameForm.placeFacility>=51&&GameForm.placeFacility<= 60) )){ assets.data.ints[4]=1; GameForm.showMessage(translate("\u4e00\u4e2a\u804c\u5458\u5ba4\u53ef\u4ee5\u88c5\u914d4\u540d\u8001\u5e08\u3002"),GameForm.screen); }
+						else if(assets.data.ints[5]==0 && GameForm.placeFacility != 2){ assets.data.ints[5]=1; GameForm.showMessage(translate("\u6ed1\u52a8\u753b\u9762\u9009\u62e9\u60f3\u5efa\u9020\u7684\u5730\u65b9\uff0c\u6309\u4f4f\u5efa\u7b51\u7269\u53ef\u4ee5\u8fdb\u884c\u7ec6\u5fae\u7684\u8c03\u6574\u3002"),GameForm.screen); }
 					}
 				}
 				handled = true;
@@ -189,7 +189,7 @@ public final class Prompt extends BaseForm {
 				// confirms, and the row is remembered in lastSubCursor[5] for menu entry 5.
 				if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=4; } }
 				if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>4){ GameForm.cursorY=0; } }
-				if(keys.isPressed(2097152)){ UiController.openUrl(ServerConfig.promoUrl); }
+				if(keys.isPressed(2097152)){ Controller.openUrl(ServerConfig.promoUrl); }
 				if(keys.isPressed(4194304)||keys.isRepeated(65536)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
 				if(keys.isPressed(1048576)||keys.isRepeated(262144)){
 					GameForm.lastSubCursor[5]=GameForm.cursorY;
@@ -215,14 +215,14 @@ public final class Prompt extends BaseForm {
 					}
 					else if(GameForm.cursorY==2){
 						GameForm.loadPortrait(18);
-						GameForm.portraits[0] = this.assets.panelFont.icons[18];
+						GameForm.portraits[0] = this.assets.panelFont.images[18];
 						GameForm.tutorialPage = 0;
 						GameForm.screen=7;
 						GameForm.menuOpen=0;
 					}
 					else if(GameForm.cursorY==3){
 						GameForm.loadHelpImage();
-						GameForm.portraits[2] = this.assets.panelFont.icons[16];
+						GameForm.portraits[2] = this.assets.panelFont.images[16];
 						GameForm.screen = 91;
 						GameForm.cursorX = 0;
 						GameForm.menuOpen=0;
@@ -343,13 +343,13 @@ public final class Prompt extends BaseForm {
 				GameForm.popupIndex=-1;
 				// The row index wraps over the six labels. Adding labels.length first keeps the
 				// remainder non-negative, so 0 - 1 + 6 gives 5.
-				if(keys.isRepeated(131072)) baseValue=(baseValue-1+labels.length)%labels.length;
-				if(keys.isRepeated(524288)) baseValue=(baseValue+1)%labels.length;
-				int baseAlt = getSetting(colorFlags[baseValue],0);
+				if(keys.isRepeated(131072)) baseValue=(baseValue-1+SETTING_NAMES.length)%SETTING_NAMES.length;
+				if(keys.isRepeated(524288)) baseValue=(baseValue+1)%SETTING_NAMES.length;
+				int baseAlt = getSetting(SETTING_IDS[baseValue],0);
 				// Rows flagged in flags store the inverse of the shown option, so shown = (stored
 				// + 1) % 2. A stored 0 shows option 1. The write at 305 applies the same flip, so
 				// a value always round-trips.
-				if (flags[baseValue]) {
+				if (SETTING_LABELED[baseValue]) {
 					baseAlt++;
 					baseAlt%=2;
 				}
@@ -362,20 +362,20 @@ public final class Prompt extends BaseForm {
 				int tmpSwitch;
 				// Row 1 ignores left and right until unlockFlags[11] is nonzero, so its shown
 				// value cannot change while it is locked.
-				if((baseValue==1)&&((assets.systemData.unlockFlags[11]==0))){ tmpSwitch=baseAlt; }
+				if((baseValue==1)&&((assets.systemData.ints[11]==0))){ tmpSwitch=baseAlt; }
 				else{
 					// Left applies (alt - 1 + n) % n and right then adds one modulo n. Pressing
 					// both in one frame cancels out; with n = 6 and alt 0, left gives 5 and right
 					// gives 0, so nothing is written.
-					if(keys.isRepeated(65536)) tmpSwitch=(baseAlt-1+indexes[baseValue])%indexes[baseValue];
+					if(keys.isRepeated(65536)) tmpSwitch=(baseAlt-1+SETTING_LEVELS[baseValue])%SETTING_LEVELS[baseValue];
 					else tmpSwitch=baseAlt;
-					if(keys.isRepeated(262144)) {tmpSwitch++; tmpSwitch%=indexes[baseValue]; }
+					if(keys.isRepeated(262144)) {tmpSwitch++; tmpSwitch%=SETTING_LEVELS[baseValue]; }
 				}
 				// The setting is written only when the shown option actually changed, never once
 				// per frame.
 				if(baseAlt!=tmpSwitch){
 					int newValue;
-					if (flags[baseValue]) {
+					if (SETTING_LABELED[baseValue]) {
 						newValue=(tmpSwitch+1)%2;
 					}
 					else{
@@ -385,7 +385,7 @@ public final class Prompt extends BaseForm {
 						if(newValue==0){ newValue=-1; }
 						else{ newValue=app.getOrientation(); }
 					}
-					setSetting(colorFlags[baseValue],newValue);
+					setSetting(SETTING_IDS[baseValue],newValue);
 				}
 				// The system data is saved on leaving this screen. A failed save is swallowed and
 				// the screen still closes, so the change stays only in memory.
@@ -538,7 +538,7 @@ public final class Prompt extends BaseForm {
 							// transfers since the last donation and is reset when one is paid.
 							GameForm.transferCounters[0]++;
 							GameForm.transferCounters[1]++;
-							GameForm.log("转校入学金 "+GameForm.formatMoney((long)GameForm.calcIncome(2))+"元 入账");
+							GameForm.log("转校入学金 "+GameForm.formatAmount((long)GameForm.calcIncome(2))+"元 入账");
 							GameForm.screen=0;
 							GameForm.selectedCharacter=GameForm.personCharacter[GameForm.selectedPerson];
 							// The roll picks one of five greetings; rolls 97 to 99 give the
@@ -723,7 +723,7 @@ public final class Prompt extends BaseForm {
 							GameForm.confessTarget=GameForm.selectedPerson;
 							GameForm.selectedPerson=GameForm.itemTarget;
 							GameForm.loadPortrait(17);
-							GameForm.portraits[0] = this.assets.panelFont.icons[17];
+							GameForm.portraits[0] = this.assets.panelFont.images[17];
 							String msg = formatText("<0>\u8981|\u8fdb\u884c\u7231\u7684\u8868\u767d\u4e86!!",GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]));
 							GameForm.confessTimer=40;
 							GameForm.showBanner(msg,14,3);
@@ -791,7 +791,7 @@ public final class Prompt extends BaseForm {
 								GameForm.salary[GameForm.selectedCharacter] = GameForm.salary[GameForm.selectedCharacter]/1000*1000;
 								GameForm.showBanner(formatText("<0>\u7684|\u6307\u5bfc\u529b\u8fbe\u5230\u4e86<1>\u7ea7!!/\u5de5\u8d44\u589e\u957f\u4e86 <2>%\uff0c|\u6559\u80b2\u70b9\u6570<3>\u5165\u624b\u4e86!!",GameForm.characterName(GameForm.selectedCharacter)+"\t"+(int)GameForm.teacherRank[GameForm.selectedCharacter][0]+"\t20\t"+GameForm.rankBonus),14,3);
 								GameForm.loadPortrait(0);
-								GameForm.portraits[0] = this.assets.panelFont.icons[0];
+								GameForm.portraits[0] = this.assets.panelFont.images[0];
 								GameForm.screen = 25;
 							}
 						}
@@ -855,7 +855,7 @@ public final class Prompt extends BaseForm {
 								if(GameForm.listCount==0){ GameForm.showMessage(translate("\u5bfb\u627e\u4e86\u65b0\u7684\u8001\u5e08\u5019\u8865\uff0c\u5f88\u9057\u61be\u6ca1\u6709\u5408\u9002\u7684\u2026"),GameForm.screen); }
 								else{
 									GameForm.pushScreen(GameForm.screen);
-									GameForm.showMessage(formatCount("\u5bfb\u627e\u4e86\u8001\u5e08\u7684\u5019\u8865\uff0c<0>\u540d\u5e94\u8058\u8005\u51fa\u73b0\u4e86!!",GameForm.listCount),28);
+									GameForm.showMessage(formatLocalized("\u5bfb\u627e\u4e86\u8001\u5e08\u7684\u5019\u8865\uff0c<0>\u540d\u5e94\u8058\u8005\u51fa\u73b0\u4e86!!",GameForm.listCount),28);
 									GameForm.cursorX=0; GameForm.cursorY=0; GameForm.animTick = 0; GameForm.scroll = 0; GameForm.subMode = 0;
 								}
 							}
@@ -1090,17 +1090,17 @@ public final class Prompt extends BaseForm {
 					// The first press reveals the rest of the page by setting talkChars to the
 					// page's full length. A press with the page fully shown advances instead. Each
 					// page holds four lines.
-					if(GameForm.talkLines[GameForm.talkPage*4+0].length()+GameForm.talkLines[GameForm.talkPage*4+1].length()+
-							GameForm.talkLines[GameForm.talkPage*4+2].length()+GameForm.talkLines[GameForm.talkPage*4+3].length()>GameForm.talkChars){
-						GameForm.talkChars = GameForm.talkLines[GameForm.talkPage*4+0].length()+GameForm.talkLines[GameForm.talkPage*4+1].length()+
-								GameForm.talkLines[GameForm.talkPage*4+2].length()+GameForm.talkLines[GameForm.talkPage*4+3].length();
+					if(GameForm.lines[GameForm.lineIndex*4+0].length()+GameForm.lines[GameForm.lineIndex*4+1].length()+
+							GameForm.lines[GameForm.lineIndex*4+2].length()+GameForm.lines[GameForm.lineIndex*4+3].length()>GameForm.textCursor){
+						GameForm.textCursor = GameForm.lines[GameForm.lineIndex*4+0].length()+GameForm.lines[GameForm.lineIndex*4+1].length()+
+								GameForm.lines[GameForm.lineIndex*4+2].length()+GameForm.lines[GameForm.lineIndex*4+3].length();
 					}
 					else{
-						GameForm.talkChars = 0;
+						GameForm.textCursor = 0;
 						// The last page is (talkLineCount - 1) / 4, so 9 lines make pages 0 to 2.
-						if(GameForm.talkPage<(GameForm.talkLineCount-1)/4){ GameForm.talkPage++; }
+						if(GameForm.lineIndex<(GameForm.lineCount-1)/4){ GameForm.lineIndex++; }
 						else{
-							GameForm.talkPage=0; GameForm.screen = GameForm.talkReturnScreen; GameForm.animTick = 0;
+							GameForm.lineIndex=0; GameForm.screen = GameForm.talkReturnScreen; GameForm.animTick = 0;
 							// Money and research points queued while the talk was shown are paid
 							// only after its last page. Points are capped at 999 per type.
 							if(GameForm.pendingMoney!=0){ GameForm.addMoney((long)GameForm.pendingMoney,GameForm.pendingMoneyType); } GameForm.pendingMoney = 0;
@@ -1169,13 +1169,13 @@ public final class Prompt extends BaseForm {
 										// taken from i % 4 and the column from i / 4. The sum of
 										// its entries picks the banner. A zero sum with nonzero
 										// entries still counts as an increase.
-										for(int ruki=0;ruki<8;ruki++){ if(GameForm.visitorBonus[ruki%4][ruki/4]!=0){ ruky+=GameForm.visitorBonus[ruki%4][ruki/4]; ruflag=true; } }
+										for(int ruki=0;ruki<8;ruki++){ if(GameForm.scoreDeltas[ruki%4][ruki/4]!=0){ ruky+=GameForm.scoreDeltas[ruki%4][ruki/4]; ruflag=true; } }
 										if(ruflag==true){
 											if(ruky<0){ assets.playAndNotify(15); GameForm.eventImage = 1; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u51cf\u5c11\u7684\u503e\u5411\u2026"),14,3); }
 											else{ assets.playAndNotify(19); GameForm.eventImage = 0; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u589e\u52a0\u7684\u503e\u5411!!"),14,3); }
 											GameForm.eventImageMode = 1;
 											GameForm.loadPortrait(GameForm.eventImage);
-											GameForm.portraits[0] = this.assets.panelFont.icons[GameForm.eventImage];
+											GameForm.portraits[0] = this.assets.panelFont.images[GameForm.eventImage];
 											GameForm.eventReturnScreen = 0;
 											GameForm.screen = 25;
 										}
@@ -1192,7 +1192,7 @@ public final class Prompt extends BaseForm {
 									GameForm.eventImage = 11;
 									GameForm.eventType = 7;
 									GameForm.loadPortrait(GameForm.eventImage);
-									GameForm.portraits[0] = this.assets.panelFont.icons[GameForm.eventImage];
+									GameForm.portraits[0] = this.assets.panelFont.images[GameForm.eventImage];
 									GameForm.screen = 25;
 								}
 								if(moccM==12){
@@ -1205,7 +1205,7 @@ public final class Prompt extends BaseForm {
 									// refreshTick reset at 1037.
 									gameHost.exit();
 									String name = IApplication.getInstance().getPackageName();
-									UiController.openUrl("market://details?id="+name.substring(0, name.length()-1));
+									Controller.openUrl("market://details?id="+name.substring(0, name.length()-1));
 									return true;
 								}
 							}
@@ -1230,7 +1230,7 @@ public final class Prompt extends BaseForm {
 							if(GameForm.confirmId==150){ return gameHost.exit(); }
 							if(GameForm.confirmId!=151){
 								if(GameForm.confirmId==154){ GameForm.showMessage(translate("\u77e5\u9053\u4e86\u3002|\u770b\u4e86\u8fd9\u6b21\u7684\u6d3b\u52a8\uff0c\u4e0b\u6b21\u8981\u529e\u4e2a\u66f4\u9686\u91cd\u7684!!"),0); }
-								else if(GameForm.confirmId==155){ GameForm.resetGame(); }
+								else if(GameForm.confirmId==155){ GameForm.applyPoints(); }
 								else if(GameForm.confirmId==200){ GameForm.showTalk(translate("\u6211\u7684\u9752\u6625\u7ed3\u675f\u4e86\u3002|\u53bb\u4e0b\u4e2a\u5b66\u6821\u7ee7\u7eed\u52aa\u529b\u4e86\uff0c\u518d\u89c1\u4e86\u2026"),0,1,14,4,GameForm.className(GameForm.personClass[GameForm.selectedPerson])+" "+GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson)); GameForm.removePerson(GameForm.selectedPerson); }
 								else if(GameForm.confirmId==201){
 									// The dismissal fee is one month of the person's salary,
@@ -1409,24 +1409,24 @@ public final class Prompt extends BaseForm {
 				else if(GameForm.screen==25){
 					// The choice toggles only on the last page, and only while choiceIndex is 0 or
 					// more; -1 means no choice is offered.
-					if(keys.isRepeated(262144)||keys.isRepeated(65536)){ if(GameForm.talkPage>=(GameForm.talkLineCount-1)/3&&GameForm.choiceIndex>=0){ GameForm.choiceIndex++; GameForm.choiceIndex = GameForm.choiceIndex%2; } }
+					if(keys.isRepeated(262144)||keys.isRepeated(65536)){ if(GameForm.lineIndex>=(GameForm.lineCount-1)/3&&GameForm.choiceIndex>=0){ GameForm.choiceIndex++; GameForm.choiceIndex = GameForm.choiceIndex%2; } }
 					// A page can advance only after eventTick reaches 17, and advancing sets it
 					// back to 0.
 					if(keys.isPressed(1048576)&&GameForm.eventTick>=17){
 						// Event pages hold three lines, so the last page is (talkLineCount - 1) /
 						// 3.
-						if(GameForm.talkPage<(GameForm.talkLineCount-1)/3){
-							GameForm.eventTick=0; GameForm.talkPage++;
+						if(GameForm.lineIndex<(GameForm.lineCount-1)/3){
+							GameForm.eventTick=0; GameForm.lineIndex++;
 							// The portrait switches to eventNextImage when the page equals
 							// eventImagePage.
-							if(GameForm.eventImagePage==GameForm.talkPage){
+							if(GameForm.eventImagePage==GameForm.lineIndex){
 								GameForm.eventImage = GameForm.eventNextImage;
 								GameForm.loadPortrait(GameForm.eventImage);
-								GameForm.portraits[0] = this.assets.panelFont.icons[GameForm.eventImage];
+								GameForm.portraits[0] = this.assets.panelFont.images[GameForm.eventImage];
 							}
 						}
 						else{
-							GameForm.choiceVisible=0; GameForm.choiceY=0; GameForm.eventImageMode=0; GameForm.eventImagePage=0; GameForm.talkPage=0; GameForm.bannerTick = 0;
+							GameForm.choiceVisible=0; GameForm.choiceY=0; GameForm.eventImageMode=0; GameForm.eventImagePage=0; GameForm.lineIndex=0; GameForm.bannerTick = 0;
 							// Event money is paid once and the event text fields are cleared
 							// before the follow-up for eventType runs.
 							if(GameForm.eventMoney!=0){ GameForm.addMoney((long)GameForm.eventMoney,GameForm.eventMoneyType); }
@@ -1557,7 +1557,7 @@ public final class Prompt extends BaseForm {
 							// goes to -1 so the next event shows no choice.
 							GameForm.eventType = 0; GameForm.choiceIndex = -1;
 							boolean stFlag = false;
-							for(int iV=0;iV<8;iV++){ if(GameForm.visitorBonus[iV%4][iV/4]!=0){ stFlag = true; } }
+							for(int iV=0;iV<8;iV++){ if(GameForm.scoreDeltas[iV%4][iV/4]!=0){ stFlag = true; } }
 							// Any nonzero visitor bonus goes to screen 26 first, remembering the
 							// screen the follow-up chose in bonusReturnScreen.
 							if(stFlag==true){

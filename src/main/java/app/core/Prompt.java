@@ -1,15 +1,14 @@
 package app.core;
 
-import ralrarex.android.bits.BitUtil;
-import ralrarex.android.input.touch.TouchArea;
-import ralrarex.android.ui.FontSpec;
+import ralrarex.android.touch.TouchOptions;
+import ralrarex.android.gl.math.Vector;
+import ralrarex.android.ui.TextStyle;
 import ralrarex.android.ui.Graphics;
-import ralrarex.android.ui.Screen;
-import ralrarex.android.ui.Widget;
-import ralrarex.android.util.Device;
+import ralrarex.android.ui.Controller;
+import ralrarex.android.ui.TextBox;
 import ralrarex.android.util.Timer;
-import model.Entry;
-import game.overlay.SpriteSheet;
+import app.game.GameManager;
+import game.overlay.HitArea;
 
 /**
  * Popup form for the system menu, the settings screen and the applicant
@@ -17,7 +16,7 @@ import game.overlay.SpriteSheet;
  */
 public final class Prompt extends BaseForm {
 
-    public static int counter = 0;
+    public static int debugStep = 0;
     /**
      * Thirteen rows of four values each. Keep the row count in step with whatever indexes this
      * table.
@@ -38,49 +37,49 @@ public final class Prompt extends BaseForm {
     protected static final int[] SETTING_IDS = {393216, 458752, 524288, 589824, 655360, 720896};
     protected static final boolean[] SETTING_LABELED = {true, true, false, false, false, false};
     protected static final int[] SETTING_LEVELS = {2, 2, 6, 6, 2, 2};
-    private Frame frame;
-    private int phase;
-    private int scrollX;
-    private int scrollY;
-    private Widget widget;
-    private int[][] history;
-    private String[] labels;
+    private FrameTicker gameHost;
+    private int lastScroll;
+    private int frameCounter;
+    private int blinkTick;
+    private TextBox panel;
+    private int[][] choiceLabels;
+    private String[] fields;
     private String title;
-    private Prompt parent;
-    private int parentIndex;
+    private Prompt msg;
+    private int tick1;
     // ---- Popup state -------------------------------------------------------
-    public int     choice;
-    public int     result;
+    public int     cnt;
     public int     pageIndex;
+    public int     busyTicks;
     public long    startTime;
-    protected boolean finished;
-    protected boolean cancelled;
-    private Entry   entry;
-    private Screen  screen;
-    private int     lastForm = -1;
-    public int     selectedRow = -1;
-    public int     selectedColumn = -1;
-    public int     scrollOffset = 0;
-    public int     scrollTarget = 0;
+    protected boolean onStack;
+    protected boolean block;
+    private GameManager   assets;
+    private Controller  keys;
+    private int     hisState = -1;
+    public int     selectedIndex4 = -1;
+    public int     choice = -1;
+    public int     counter = 0;
+    public int     frame = 0;
     int     frameCount = 0;
-    protected TouchArea primaryArea = new TouchArea();
-    protected TouchArea secondaryArea = new TouchArea();
+    protected Vector batch = new Vector();
+    protected Vector drawQueue = new Vector();
     protected Timer timer = new Timer();
     int     dragX = 0;
-    int     dragY = 0;
+    int     dragMode = 0;
     public boolean active;
     public int   mode;              // prompt kind
     // ---- Internal state ---------------------------------------------------
     private int     baseValue;
-    private int     cx;
-    private int     cy;
+    private int     originX;
+    private int     originY;
     // ---- Construction -------------------------
 
-  public Prompt(final int mode, final int cx, final int cy) {
+  public Prompt(final int mode, final int originX, final int originY) {
     super(4);
     this.mode = mode;
-    this.cx = cx;
-    this.cy = cy;
+    this.originX = originX;
+    this.originY = originY;
     baseValue = 0;
     active = true;
   }
@@ -93,16 +92,16 @@ public final class Prompt extends BaseForm {
   }
 
   /**
-   * Leaves mode, cx and cy at 0.
+   * Leaves mode, originX and originY at 0.
    */
   public Prompt() {
     super(4);
     active = true;
   }
 
-  /** Shortcut for {@link #forward(String, String)} with an empty second text. */
+  /** Shortcut for {@link #createScene(String, String)} with an empty second text. */
   public static Prompt create(final String msg) {
-    return forward(msg, "");
+    return createScene(msg, "");
   }
 
   private static int padded(final int v) {
@@ -117,8 +116,8 @@ public final class Prompt extends BaseForm {
   private static void drawSummary(final Graphics g, final int flavor) {
     // The eight cells are indexed with i % 4 as the category row and i / 4 as the column (0 for
     // the left column, 1 for the right).
-    Game.drawWindow(g, 17, 85, 219, 195);
-    SpriteSheet.drawFrame(
+    GameForm.drawPanelFrame(g, 17, 85, 219, 195);
+    HitArea.addArea(
         g,
         12,
         219,
@@ -126,7 +125,7 @@ public final class Prompt extends BaseForm {
         3,
         107,
         0x100000,
-        BitUtil.toBits(new int[]{1, 1, 0}));
+        TouchOptions.create(new int[]{1, 1, 0}));
     g.setColor(60, 100, 200);
     if (flavor == 0) {
       g.drawString("入学志愿者", 32.0F, 70.0F);
@@ -138,89 +137,89 @@ public final class Prompt extends BaseForm {
     for (int i = 0; i < 8; ++i) {
       // The current round's change is added only in round 1 with flavor 1, matching the bar values
       // further down.
-      if (Game.examRound == 1 && flavor == 1) {
-        total += Game.statDelta[i % 4][i / 4] + Game.dtPairs[i % 4][i / 4];
+      if (GameForm.eventFinished == 1 && flavor == 1) {
+        total += GameForm.scoreDeltas[i % 4][i / 4] + GameForm.scoreTotals[i % 4][i / 4];
       } else {
-        total += Game.dtPairs[i % 4][i / 4];
+        total += GameForm.scoreTotals[i % 4][i / 4];
       }
     }
-    Game.drawNumber(g, 72 + 136, 72, total, 0, 1, 1);
+    GameForm.drawNumber(g, 72 + 136, 72, total, 0, 1, 1);
     // Change in percent against last year's total.
     g.setColor(60, 100, 200);
     g.drawString("去年开始的上升总和", 32.0F, 200 - 2);
     // The bossId > 0 guard avoids dividing by zero. Integer division truncates, so total 110
     // against 100 gives 10, but 201 against 200 gives 0 and shows as "same".
-    final int ratio = Game.bossId > 0 ? total * 100 / Game.bossId - 100 : 0;
-    if (ratio > 0 && Game.bossId > 0) {
+    final int ratio = GameForm.bossId > 0 ? total * 100 / GameForm.bossId - 100 : 0;
+    if (ratio > 0 && GameForm.bossId > 0) {
       // Increase: percentage plus up arrow.
-      Game.drawNumber(
+      GameForm.drawNumber(
           g,
           200 - 2,
           200,
-          Game.bossId > 0 ? total * 100 / Game.bossId - 100 : 0,
+          GameForm.bossId > 0 ? total * 100 / GameForm.bossId - 100 : 0,
           2,
           1,
           0);
-      g.drawRegion(Game.iconSheet3, 200 - 1, 200 + 1, 213, 80 + 33, 9, 9);
-    } else if (ratio < 0 && Game.bossId > 0) {
+      g.drawRegion(GameForm.iconSheet3, 200 - 1, 200 + 1, 213, 80 + 33, 9, 9);
+    } else if (ratio < 0 && GameForm.bossId > 0) {
       // Decrease: percentage plus down arrow.
-      Game.drawNumber(
+      GameForm.drawNumber(
           g,
           200 - 2,
           200,
-          Game.bossId > 0 ? total * 100 / Game.bossId - 100 : 0,
+          GameForm.bossId > 0 ? total * 100 / GameForm.bossId - 100 : 0,
           2,
           1,
           1);
-      g.drawRegion(Game.iconSheet3, 200 - 1, 200 + 1, 222, 80 + 33, 9, 9);
+      g.drawRegion(GameForm.iconSheet3, 200 - 1, 200 + 1, 222, 80 + 33, 9, 9);
     } else if (ratio == 0) {
       // With no total from last year the ratio is forced to 0, so the total itself is drawn in
       // place of a percentage.
-      if (Game.bossId == 0) {
+      if (GameForm.bossId == 0) {
         // No total from last year: show the total itself.
-        Game.drawNumber(g, 208, 200, total, 2, 1, 0);
+        GameForm.drawNumber(g, 208, 200, total, 2, 1, 0);
       } else {
         // No change from last year.
-        g.drawAlignedString("相同", 204.0F, 200 - 2, 4);
+        g.drawString("相同", 204.0F, 200 - 2, 4);
       }
     }
     // Header plates for the male and female columns.
     g.setClip(0.0F, 90, 240.0F, 19.0F);
-    Game.drawLabelPlate(g, 82, 90, 0, Game.cellHeights[0][0], 6);
-    Game.drawLabelPlate(g, 150, 90, 35, Game.cellHeights[1][0], 6);
+    GameForm.drawLabelPlate(g, 82, 90, 0, GameForm.cellHeights[0][0], 6);
+    GameForm.drawLabelPlate(g, 150, 90, 35, GameForm.cellHeights[1][0], 6);
     g.resetClip();
     g.setColor(60, 100, 200);
     g.drawString("男生", 109.0F, 90 + 5);
     g.setColor(255, 100, 100);
     g.drawString("女生", 177.0F, 90 + 5);
     g.setColor(60, 100, 200);
-    g.drawStyledString(FontSpec.parse(",-4"), "规划生", 32.0F, 116.0F);
-    g.drawStyledString(FontSpec.parse(",-4"), "文化系", 32.0F, 134.0F);
-    g.drawStyledString(FontSpec.parse(",-4"), "体育系", 32.0F, 152.0F);
-    g.drawStyledString(FontSpec.parse(",-4"), "升学派", 32.0F, 170.0F);
+    g.drawString(TextStyle.parse(",-4"), "规划生", 32.0F, 116.0F);
+    g.drawString(TextStyle.parse(",-4"), "文化系", 32.0F, 134.0F);
+    g.drawString(TextStyle.parse(",-4"), "体育系", 32.0F, 152.0F);
+    g.drawString(TextStyle.parse(",-4"), "升学派", 32.0F, 170.0F);
     // 4 category rows for each of the two columns.
     for (int i = 0; i < 8; ++i) {
       // The two display windows leave a gap at ticks 16 to 22, so a nonzero change flashes twice.
-      if (Game.clearCount <= 43) {
+      if (GameForm.eventTicks <= 43) {
         // The change is shown during ticks 6-15 and 23-43.
-        if (Game.statDelta[i % 4][i / 4] != 0
-            && (Game.clearCount >= 6 && Game.clearCount <= 15
-                || Game.clearCount >= 23 && Game.clearCount <= 43)) {
-          if (Game.statDelta[i % 4][i / 4] > 0) {
-            Game.drawNumber(
+        if (GameForm.scoreDeltas[i % 4][i / 4] != 0
+            && (GameForm.eventTicks >= 6 && GameForm.eventTicks <= 15
+                || GameForm.eventTicks >= 23 && GameForm.eventTicks <= 43)) {
+          if (GameForm.scoreDeltas[i % 4][i / 4] > 0) {
+            GameForm.drawNumber(
                 g,
                 98 + i / 4 * 68,
                 128 - 10 + i % 4 * 18,
-                Game.statDelta[i % 4][i / 4],
+                GameForm.scoreDeltas[i % 4][i / 4],
                 2,
                 1,
                 0);
-          } else if (Game.statDelta[i % 4][i / 4] < 0) {
-            Game.drawNumber(
+          } else if (GameForm.scoreDeltas[i % 4][i / 4] < 0) {
+            GameForm.drawNumber(
                 g,
                 98 + i / 4 * 68,
                 128 - 10 + i % 4 * 18,
-                Game.statDelta[i % 4][i / 4],
+                GameForm.scoreDeltas[i % 4][i / 4],
                 2,
                 1,
                 1);
@@ -229,40 +228,40 @@ public final class Prompt extends BaseForm {
       } else {
         // After tick 43 the new value slides into its clipped row.
         g.setClip(0.0F, 128 - 10 + i % 4 * 18, 240.0F, 12.0F);
-        if (Game.statDelta[i % 4][i / 4] > 0) {
+        if (GameForm.scoreDeltas[i % 4][i / 4] > 0) {
           g.setColor(30, 30, 255);
           // At tick 44 the offset is 17 and it reaches 0 at tick 61. A rise slides up from below
           // and a fall (the negative offset further down) slides down from above, while the
           // 12-pixel clip hides whatever lies outside the row.
-          final int yOff = Game.clearCount - 43 <= 18 ? 18 - (Game.clearCount - 43) : 0;
-          Game.drawNumber(
+          final int yOff = GameForm.eventTicks - 43 <= 18 ? 18 - (GameForm.eventTicks - 43) : 0;
+          GameForm.drawNumber(
               g,
               98 + i / 4 * 68,
               128 - 10 + i % 4 * 18 + yOff,
-              Game.dtPairs[i % 4][i / 4]
-                  + Game.statDelta[i % 4][i / 4],
+              GameForm.scoreTotals[i % 4][i / 4]
+                  + GameForm.scoreDeltas[i % 4][i / 4],
               0,
               1,
               0);
-        } else if (Game.statDelta[i % 4][i / 4] < 0) {
+        } else if (GameForm.scoreDeltas[i % 4][i / 4] < 0) {
           g.setColor(255, 30, 30);
-          final int yOff = Game.clearCount - 43 <= 18 ? Game.clearCount - 43 - 18 : 0;
-          Game.drawNumber(
+          final int yOff = GameForm.eventTicks - 43 <= 18 ? GameForm.eventTicks - 43 - 18 : 0;
+          GameForm.drawNumber(
               g,
               98 + i / 4 * 68,
               128 - 10 + i % 4 * 18 + yOff,
-              -(Game.dtPairs[i % 4][i / 4]
-                  + Game.statDelta[i % 4][i / 4]),
+              -(GameForm.scoreTotals[i % 4][i / 4]
+                  + GameForm.scoreDeltas[i % 4][i / 4]),
               0,
               1,
               1);
         } else {
-          Game.drawNumber(
+          GameForm.drawNumber(
               g,
               98 + i / 4 * 68,
               128 - 10 + i % 4 * 18 + 0,
-              Game.dtPairs[i % 4][i / 4]
-                  + Game.statDelta[i % 4][i / 4],
+              GameForm.scoreTotals[i % 4][i / 4]
+                  + GameForm.scoreDeltas[i % 4][i / 4],
               0,
               1,
               1);
@@ -270,9 +269,9 @@ public final class Prompt extends BaseForm {
         g.resetClip();
       }
       // Bar: length by value tier (0-300 / 300-500 / 500-999).
-      final int v = Game.examRound == 1 && flavor == 1
-          ? Game.dtPairs[i % 4][i / 4] + Game.statDelta[i % 4][i / 4]
-          : Game.dtPairs[i % 4][i / 4];
+      final int v = GameForm.eventFinished == 1 && flavor == 1
+          ? GameForm.scoreTotals[i % 4][i / 4] + GameForm.scoreDeltas[i % 4][i / 4]
+          : GameForm.scoreTotals[i % 4][i / 4];
       int len;
       // Three linear tiers: 150 gives 12, 400 gives 27 and 999 gives 38. Values above 999 keep
       // growing past 38, and negative values give no bar.
@@ -289,7 +288,7 @@ public final class Prompt extends BaseForm {
       }
       if (len > 0) {
         g.drawRegion(
-            Game.iconSheet3,
+            GameForm.iconSheet3,
             101 + i / 4 * 68,
             128 - 8 + i % 4 * 18,
             131,
@@ -297,7 +296,7 @@ public final class Prompt extends BaseForm {
             len,
             8);
         g.drawRegion(
-            Game.iconSheet3,
+            GameForm.iconSheet3,
             101 + i / 4 * 68,
             128 - 8 + i % 4 * 18,
             131,
@@ -306,7 +305,7 @@ public final class Prompt extends BaseForm {
             8);
         // A one-pixel cap at the right end of the bar.
         g.drawRegion(
-            Game.iconSheet3,
+            GameForm.iconSheet3,
             101 + i / 4 * 68 + len,
             128 - 8 + i % 4 * 18,
             131,
@@ -315,15 +314,15 @@ public final class Prompt extends BaseForm {
             8);
       }
       // Blinking marker once the slide-in is over.
-      if (flavor == 1 && 18 - (Game.clearCount - 43) < -5) {
+      if (flavor == 1 && 18 - (GameForm.eventTicks - 43) < -5) {
         g.drawRegion(
-            Game.iconSheet3,
+            GameForm.iconSheet3,
             212.0F,
             200 + 6,
             60,
             0,
             6,
-            Game.clearCount / 8 % 2 * 3);
+            GameForm.eventTicks / 8 % 2 * 3);
       }
     }
   }
@@ -336,14 +335,14 @@ public final class Prompt extends BaseForm {
       final Graphics g, final String[] items, final int x, final int y, final int selected) {
     // The origin and the screen filter are changed for the menu and restored before returning. The
     // filter is restored before the cursor is drawn.
-    final int gbx = g.getOriginX();
-    final int gby = g.getOriginY();
-    g.setOrigin(0, 0);
-    final boolean wasFiltered = screen.isFiltered();
-    screen.setFiltered(false);
+    final int gbx = g.getTranslateX();
+    final int gby = g.getTranslateY();
+    g.setTranslate(0, 0);
+    final boolean wasFiltered = keys.isFiltered();
+    keys.setFiltered(false);
     // Grow-in step, capped at full size (3 of 3).
-    if (++Game.zoomLevel > 3) {
-      Game.zoomLevel = 3;
+    if (++GameForm.zoomLevel > 3) {
+      GameForm.zoomLevel = 3;
     }
     // Equals items.length * 26 + 3, matching the 26-pixel row stride. Four items give 107.
     final int boxH = items.length * 20 * 130 / 100 + 3;
@@ -351,45 +350,45 @@ public final class Prompt extends BaseForm {
     g.fillRect(
         x - 1,
         y - 1,
-        ((Device.isCompact() ? 73 : 80) + 2) * Game.zoomLevel / 3,
-        Game.zoomLevel * boxH / 3 - 1);
+        ((isFlagSet() ? 73 : 80) + 2) * GameForm.zoomLevel / 3,
+        GameForm.zoomLevel * boxH / 3 - 1);
     g.setColor(157, 101, 24);
     g.fillRect(
         x - 1 + 1,
         y - 1 + 1,
-        (Device.isCompact() ? 73 : 80) * Game.zoomLevel / 3,
-        (boxH - 2) * Game.zoomLevel / 3 - 1);
+        (isFlagSet() ? 73 : 80) * GameForm.zoomLevel / 3,
+        (boxH - 2) * GameForm.zoomLevel / 3 - 1);
     for (int i = 0; i < items.length; ++i) {
       g.drawScaledRegion(
-          Game.iconSheet3,
+          GameForm.iconSheet3,
           x,
           y + i * 26,
-          (Device.isCompact() ? 73 : 80) * Game.zoomLevel / 3,
-          (Game.zoomLevel + 0) * 26 / 3,
+          (isFlagSet() ? 73 : 80) * GameForm.zoomLevel / 3,
+          (GameForm.zoomLevel + 0) * 26 / 3,
           0,
           10,
-          Game.zoomLevel * 73 / 3,
-          Game.zoomLevel * 20 / 3);
-      SpriteSheet.drawButton(
+          GameForm.zoomLevel * 73 / 3,
+          GameForm.zoomLevel * 20 / 3);
+      HitArea.addArea(
           g,
           9,
           x,
           y + i * 26,
-          Device.isCompact() ? 73 : 80,
+          isFlagSet() ? 73 : 80,
           26,
           0x20000 | i);
     }
     // Highlight behind the selected row.
     g.drawScaledRegion(
-        Game.iconSheet3,
+        GameForm.iconSheet3,
         x,
         y + selected * 26,
-        (Device.isCompact() ? 73 : 80) * Game.zoomLevel / 3,
-        (Game.zoomLevel + 0) * 26 / 3,
+        (isFlagSet() ? 73 : 80) * GameForm.zoomLevel / 3,
+        (GameForm.zoomLevel + 0) * 26 / 3,
         0,
         30,
-        Game.zoomLevel * 73 / 3,
-        Game.zoomLevel * 20 / 3);
+        GameForm.zoomLevel * 73 / 3,
+        GameForm.zoomLevel * 20 / 3);
     g.setColor(23, 40, 91);
     for (int i = 0; i < items.length; ++i) {
       if (selected == i) {
@@ -398,8 +397,8 @@ public final class Prompt extends BaseForm {
         g.setColor(60, 40, 10);
       }
       // The y offset reduces to y + 8 + i * 26.
-      g.drawStyledString(
-          FontSpec.parse("11,-3,+1"),
+      g.drawString(
+          TextStyle.parse("11,-3,+1"),
           items[i],
           x + 10,
           y
@@ -410,19 +409,19 @@ public final class Prompt extends BaseForm {
               - 12
               + 3);
     }
-    screen.setFiltered(wasFiltered);
+    keys.setFiltered(wasFiltered);
     // Cursor arrow beside the selected row, bobbing with the frame counter.
     g.drawRegion(
-        Game.iconSheet3,
-        (Device.isCompact() ? 73 : 80)
+        GameForm.iconSheet3,
+        (isFlagSet() ? 73 : 80)
             + (x - 52 + 120 - 73)
-            + Game.animFrame / 3 % 2 + 1,
+            + GameForm.animFrame / 3 % 2 + 1,
         y + 1 + selected * 26 + 4,
         66,
         0,
         16,
         10);
-    g.setOrigin(gbx, gby);
+    g.setTranslate(gbx, gby);
   }
 
   /**
@@ -430,15 +429,15 @@ public final class Prompt extends BaseForm {
    * empty.
    */
   private void addEntry(final int length) {
-    final int[][] h = history;
+    final int[][] h = choiceLabels;
     if (h == null) {
-      history = new int[0][];
+      choiceLabels = new int[0][];
     }
-    final int[][] nh = new int[history.length + 1][];
-    if (history.length > 0) {
-      System.arraycopy(history, 0, nh, 0, history.length);
+    final int[][] nh = new int[choiceLabels.length + 1][];
+    if (choiceLabels.length > 0) {
+      System.arraycopy(choiceLabels, 0, nh, 0, choiceLabels.length);
     }
     nh[nh.length - 1] = new int[]{length, 1};
-    history = nh;
+    choiceLabels = nh;
   }
 }

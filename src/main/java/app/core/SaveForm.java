@@ -8,7 +8,6 @@ import java.util.Vector;
 
 import app.game.GameManager;
 import game.overlay.HitArea;
-import ralrarex.android.geom.RectPool;
 import ralrarex.android.io.ByteOutput;
 import ralrarex.android.io.Network;
 import ralrarex.android.io.SaveStore;
@@ -16,10 +15,11 @@ import ralrarex.android.io.StoreException;
 import ralrarex.android.ui.Dialog;
 import ralrarex.android.ui.Font;
 import ralrarex.android.ui.Graphics;
+import ralrarex.android.touch.TouchOptions;
 import ralrarex.android.ui.ViewException;
-import ralrarex.android.util.RecordData;
+import ralrarex.android.util.DataRecord;
+import ralrarex.android.util.LocaleText;
 import ralrarex.android.util.StreamUtil;
-import ralrarex.android.util.TextRes;
 import ralrarex.common.config.ServerConfig;
 
 public final class SaveForm extends BaseForm implements Runnable {
@@ -116,9 +116,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 			int i = id % 10;
 
 			// 存放在模块的哪个字段上
-			String message = gameStateRef.systemData.texts[(s == 0 ? 2 : 6) + i];
-			String date = gameStateRef.systemData.texts[(s == 0 ? 4 : 8) + i];
-			int itemCount = gameStateRef.systemData.values[(s == 0 ? 6 : 8) + i];
+			String message = gameStateRef.systemData.strings[(s == 0 ? 2 : 6) + i];
+			String date = gameStateRef.systemData.strings[(s == 0 ? 4 : 8) + i];
+			int itemCount = gameStateRef.systemData.ints[(s == 0 ? 6 : 8) + i];
 			if (itemCount == -1) {
 				rows.addElement(new String[] { id + "", name });
 				return;
@@ -183,8 +183,8 @@ public final class SaveForm extends BaseForm implements Runnable {
 			dialog.setMessage(sm);
 			int answer = dialog.show();
 			if (type == 3) {
-				pendingRequest = new ConfirmRequest(1);
-				pendingRequest.result = answer == 4 ? 0 : 1;
+				pendingRequest = new Prompt(1);
+				pendingRequest.choice = answer == 4 ? 0 : 1;
 			}
 		}
 	}
@@ -194,7 +194,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 		// 上传的说明信息
 		String mes = "dev=" + gameStateRef.baseUrl + "\n" + "ver114\n"
 				// 错误记录
-				+ "err=" + gameStateRef.systemData.texts[10] + "\n";
+				+ "err=" + gameStateRef.systemData.strings[10] + "\n";
 
 		if (id == -1) {
 			mes += "system";
@@ -280,7 +280,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 		super.onPaint(g);
 
 		// 居中
-		g.translate((resourceSet.getScreenWidth() - 240) / 2 + 0, (resourceSet.getScreenHeight() - 240) / 2 + 0);
+		g.setTranslate((resourceSet.getWidth() - 240) / 2 + 0, (resourceSet.getHeight() - 240) / 2 + 0);
 		try {
 			// 显示消息框
 			if (GameManager.isCurrentScreen(this)) {
@@ -301,8 +301,8 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 				// 呼叫窗口 显示
 				try {
-					GameForm.drawWindow(g, 220, height, 0, "保存数据发送");
-					GameForm.drawFrame(g, 16, 29, 224, height + 29 - 40);
+					GameForm.drawBanner(g, 220, height, 0, "保存数据发送");
+					GameForm.drawPanelFrame(g, 16, 29, 224, height + 29 - 40);
 					rect = new int[] { 23, 230, 233, 10, 221, 211, 29, 224, 212, 16, 209, 184 };
 				} catch (Exception x) {
 					// 添加普通窗口
@@ -344,7 +344,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 						}
 
 						// 触摸区域
-						HitArea.register(g, 3, x - 6, y, w + 12, 16, 0x20000 | r, RectPool.shared().obtain(0, 0, 10, 10 + h));
+						HitArea.addArea(g, 3, x - 6, y, w + 12, 16, 0x20000 | r, TouchOptions.create().margins(0, 0, 10, 10 + h));
 
 						if (active) {
 							g.setColor(30, 30, 30);
@@ -379,7 +379,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 							// 编号
 							try {
-								gameStateRef.numberFont.drawNumber(g, x - 1, ty - 8, 5, id / 10);
+								gameStateRef.numberFont.draw(g, x - 1, ty - 8, 5, id / 10);
 							} catch (Exception ex) {
 							}
 
@@ -389,17 +389,17 @@ public final class SaveForm extends BaseForm implements Runnable {
 								g.setColor(Graphics.rgb(30, 30, 30));
 
 								// 金钱
-								g.drawString(formatMoney("元", Long.parseLong(cols[5])), right, ty, 4);
+								g.drawString(formatPrice("元", Long.parseLong(cols[5])), right, ty, 4);
 							}
 						}
 
 						if (selected == r && isActive()) {
 							try {
-								gameStateRef.numberFont.sprites[2].draw(g, x - 8, markY + 9, gameStateRef.numberFont.frame);
+								gameStateRef.numberFont.parts[2].draw(g, x - 8, markY + 9, gameStateRef.numberFont.images);
 							} catch (Exception ex) {
 							}
 							try {
-								gameStateRef.numberFont.sprites[2].advance();
+								gameStateRef.numberFont.parts[2].advance();
 							} catch (Exception ex) {
 							}
 						}
@@ -424,7 +424,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 					g.setColor(30, 30, 30);
 					// 显示发送数据
-					String sm = TextRes.lookup("数据发送中");
+					String sm = LocaleText.translate("数据发送中");
 					String pt = "";
 					for (int p = 4; p < tick % 16; p += 4) {
 						pt += ".";
@@ -447,7 +447,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 					g.setColor(30, 30, 30);
 					// 显示接收数据
-					String mes = TextRes.lookup("数据接收中");
+					String mes = LocaleText.translate("数据接收中");
 					String pt = "";
 					for (int p = 4; p < tick % 16; p += 4) {
 						pt += ".";
@@ -468,7 +468,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 			}
 		} finally {
-			g.translate(0, 0);
+			g.setTranslate(0, 0);
 		}
 	}
 
@@ -555,7 +555,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 		super.update();
 
 		if (pendingRequest != null) {
-			if (mode == 0 && pendingRequest.result == 0) {
+			if (mode == 0 && pendingRequest.choice == 0) {
 				// 请选择存档，所有存档和系统存档
 				int id = Integer.parseInt(((String[]) rows.elementAt(selected))[0]);
 
@@ -575,7 +575,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 				worker.start();
 			} else if (mode == 1 || mode == 2) {
 				// 重新发送
-				if (pendingRequest.result == 0) {
+				if (pendingRequest.choice == 0) {
 					worker = new Thread(this);
 					worker.start();
 				} else {
@@ -595,13 +595,13 @@ public final class SaveForm extends BaseForm implements Runnable {
 		tick = (tick + 1) % Integer.MAX_VALUE;
 
 		if (mode == 0) {
-			if (uiState.isKeyRepeated(131072)) {
+			if (uiState.isRepeated(131072)) {
 				// 上
 				selected = (selected - 1 + rows.size()) % rows.size();
-			} else if (uiState.isKeyRepeated(524288)) {
+			} else if (uiState.isRepeated(524288)) {
 				// 下
 				selected = (selected + 1) % rows.size();
-			} else if (uiState.isKeyPressed(1048576)) {
+			} else if (uiState.isPressed(1048576)) {
 				String[] cols = (String[]) rows.elementAt(selected);
 				if (cols.length > 2) {
 					int id = Integer.parseInt(cols[0]);
@@ -631,7 +631,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 				}
 			} else if (GameManager.isAvailable(3)) {
 				// 退出
-				return goBack();
+				return close();
 			}
 		}
 		// 正在发送
@@ -644,7 +644,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 			// 显示结果
 			if (succeeded) {
 				// 清除错误记录
-				gameStateRef.systemData.texts[10] = "";
+				gameStateRef.systemData.strings[10] = "";
 				try {
 					gameStateRef.saveSystem();
 				} catch (Exception ex) {
@@ -654,7 +654,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 				da.setMessage("发送结束。\n感谢您的协助。\n今后也请多多支持示例工作室。");
 				da.show();
 				// 请求窗口
-				return goBack();
+				return close();
 			} else {
 				// 重试确认
 				confirm("发送错误\n重试吗？", "是\t否");
@@ -692,14 +692,14 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 							// 读取基础数据，保存
 							try {
-								RecordData rms = new RecordData(GameManager.records, GameManager.intFields, GameManager.longFields, GameManager.stringFields,
+								DataRecord rms = new DataRecord(GameManager.records, GameManager.intFields, GameManager.longFields, GameManager.stringFields,
 										GameManager.blobs);
-								rms.load(data);
+								rms.read(data);
 
 								// 存档时间 的位置
-								gameStateRef.systemData.values[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
-								gameStateRef.systemData.texts[4] = rms.longs[0] + "";
-								gameStateRef.systemData.texts[2] = rms.strings[0];
+								gameStateRef.systemData.ints[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
+								gameStateRef.systemData.strings[4] = rms.longs[0] + "";
+								gameStateRef.systemData.strings[2] = rms.strings[0];
 
 								// 保存
 								gameStateRef.saveSystem();
@@ -735,9 +735,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 									try {
 										//RMS记录
-										RecordData rms = new RecordData(GameManager.records, GameManager.intFields, GameManager.longFields, GameManager.stringFields,
+										DataRecord rms = new DataRecord(GameManager.records, GameManager.intFields, GameManager.longFields, GameManager.stringFields,
 												GameManager.blobs);
-										rms.load(data);
+										rms.read(data);
 
 										//存档时间 的位置
 										System.out.println("列出写入的数据");
@@ -747,9 +747,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 										System.out.println("数据列出完毕");
 										boolean s = i == 3 || i == 4;
 										int c = i == 3 || i == 1 ? 0 : 1;
-										gameStateRef.systemData.values[(s == false ? 6 : 8) + c] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
-										gameStateRef.systemData.texts[(s == false ? 4 : 8) + c] = rms.longs[0] + "";
-										gameStateRef.systemData.texts[(s == false ? 2 : 6) + c] = rms.strings[0];
+										gameStateRef.systemData.ints[(s == false ? 6 : 8) + c] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
+										gameStateRef.systemData.strings[(s == false ? 4 : 8) + c] = rms.longs[0] + "";
+										gameStateRef.systemData.strings[(s == false ? 2 : 6) + c] = rms.strings[0];
 									} catch (Exception ex) {
 
 									}
@@ -790,14 +790,14 @@ public final class SaveForm extends BaseForm implements Runnable {
 						SaveStore.restore(payload);
 
 						// 读取基础数据，保存
-						RecordData rms = new RecordData(GameManager.records, GameManager.intFields, GameManager.longFields, GameManager.stringFields,
+						DataRecord rms = new DataRecord(GameManager.records, GameManager.intFields, GameManager.longFields, GameManager.stringFields,
 								GameManager.blobs);
-						rms.load(payload);
+						rms.read(payload);
 
 						// 存档时间 的位置
-						gameStateRef.systemData.values[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
-						gameStateRef.systemData.texts[4] = rms.longs[0] + "";
-						gameStateRef.systemData.texts[2] = rms.strings[0];
+						gameStateRef.systemData.ints[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
+						gameStateRef.systemData.strings[4] = rms.longs[0] + "";
+						gameStateRef.systemData.strings[2] = rms.strings[0];
 
 						// 保存
 						gameStateRef.saveSystem();
@@ -812,7 +812,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 				da.show();
 
 				// 请求窗口
-				return goBack();
+				return close();
 			} else {
 				// 重试确认
 				confirm("发生错误\n重试吗？", "是\t否");

@@ -3,12 +3,12 @@ package app.core;
 import java.io.IOException;
 
 import app.game.GameManager;
-import game.overlay.SpriteSheet;
+import game.overlay.HitArea;
+import ralrarex.android.ui.Graphics;
 import ralrarex.android.ui.SoundPlayer;
-import ralrarex.android.ui.aa;
-import ralrarex.android.ui.o;
-import ralrarex.android.ui.s;
-import ralrarex.android.util.n;
+import ralrarex.android.ui.SpriteSheet;
+import ralrarex.android.ui.TextStyle;
+import ralrarex.android.util.StringUtil;
 
 public final class TitleForm extends BaseForm {
 
@@ -23,17 +23,17 @@ public final class TitleForm extends BaseForm {
 	private GameManager gameState;
 	
 	// 绘图显示管理
-	private ralrarex.android.ui.a_2 display;
+	private ralrarex.android.ui.Controller display;
 	
 	// 对话框
 	private FrameTicker messageBox;
 	
 	// 标题图片
-	private s titleImages;
+	private SpriteSheet titleImages;
 	
 	private int mode;
 	/**
-	 * Indexed by mode; each pair holds two indices into GameManager.labels.
+	 * Indexed by mode; each pair holds two indices into GameManager.blankNames.
 	 */
 	private static final int[][] menuPairs = {
 		{ 11, 0 },
@@ -47,7 +47,7 @@ public final class TitleForm extends BaseForm {
 	private void setMode(int index){
 		int[] pair = menuPairs[index];
 		if (pair != null){
-			setLabels(GameManager.labels[pair[0]], GameManager.labels[pair[1]]);
+			setLabels(GameManager.blankNames[pair[0]], GameManager.blankNames[pair[1]]);
 		}
 		mode = index;
 	}
@@ -62,12 +62,12 @@ public final class TitleForm extends BaseForm {
 	
 	/**
 	 * Draws only the items on layer i, so it is called once behind the overlay (0) and once in
-	 * front (1). Positions are in tenths of a pixel. Items advance only while GameForm.state is 0.
+	 * front (1). Positions are in tenths of a pixel. Items advance only while GameForm.screen is 0.
 	 */
-	private static void drawFallingItems(o g, int i){
+	private static void drawFallingItems(Graphics g, int i){
 		for (int j = 0; j < GameForm.spriteTicks.length; j++) {
 			if (GameForm.spriteTicks[j] > 0 && GameForm.spriteLayer[j] == i){
-				if (GameForm.state == 0) {
+				if (GameForm.screen == 0) {
 					GameForm.spriteTicks[j]++;
 					GameForm.spriteX[j] += GameForm.spriteVx[j];
 					GameForm.spriteY[j] += GameForm.spriteVy[j];
@@ -75,22 +75,22 @@ public final class TitleForm extends BaseForm {
 				// Six poses of 9 ticks each, a 54-tick cycle. Tick 20 gives 20 / 9 = 2, which is
 				// pose 2.
 				if (GameForm.spriteTicks[j] / 9 % 6 == 0)
-					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
+					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 1)
-					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
+					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 2)
-					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
+					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 3)
-					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
+					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 4)
-					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
+					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 5)
-					g.a(GameForm.images[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
+					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
 				// Clearing the tick frees the slot, and update can respawn into it.
 				if (GameForm.spriteY[j] /10 > 170){
 					GameForm.spriteTicks[j] = 0;
@@ -115,7 +115,7 @@ public final class TitleForm extends BaseForm {
 	public final boolean dispose(){
 		super.dispose();
 		if (titleImages != null)
-			titleImages.a();
+			titleImages.dispose();
 		titleImages = null;
 		return true;
 	}
@@ -123,69 +123,69 @@ public final class TitleForm extends BaseForm {
 	int animFrame = 0;
 	// 绘制
 	@Override
-	public final void onPaint(final o g){
+	public final void onPaint(final Graphics g){
 		stage = 3000;
 		super.onPaint(g);
 		
 		int ox = 0;
 		int oy = 0;
-		g.c(0,0,0);
-		g.g(0f, 0f, app.s(),app.t());
+		g.setColor(0,0,0);
+		g.fillRect(0f, 0f, app.getScreenWidth(),app.getScreenHeight());
 		// The arguments are half the screen size beyond 240. A width of 480 gives 120.
-		g.a((app.s() - 240) / 2, (app.t() - 240) / 2);
+		g.setTranslate((app.getScreenWidth() - 240) / 2, (app.getScreenHeight() - 240) / 2);
 
 		try {
 			stage = 3010;
 		
 			// 背景色
-			g.c(30,139,255);
-			g.g(0 + ox, 0 + oy, 240, 47);
+			g.setColor(30,139,255);
+			g.fillRect(0 + ox, 0 + oy, 240, 47);
 			// 绘制背景（天空）
-			g.a(GameForm.images[0], 0 + ox, -60 + oy, 0, 24 + 40, 240, 360);
+			g.drawRegion(GameForm.portraits[0], 0 + ox, -60 + oy, 0, 24 + 40, 240, 360);
 			drawFallingItems(g, 0);
 			// Each copy scrolls left by frame / 4, wrapped at 240. Copies 240 apart repeat the
 			// pattern, so the sky loops every 960 frames. At frame 400 the first copy is at -80
 			// and the fourth at 160.
-			g.a(GameForm.images[0], (20 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
-			g.a(GameForm.images[0], (100 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
-			g.a(GameForm.images[0], (180 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
-			g.a(GameForm.images[0], (260 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
-			g.a(GameForm.images[0], (340 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
-			g.a(GameForm.images[0], (420 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+			g.drawRegion(GameForm.portraits[0], (20 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.drawRegion(GameForm.portraits[0], (100 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.drawRegion(GameForm.portraits[0], (180 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+			g.drawRegion(GameForm.portraits[0], (260 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.drawRegion(GameForm.portraits[0], (340 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.drawRegion(GameForm.portraits[0], (420 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
 
 			// The two pieces are drawn in exactly one of the two places each frame. After frame
 			// 50, when the upward shake stops, they move behind the overlay image drawn below.
 			if (GameForm.frame > 50){
-				g.a(GameForm.images[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
-				g.a(GameForm.images[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
+				g.drawRegion(GameForm.portraits[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
+				g.drawRegion(GameForm.portraits[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
 			}
 	
-			g.a(0f, -24f, 240f, 153f);
+			g.setClip(0f, -24f, 240f, 153f);
 
-			if (ralrarex.android.util.h.a())
-				g.a(GameForm.images[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 105);
+			if (ralrarex.android.util.LocaleText.isDefaultLanguage())
+				g.drawRegion(GameForm.portraits[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 105);
 			else
-				g.a(GameForm.images[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 128);
+				g.drawRegion(GameForm.portraits[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 128);
 		
-			g.c();
+			g.resetClip();
 
 			// frame / 16 % 2 * 116 switches between two source columns 116 apart.
-			g.a(GameForm.images[1], 7 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 0, 212, 30, 28);
-			g.a(GameForm.images[1], 29 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 29, 212, 30, 28);
-			g.a(GameForm.images[1], 51 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 58, 212, 30, 28);
-			g.a(GameForm.images[1], 73 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 87, 212, 30, 28);
+			g.drawRegion(GameForm.portraits[1], 7 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 0, 212, 30, 28);
+			g.drawRegion(GameForm.portraits[1], 29 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 29, 212, 30, 28);
+			g.drawRegion(GameForm.portraits[1], 51 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 58, 212, 30, 28);
+			g.drawRegion(GameForm.portraits[1], 73 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 87, 212, 30, 28);
 
 			drawFallingItems(g, 1);
 			if (GameForm.frame <= 50){
-				g.a(GameForm.images[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
-				g.a(GameForm.images[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
+				g.drawRegion(GameForm.portraits[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
+				g.drawRegion(GameForm.portraits[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
 			}
 
-			g.a(GameForm.images[1], 180 + ox, 142 + oy, 118, 80, 50, 51);
+			g.drawRegion(GameForm.portraits[1], 180 + ox, 142 + oy, 118, 80, 50, 51);
 			// A 16-step bob of 6 frames each, so one cycle is 96 frames with y between 48 and 54.
 			int[] ayy = new int[]{0,-1,-2, -3,-3, -3,-2,-1, 0,1,2, 3,3, 3,2,1};
 			int yy = ayy[GameForm.frame / 6 % ayy.length] + 51;
-			g.a(GameForm.images[1], 190 + ox, yy + oy, 168, 80, 49, 58);
+			g.drawRegion(GameForm.portraits[1], 190 + ox, yy + oy, 168, 80, 49, 58);
 		
 			// 闪电
 			{
@@ -217,7 +217,7 @@ public final class TitleForm extends BaseForm {
 					else
 						GameForm.flashFrame[0] = 0;
 					if (si >= 0)
-						g.a(GameForm.flashImages[3], GameForm.flashX[0], 200, si * 18, 0, 18, 18);
+						g.drawRegion(GameForm.flashImages[3], GameForm.flashX[0], 200, si * 18, 0, 18, 18);
 				}
 		
 				// Walkers are scheduled every 300 frames: slot 0 from the right at 25, slot 1 from
@@ -288,35 +288,35 @@ public final class TitleForm extends BaseForm {
 		
 				// The menu is drawn only while idle for under 260 frames and state is 0. The same
 				// test gates menu input in update.
-				if (GameForm.idleCount < 260 && GameForm.state == 0){
+				if (GameForm.idleCount < 260 && GameForm.screen == 0){
 					
 					stage = 3310;
 					
-					g.a(GameForm.images[1], 3 + ox, 176 + oy, 0, 80, 118, 61);
+					g.drawRegion(GameForm.portraits[1], 3 + ox, 176 + oy, 0, 80, 118, 61);
 					
-					g.c(58,209,133);
-					g.a("开始游戏", 62.0f + ox, 190 + oy, 2);
-					g.a("排行榜", 62.0f + ox, 210 + oy, 2);
-					g.a(GameForm.cursorImage, tick / 5 % 3 + 96 + ox, GameForm.menuIndex * 20 + 190 + oy, 66, 0, 16, 10);
+					g.setColor(58,209,133);
+					g.drawString("开始游戏", 62.0f + ox, 190 + oy, 2);
+					g.drawString("排行榜", 62.0f + ox, 210 + oy, 2);
+					g.drawRegion(GameForm.cursorImage, tick / 5 % 3 + 96 + ox, GameForm.cursorY * 20 + 190 + oy, 66, 0, 16, 10);
 					
 					stage = 3330;
 		
 					// Redraws the selected entry over the first pass in the highlight colour.
-					g.c(246, 246, 229);
-					if (GameForm.menuIndex == 0)
-						g.a("开始游戏", 62.0f + ox, 190 + oy, 2);
+					g.setColor(246, 246, 229);
+					if (GameForm.cursorY == 0)
+						g.drawString("开始游戏", 62.0f + ox, 190 + oy, 2);
 					else
-					if (GameForm.menuIndex == 1)
-						g.a("排行榜", 62.0f + ox, 210 + oy, 2);
+					if (GameForm.cursorY == 1)
+						g.drawString("排行榜", 62.0f + ox, 210 + oy, 2);
 		
 					stage = 3350;
 				
 					for (int i = 0; i < 2; i++){
-						SpriteSheet.draw(g, 0, 3, i * 20 + 190 - 4 + oy, 118, 20, i);
+						HitArea.addArea(g, 0, 3, i * 20 + 190 - 4 + oy, 118, 20, i);
 					}
 				}
 				else
-					SpriteSheet.draw(g, 4, -1000, -1000, 2000, 2000, 0);
+					HitArea.addArea(g, 4, -1000, -1000, 2000, 2000, 0);
 				
 				stage = 3390;
 			}
@@ -324,70 +324,70 @@ public final class TitleForm extends BaseForm {
 			if (mode == 2){
 				
 				stage = 3400;
-				GameForm.drawPanel(g, 198, 146, 0, (ralrarex.android.util.h.b("存档栏 ")) + (ralrarex.android.util.h.a() ? "" : " ")+(saveSlot + 1)+"/2");
+				GameForm.drawBanner(g, 198, 146, 0, (ralrarex.android.util.LocaleText.translate("存档栏 ")) + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? "" : " ")+(saveSlot + 1)+"/2");
 				if (isActive()){
-					SpriteSheet.draw(g, 34 - animFrame % 20 / 5, 54, gameState.numberFont.icons[0], 3, 16);
-					SpriteSheet.draw(g, animFrame % 20 / 5 + 203, 54, gameState.numberFont.icons[0], 1, 18);
+					HitArea.addArrow(g, 34 - animFrame % 20 / 5, 54, gameState.numberFont.parts[0], 3, 16);
+					HitArea.addArrow(g, animFrame % 20 / 5 + 203, 54, gameState.numberFont.parts[0], 1, 18);
 				}
 		
 				stage = 3410;
-				g.c(60, 100, 200);
+				g.setColor(60, 100, 200);
 
-				if (selectedSlot == 0) g.a("从中断数据处开始", 60 * 2, 69, 2);
-				else g.a("读取保存数据", 60 * 2, 69, 2);
+				if (selectedSlot == 0) g.drawString("从中断数据处开始", 60 * 2, 69, 2);
+				else g.drawString("读取保存数据", 60 * 2, 69, 2);
 				
 				stage = 3420;
 				int v = 84;
 				for (int i = 0; i < 2; i++){
 					stage = 3430;
-					GameForm.drawBox(g, 29 + ox, v + oy, 210 + ox, v + 41 + oy);
+					GameForm.drawPanelFrame(g, 29 + ox, v + oy, 210 + ox, v + 41 + oy);
 		
 					// Column 0 reads the suspended entry at ints[8 + saveSlot] and column 1 the
 					// saved record at ints[6 + saveSlot]; -1 means empty. loadSavedGame, update
 					// and the delete prompt all use this same indexing.
 					int saveId = gameState.systemData.ints[(i == 0 ? 8 : 6) + saveSlot];
 					if (saveId == -1 && i == 0){
-						gameState.numberFont.drawIcon(g, 29 + 10, v + 15 + oy, 5, 1);
-						g.a(o.a(30, 30, 30));
-						g.a("无中断数据", 63 * 2, v + 15 + oy, 2);
-						g.b(1, 128);
-						g.c(0,0,0);
-						g.g(29 + ox, v + oy, 181, 41);
-						g.l();
+						gameState.numberFont.draw(g, 29 + 10, v + 15 + oy, 5, 1);
+						g.setColor(Graphics.rgb(30, 30, 30));
+						g.drawString("无中断数据", 63 * 2, v + 15 + oy, 2);
+						g.setBlend(1, 128);
+						g.setColor(0,0,0);
+						g.fillRect(29 + ox, v + oy, 181, 41);
+						g.resetBlend();
 						
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
-								gameState.numberFont.icons[1].a(g, 177 + ox, v + 21 + oy, gameState.numberFont.index);
+								gameState.numberFont.parts[1].draw(g, 177 + ox, v + 21 + oy, gameState.numberFont.images);
 						}
 					
 					} else
 					if (saveId == -1 && i == 1){
 						if (selectedSlot == i){
-							g.a(o.a(200, 200, 255));
-							g.g(85 + ox, v + 15 - 1 + oy, 41 * 2, 7 * 2);
+							g.setColor(Graphics.rgb(200, 200, 255));
+							g.fillRect(85 + ox, v + 15 - 1 + oy, 41 * 2, 7 * 2);
 						}
-						SpriteSheet.draw(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
+						HitArea.addArea(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
 						
-						gameState.numberFont.drawIcon(g, 29 + 10, v + 15 + oy, 5, 0);
-						g.a(o.a(30, 30, 30));
-						g.a("没有记录", 63 * 2, v + 15 + oy, 2);
+						gameState.numberFont.draw(g, 29 + 10, v + 15 + oy, 5, 0);
+						g.setColor(Graphics.rgb(30, 30, 30));
+						g.drawString("没有记录", 63 * 2, v + 15 + oy, 2);
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
-								gameState.numberFont.icons[1].a(g, 177 + ox, v + 21 + oy, gameState.numberFont.index);
+								gameState.numberFont.parts[1].draw(g, 177 + ox, v + 21 + oy, gameState.numberFont.images);
 						}
 					}
 					else {
 					
 						if (selectedSlot == i) {
-							g.a(o.a(200, 200, 255));
-							g.g(73 - (ralrarex.android.util.h.a() ? 0 : 3) * 2 + ox, v + 7 * 1 - 1 + oy, 53 * 2 + (ralrarex.android.util.h.a() ? 0: 9) * 2, 7 * 2);
+							g.setColor(Graphics.rgb(200, 200, 255));
+							g.fillRect(73 - (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 3) * 2 + ox, v + 7 * 1 - 1 + oy, 53 * 2 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0: 9) * 2, 7 * 2);
 						}
 
-						SpriteSheet.draw(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
-						gameState.numberFont.drawIcon(g, 29 + 10, v + 6, 5, i == 0?1:0);
+						HitArea.addArea(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
+						gameState.numberFont.draw(g, 29 + 10, v + 6, 5, i == 0?1:0);
 						
-						g.a(o.a(30, 30, 30));
-						g.a(aa.a("11,,+1"), gameState.systemData.strings[(i == 0 ? 6 : 2) + saveSlot], 63 * 2, v + 7, 2);
+						g.setColor(Graphics.rgb(30, 30, 30));
+						g.drawString(TextStyle.parse("11,,+1"), gameState.systemData.strings[(i == 0 ? 6 : 2) + saveSlot], 63 * 2, v + 7, 2);
 						
 						// saveId packs year * 10000 + month * 100 + the third field, so 20314
 						// gives 2, 3 and 14.
@@ -398,20 +398,20 @@ public final class TitleForm extends BaseForm {
 						saveYear--;
 						saveMonth--;
 						saveDay--;
-						g.a(o.a(30, 30, 30));
-						g.a(aa.a("10,,+2"), formatText("<0>年<1>月<2>周", 
-							n.a(String.valueOf(saveYear + 1), 2, ' ') + "\t" + n.a(String.valueOf(saveMonth + 1), 2, ' ') + "\t" + String.valueOf(saveDay + 1)), 34f, v + 6 + 15 + 3);
+						g.setColor(Graphics.rgb(30, 30, 30));
+						g.drawString(TextStyle.parse("10,,+2"), formatText("<0>年<1>月<2>周", 
+							StringUtil.padLeft(String.valueOf(saveYear + 1), 2, ' ') + "\t" + StringUtil.padLeft(String.valueOf(saveMonth + 1), 2, ' ') + "\t" + String.valueOf(saveDay + 1)), 34f, v + 6 + 15 + 3);
 						
 						String name = gameState.systemData.strings[(i == 0 ? 8 : 4) + saveSlot];
 						// A non-numeric string throws here; the catch at the end of onPaint then
 						// skips the rest of this frame.
 						long money = Long.parseLong(name);
-						g.a(formatMoney(money), 201 + ox, v + 6 + 15 + 3, 4);
+						g.drawString(formatAmount(money), 201 + ox, v + 6 + 15 + 3, 4);
 					
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
 								// 光标闪烁
-								gameState.numberFont.icons[1].a(g, 187 + (ralrarex.android.util.h.a() ? 0 : 12) + ox, v + 12 + oy, gameState.numberFont.index);
+								gameState.numberFont.parts[1].draw(g, 187 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 12) + ox, v + 12 + oy, gameState.numberFont.images);
 						}
 					}
 					
@@ -422,8 +422,8 @@ public final class TitleForm extends BaseForm {
 		
 				stage = 3500;
 				
-				g.a(o.a(125, 158, 116));
-				g.a("请选择数据", 60 * 2, v - 2, 2);
+				g.setColor(Graphics.rgb(125, 158, 116));
+				g.drawString("请选择数据", 60 * 2, v - 2, 2);
 			}
 			
 		} catch (Exception e){
@@ -444,23 +444,23 @@ public final class TitleForm extends BaseForm {
 		gameState = GameManager.getInstance();
 		
 		// 获取显示实例
-		display =  ralrarex.android.ui.a_2.a();
+		display =  ralrarex.android.ui.Controller.getInstance();
 		
 		// 获取对话框管理
 		messageBox = FrameTicker.getInstance(); 
 		
-		display.g(o.a(255, 255, 255));
-		display.j();
+		display.setBackground(Graphics.rgb(255, 255, 255));
+		display.reset();
 
 		// 加载标题图片
 		stage = 1100;
-		titleImages = new s();
+		titleImages = new SpriteSheet();
 		// 初始化
-		titleImages.a(ralrarex.android.c.h.b("title.dat"));
+		titleImages.load(ralrarex.android.resource.ResourceLoader.open("title.dat"));
 
-		GameForm.images[0] = titleImages.a[0];
-		GameForm.images[1] = titleImages.a[1];
-		GameForm.images[3] = titleImages.a[2];
+		GameForm.portraits[0] = titleImages.images[0];
+		GameForm.portraits[1] = titleImages.images[1];
+		GameForm.portraits[3] = titleImages.images[2];
 		
 		stage = 1200;
 
@@ -491,12 +491,12 @@ public final class TitleForm extends BaseForm {
 		stage = 1300;
 
 		// 音量获取
-		SoundPlayer player = SoundPlayer.a();
+		SoundPlayer player = SoundPlayer.getInstance();
 		// Levels are scaled by 51, so level 5 gives 255; level 0 also sets the boolean form.
-		player.a(0, gameState.systemData.ints[2] * 51);
-		player.a(0, gameState.systemData.ints[2] == 0);
-		player.a(1, gameState.systemData.ints[3] * 51);
-		player.a(1, gameState.systemData.ints[3] == 0);
+		player.setVolume(0, gameState.systemData.ints[2] * 51);
+		player.setMute(0, gameState.systemData.ints[2] == 0);
+		player.setVolume(1, gameState.systemData.ints[3] * 51);
+		player.setMute(1, gameState.systemData.ints[3] == 0);
 
 		gameState.playMusic(musicId);
 		
@@ -509,11 +509,11 @@ public final class TitleForm extends BaseForm {
 
 		System.out.println("TitleForm_init()结束");
 		
-		display.b(device.l() * device.m() <= 409920);
+		display.setFiltered(app.getDisplayWidth() * app.getDisplayHeight() <= 409920);
 		
-		GameForm.versionInfo = (ralrarex.android.util.h.b(GameForm.versionInfo)) + "\b";
-		GameForm.versionLines[0] = (ralrarex.android.util.h.b(GameForm.versionLines[0])) + "\b";
-		GameForm.versionLines[1] = (ralrarex.android.util.h.b(GameForm.versionLines[1])) + "\b";
+		GameForm.versionInfo = (ralrarex.android.util.LocaleText.translate(GameForm.versionInfo)) + "\b";
+		GameForm.versionLines[0] = (ralrarex.android.util.LocaleText.translate(GameForm.versionLines[0])) + "\b";
+		GameForm.versionLines[1] = (ralrarex.android.util.LocaleText.translate(GameForm.versionLines[1])) + "\b";
 		
 		stage = 1500;
 
@@ -540,24 +540,24 @@ public final class TitleForm extends BaseForm {
 			try {
 				System.gc(); 
 				
-				if (gameState.menuFont.channels[1].state() == 2)
-					gameState.menuFont.channels[1].stop();
+				if (gameState.menuFont.sounds[1].getState() == 2)
+					gameState.menuFont.sounds[1].stop();
 
 				gameState.loadSlotWithMode(saveSlot, selectedSlot == 0);
 				
 				GameForm.resetGame();
 				GameForm.clearState();
 				GameForm.loadFlag = 1;
-				GameForm.gameCode = GameForm.readSaveCode();
+				GameForm.currentMusic = GameForm.pickMusic();
 				
-				gameState.playSe(GameForm.gameCode);
+				gameState.playSe(GameForm.currentMusic);
 				
 				GameForm.setPhase(1);
-				GameForm.state = 0;
+				GameForm.screen = 0;
 				GameForm.pauseTimer = 0;
 				
 				// 转换到游戏场景
-				messageBox.showGame(gameState.gameForm);
+				messageBox.show(gameState.gameForm);
 				
 				System.gc(); 
 			} catch (Exception e){
@@ -572,21 +572,21 @@ public final class TitleForm extends BaseForm {
 	
 	private void startNewGame(){
 		try {
-				GameForm.menuIndex = 0;
+				GameForm.cursorY = 0;
 				
 				// 救援人员名单
 				GameForm.subState = 0;
-				GameForm.phase = 1;
-				GameForm.rescueCount = 0;
+				GameForm.subMode = 1;
+				GameForm.listCount = 0;
 				// Keeps the indices with level 2 or more in ascending order; rescueCount ends as
 				// their count.
 				for (int i = 0; i < GameForm.rescueCap; i++){
 					if (GameForm.rescueLevel[i] >= 2)
-						GameForm.rescueList[GameForm.rescueCount++] = i;
+						GameForm.listItems[GameForm.listCount++] = i;
 				}
 				
-				GameForm.slotIds[1] = gameState.panelFont.values[18];
-				GameForm.state = 33;
+				GameForm.slotIds[1] = gameState.panelFont.images[18];
+				GameForm.screen = 33;
 				
 				Prompt prompt = new Prompt(9);
 				onState(prompt);
@@ -617,10 +617,10 @@ public final class TitleForm extends BaseForm {
 		boolean result = true;
 
 		
-		if (gameState.menuFont.channels[musicId].state() != 2)
+		if (gameState.menuFont.sounds[musicId].getState() != 2)
 			gameState.playSe(9);
 		
-		if (GameForm.state == 0){
+		if (GameForm.screen == 0){
 			GameForm.idleCount++;
 			GameForm.frame++;
 			
@@ -642,7 +642,7 @@ public final class TitleForm extends BaseForm {
 		}
 
 		// 晃动
-		if (GameForm.state == 0){
+		if (GameForm.screen == 0){
 			// From frame 1 the offset moves by -400, -250 and -25 by frame 50, holds through 60,
 			// then moves by +25 and +100 by frame 75. That is a net -550, which onPaint divides by
 			// 10 to -55 px.
@@ -679,7 +679,7 @@ public final class TitleForm extends BaseForm {
 		// 2 past 300.
 		for (int i = 0; i < GameForm.spriteActive.length; i++){
 			if (GameForm.spriteActive[i] > 0){
-				if (GameForm.state == 0){
+				if (GameForm.screen == 0){
 					GameForm.spriteActive[i]++;
 				if (GameForm.spriteKind[i] == 0){
 					if (GameForm.spriteActive[i] >= 30 && GameForm.spriteActive[i] < 75){
@@ -691,14 +691,14 @@ public final class TitleForm extends BaseForm {
 					}
 					else {
 						GameForm.spriteDrawX[i] -= 2;
-						GameForm.spriteSprite[i] = GameForm.bobOffsets[GameForm.spriteActive[i] /4 % 4] + 6;
+						GameForm.spriteSprite[i] = GameForm.stepTable[GameForm.spriteActive[i] /4 % 4] + 6;
 						if (GameForm.spriteDrawX[i] < -20) GameForm.spriteActive[i] = 0;
 					}
 				}
 				
 				if (GameForm.spriteKind[i] == 1){
 					GameForm.spriteDrawX[i] += 2;
-						GameForm.spriteSprite[i] = GameForm.bobOffsets[GameForm.spriteActive[i] /4 % 4] + 3;
+						GameForm.spriteSprite[i] = GameForm.stepTable[GameForm.spriteActive[i] /4 % 4] + 3;
 						if (GameForm.spriteDrawX[i] > 240) GameForm.spriteActive[i] = 0;
 				}
 				
@@ -725,20 +725,20 @@ public final class TitleForm extends BaseForm {
 		if (mode == 0){
 			stage = 4200;
 		
-			if (GameForm.idleCount < 260 && GameForm.state == 0){
+			if (GameForm.idleCount < 260 && GameForm.screen == 0){
 				stage = 4210;
-				if (display.c(131072)){
-					GameForm.menuIndex--;
+				if (display.isRepeated(131072)){
+					GameForm.cursorY--;
 				}
 				
-				if (display.c(524288)){
-					GameForm.menuIndex++;
+				if (display.isRepeated(524288)){
+					GameForm.cursorY++;
 				}
 				
-				if (display.b(1048576)){
+				if (display.isPressed(1048576)){
 					stage = 4230;
 
-					if (GameForm.menuIndex == 0) {
+					if (GameForm.cursorY == 0) {
 						stage = 4240;
 
 						setMode(2);
@@ -746,36 +746,36 @@ public final class TitleForm extends BaseForm {
 						stage = 4260;
 					}
 					else
-					if (GameForm.menuIndex == 2){
+					if (GameForm.cursorY == 2){
 						
 						GameForm.scroll = 0;
-						GameForm.menuIndex = 0;
+						GameForm.cursorY = 0;
 						
 						// 救援人员名单
 						GameForm.subState = 0;
-						GameForm.phase = 1;
-						GameForm.rescueCount = 0;
+						GameForm.subMode = 1;
+						GameForm.listCount = 0;
 						for (int i = 0; i < GameForm.rescueCap; i++){
 							if (GameForm.rescueLevel[i] >= 2)
-								GameForm.rescueList[GameForm.rescueCount++] = i;
+								GameForm.listItems[GameForm.listCount++] = i;
 						}
 						
-						GameForm.slotIds[1] = gameState.panelFont.values[18];
+						GameForm.slotIds[1] = gameState.panelFont.images[18];
 						
-						GameForm.state = 33;
+						GameForm.screen = 33;
 						
 						Prompt prompt = new Prompt(9);
 						return onState(prompt);
 					}
-					if (GameForm.menuIndex == 3){
+					if (GameForm.cursorY == 3){
 						if (gameState.systemData.ints[5] == 0){
 							// 初始化数据
-							GameForm.savedState = GameForm.state;
-							GameForm.state = 15;
-							GameForm.nextState = 4;
+							GameForm.returnScreen = GameForm.screen;
+							GameForm.screen = 15;
+							GameForm.confirmId = 4;
 						} else {
-							if (gameState.menuFont.channels[1].state() == 2)
-								gameState.menuFont.channels[1].stop();
+							if (gameState.menuFont.sounds[1].getState() == 2)
+								gameState.menuFont.sounds[1].stop();
 
 							// 读取存档数据
 							gameState.loadSlot(saveSlot);
@@ -783,44 +783,44 @@ public final class TitleForm extends BaseForm {
 							GameForm.resetGame();
 							GameForm.clearState();
 							GameForm.loadFlag = 1;
-							GameForm.gameCode = GameForm.readSaveCode();
+							GameForm.currentMusic = GameForm.pickMusic();
 							
-							gameState.playSe(GameForm.gameCode);
+							gameState.playSe(GameForm.currentMusic);
 							
 							GameForm.setPhase(1);
-							GameForm.state = 0;
+							GameForm.screen = 0;
 							GameForm.pauseTimer = 0;
 							
-							messageBox.showGame(gameState.gameForm);
+							messageBox.show(gameState.gameForm);
 						}
 					}
 					else
-					if (GameForm.menuIndex == 1){
-						GameForm.images[2] = gameState.panelFont.values[16];
-						GameForm.state = 91;
-						GameForm.sceneIndex = 0;
-						GameForm.menuIndex = 0;
+					if (GameForm.cursorY == 1){
+						GameForm.portraits[2] = gameState.panelFont.images[16];
+						GameForm.screen = 91;
+						GameForm.cursorX = 0;
+						GameForm.cursorY = 0;
 					}
 				}
 			}
 			
 			
 			
-			if (display.b(2097152)){
-				ralrarex.android.ui.a_2.a(ralrarex.a.a.a_2.q);
+			if (display.isPressed(2097152)){
+				ralrarex.android.ui.Controller.openUrl(ralrarex.common.config.ServerConfig.promoUrl);
 			}
 			
 			
 			
 			// Any of these inputs resets the idle count, so the menu reappears before the
 			// 260-frame limit.
-			if (display.c(131072) || display.c(524288) || display.a(1048576)){
+			if (display.isRepeated(131072) || display.isRepeated(524288) || display.isHeld(1048576)){
 				GameForm.idleCount = 0;
 			}
 
 			// The menu index wraps between 0 and 1.
-			if (GameForm.menuIndex < 0) GameForm.menuIndex = 1;
-			if (GameForm.menuIndex > 1) GameForm.menuIndex = 0;
+			if (GameForm.cursorY < 0) GameForm.cursorY = 1;
+			if (GameForm.cursorY > 1) GameForm.cursorY = 0;
 			GameForm.hintFlag = 0;
 			stage = 4390;
 		}
@@ -829,22 +829,22 @@ public final class TitleForm extends BaseForm {
 			
 			stage = 4400;
 			
-			gameState.numberFont.icons[1].c();
+			gameState.numberFont.parts[1].advance();
 
-			if (display.c(65536)) {
+			if (display.isRepeated(65536)) {
 				// Adding 2 keeps the left operand non-negative, so % gives 0 or 1 and never -1.
 				saveSlot = (saveSlot - 1 + 2) % 2;
 			}
-			if (display.c(262144)) {
+			if (display.isRepeated(262144)) {
 				saveSlot = (saveSlot + 1 + 2) % 2;
 			}
 
 			
-			if (display.c(131072)){
+			if (display.isRepeated(131072)){
 				selectedSlot = (selectedSlot - 1 + 2) % 2;
 			}
 			
-			if (display.c(524288)){
+			if (display.isRepeated(524288)){
 				selectedSlot = (selectedSlot + 1 + 2) % 2;
 			}
 			
@@ -856,16 +856,16 @@ public final class TitleForm extends BaseForm {
 			// The prompt is handled on the next update and is always cleared; this update then
 			// returns false. Exceptions while saving after a delete are ignored.
 			if (pendingPrompt != null){
-				System.out.println("对话处理 "+pendingPrompt.kind);
-				if (pendingPrompt.kind == 0){
+				System.out.println("对话处理 "+pendingPrompt.choice);
+				if (pendingPrompt.choice == 0){
 					loadSavedGame();
 				}
 				else
-				if (pendingPrompt.kind == 1){
+				if (pendingPrompt.choice == 1){
 					startNewGame();
 				}
 				else
-				if (pendingPrompt.kind == 2){
+				if (pendingPrompt.choice == 2){
 					gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot] = -1;
 					try {
 						gameState.saveSystem();
@@ -879,7 +879,7 @@ public final class TitleForm extends BaseForm {
 			
 			// A filled suspended entry loads at once, while a filled record asks first through a
 			// prompt. An empty entry starts a new game.
-			if (display.b(1048576)){
+			if (display.isPressed(1048576)){
 				int saveId = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
 				if (saveId != -1){
 
@@ -897,7 +897,7 @@ public final class TitleForm extends BaseForm {
 				}
 			}
 			
-			if (GameManager.isKeyPressed(3)){
+			if (GameManager.isAvailable(3)){
 				setMode(0);
 			}
 			
@@ -908,7 +908,7 @@ public final class TitleForm extends BaseForm {
 		
 		
 		// Any non-zero state hands control to a Prompt of kind 9, with blanked messages.
-		if (GameForm.state != 0){
+		if (GameForm.screen != 0){
 			GameForm.messageLine1 = " ";
 			GameForm.messageLine2 = " ";
 			
@@ -928,7 +928,7 @@ public final class TitleForm extends BaseForm {
 		int result = 0;
 		
 		// Only the upper 16 bits select a setting. 0x20000 matches the tags passed to
-		// SpriteSheet.draw in onPaint.
+		// HitArea.addArea in onPaint.
 		switch (key & 0xFFFF0000){
 			case 0x20000:
 				if (mode == 2)
@@ -941,7 +941,7 @@ public final class TitleForm extends BaseForm {
 				break;
 				
 			case 0x30000:
-				result = GameForm.menuIndex;
+				result = GameForm.cursorY;
 				break;
 			
 			default:
@@ -966,7 +966,7 @@ public final class TitleForm extends BaseForm {
 			break;
 			
 		case 0x30000:
-			GameForm.menuIndex = val;
+			GameForm.cursorY = val;
 			break;
 
 		default:

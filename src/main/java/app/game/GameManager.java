@@ -16,10 +16,10 @@ import java.util.Random;
 import ralrarex.android.app.Form;
 import ralrarex.android.io.DataDirectory;
 import ralrarex.android.io.KeyTable;
-import ralrarex.android.io.NetLoader;
+import ralrarex.android.io.Network;
 import ralrarex.android.io.SaveStore;
 import ralrarex.android.ui.Asset;
-import ralrarex.android.ui.DeviceState;
+import ralrarex.android.ui.Controller;
 import ralrarex.android.ui.Graphics;
 import ralrarex.android.ui.IApplication;
 import ralrarex.android.ui.SoundPlayer;
@@ -36,8 +36,8 @@ public final class GameManager {
     public static final int[] otherSoundIds = {1, 10, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27};
     public static final String[] blankNames = {"", "", "", "", "", "", "", "", "", "", "", ""};
     public static final DataRecord[] emptyRecords = new DataRecord[0];
-    public static final int[] emptyInts = new int[0];
-    public static final long[] emptyLongs = new long[0];
+    public static final int[] systemInts = {0, 0, 0, 0, 0, 0, -1, -1, -1, -1, 0, 0, 0, 0, 0};
+    public static final long[] systemLongs = new long[1];
     public static final String[] schoolNames = {"", "", "都立普通高中1", "都立普通高中2", "103", "104", "县立儿童高中1", "县立儿童高中2", "105", "106", ""};
     public static final byte[][] emptyBlobs = new byte[1][0];
 
@@ -48,7 +48,7 @@ public final class GameManager {
     public static final byte[][] blobs;
     public static int tick = 0;
     private static GameManager instance = null;
-    private static DeviceState display = null;
+    private static Controller display = null;
     private static Random random = new Random();
     public static int saveSlot;
     public static final int[] defaultFlags = {0};
@@ -89,7 +89,7 @@ public final class GameManager {
     public static GameManager getInstance() {
         if (instance == null) {
             instance = new GameManager();
-            display = DeviceState.getInstance();
+            display = Controller.getInstance();
             instance.baseUrl = ServerConfig.getPlatform();
             instance.online = true;
             if (instance.baseUrl.startsWith("")) {
@@ -143,7 +143,7 @@ public final class GameManager {
             if (info[1] >= 0) {
                 int drawW = mode == -1 ? info[4] : mode;
                 int drawH = width == -1 ? info[5] : width;
-                canvas.drawScaled(image.images[info[1]], info[6] + x, info[7] + y, drawW, drawH, info[2], info[3], info[4], info[5]);
+                canvas.drawScaledRegion(image.images[info[1]], info[6] + x, info[7] + y, drawW, drawH, info[2], info[3], info[4], info[5]);
             }
         }
     }
@@ -155,7 +155,7 @@ public final class GameManager {
     public static byte[] readResource(String base, String name) throws IOException {
         String baseUrl = concat("", base);
         String dirName = concat("", name);
-        return NetLoader.fetch(ServerConfig.registUrl + "" + baseUrl + dirName, null, true);
+        return Network.request(ServerConfig.registUrl + "" + baseUrl + dirName, null, true);
     }
 
     private static String concat(String prefix, String value) {
@@ -169,7 +169,7 @@ public final class GameManager {
     public static boolean checkAvailable(int frame, int mode) {
         String value1 = display.getPrimaryName();
         String value2 = display.getSecondaryName();
-        return value1.equals(blankNames[frame]) && display.hasFlag(2097152) || display.hasFlag(mode) || value2.equals(blankNames[frame]) && display.hasFlag(4194304) || display.hasFlag(mode);
+        return value1.equals(blankNames[frame]) && display.isPressed(2097152) || display.isPressed(mode) || value2.equals(blankNames[frame]) && display.isPressed(4194304) || display.isPressed(mode);
     }
 
     public static void reset() {
@@ -180,7 +180,7 @@ public final class GameManager {
     }
 
     public static String getNetworkMessage() {
-        String msg = NetLoader.getErrorMessage() != null ? NetLoader.getErrorMessage() : "请确认通讯状况\n是否良好";
+        String msg = Network.getErrorMessage() != null ? Network.getErrorMessage() : "请确认通讯状况\n是否良好";
         return msg;
     }
 
@@ -190,7 +190,7 @@ public final class GameManager {
             Form frame = waveGame.getScreen(i);
             if (frame.getType() == 4) {
                 Prompt shotMeteor = (Prompt) frame;
-                if (shotMeteor.isFinished()) {
+                if (shotMeteor.isMenuForm()) {
                     waveGame.removeScreen(shotMeteor);
                 }
             }
@@ -222,7 +222,7 @@ public final class GameManager {
             GameForm.readGame(nationUrl);
             nationUrl.close();
             System.out.println("" + data.ints[3]);
-            display.setMode(data.ints[3] == 1);
+            display.setFiltered(data.ints[3] == 1);
         } finally {
             if (nationUrl != null) {
                 nationUrl.close();
@@ -296,19 +296,19 @@ public final class GameManager {
     }
 
     public final void drawWindow(Graphics canvas, String table) {
-        canvas.setRgb(42, 40, 46);
+        canvas.setColor(42, 40, 46);
         canvas.fillRect(29.0F, 28.0F, 182.0F, 20.0F);
-        canvas.setRgb(239, 231, 210);
+        canvas.setColor(239, 231, 210);
         canvas.fillRect(30.0F, 29.0F, 180.0F, 19.0F);
         int[] windowInfo = numberFont.parts[3].getFrame(0, 0);
-        canvas.drawClipped(numberFont.images[windowInfo[1]], 31.0F, 30.0F, 0, 0, 178, windowInfo[5]);
-        canvas.setRgb(246, 255, 242);
-        canvas.drawText(table, 120.0F, 32.0F, 2);
-        canvas.setRgb(42, 40, 46);
+        canvas.drawRegion(numberFont.images[windowInfo[1]], 31.0F, 30.0F, 0, 0, 178, windowInfo[5]);
+        canvas.setColor(246, 255, 242);
+        canvas.drawString(table, 120.0F, 32.0F, 2);
+        canvas.setColor(42, 40, 46);
         canvas.drawRect(29.0F, 48.0F, 181.0F, 162.0F);
-        canvas.setRgb(209, 218, 151);
+        canvas.setColor(209, 218, 151);
         canvas.fillRect(30.0F, 48.0F, 180.0F, 162.0F);
-        canvas.setRgb(154, 163, 84);
+        canvas.setColor(154, 163, 84);
         canvas.drawRect(30.0F, 48.0F, 179.0F, 161.0F);
     }
 
@@ -331,7 +331,7 @@ public final class GameManager {
             store = SaveStore.open(0);
             int[] slotMapping = {1, 3};
             int recordId = slotMapping[mode ? 1 : 0];
-            store.write(recordId + saveSlot, data.toBytes());
+            store.setRecord(recordId + saveSlot, data.toBytes());
             int[] condOffset = {6, 8};
             int offset = condOffset[mode ? 1 : 0];
             this.systemData.ints[offset + saveSlot] = data.ints[7] * 100 * 100 + data.ints[8] * 100 + data.ints[9];
@@ -353,7 +353,7 @@ public final class GameManager {
     }
 
     public final void initSystemData() {
-        systemData = new DataRecord(emptyRecords, emptyInts, emptyLongs, schoolNames, emptyBlobs);
+        systemData = new DataRecord(emptyRecords, systemInts, systemLongs, schoolNames, emptyBlobs);
     }
 
     public final int[] layoutCells(int start, int end, int index) {
@@ -364,13 +364,13 @@ public final class GameManager {
     }
 
     public final void playSe(int id) {
-        if (Asset.sounds[id].getState() != 2) {
+        if (menuFont.sounds[id].getState() != 2) {
             for (int i = 0; i < soundIdsToStop.length; i++) {
-                if (Asset.sounds[soundIdsToStop[i]].getState() == 2) {
-                    Asset.sounds[soundIdsToStop[i]].stop();
+                if (menuFont.sounds[soundIdsToStop[i]].getState() == 2) {
+                    menuFont.sounds[soundIdsToStop[i]].stop();
                 }
             }
-            SoundPlayer.getInstance().play(Asset.sounds[id]);
+            SoundPlayer.getInstance().play(menuFont.sounds[id]);
         }
     }
 
@@ -381,8 +381,8 @@ public final class GameManager {
         try {
             System.out.println("loadSystem_開始");
             store = SaveStore.open(0);
-            System.out.println("loadSystem_rs.getNumRecords()=" + store.getNumRecords());
-            if (store.getNumRecords() != 0) {
+            System.out.println("loadSystem_rs.getNumRecords()=" + store.getRecordCount());
+            if (store.getRecordCount() != 0) {
                 System.out.println("loadSystem_データの読み込み準備");
                 byte[] mInfo = SaveStore.read(0, 0);
                 initSystemData();
@@ -421,7 +421,7 @@ public final class GameManager {
             System.out.println("");
             store = SaveStore.open(0);
             byte[] tInfo = systemData.toBytes();
-            store.write(0, tInfo);
+            store.setRecord(0, tInfo);
             System.out.println("");
         } finally {
             if (nationUrl != null) {
@@ -436,8 +436,8 @@ public final class GameManager {
 
     public final void playMusic(int id) {
         SoundPlayer mHandler = SoundPlayer.getInstance();
-        if (Asset.sounds[id] != null && (Asset.sounds[id].getState() == 3 || Asset.sounds[id].getState() == 0)) {
-            mHandler.play(Asset.sounds[id]);
+        if (menuFont.sounds[id] != null && (menuFont.sounds[id].getState() == 3 || menuFont.sounds[id].getState() == 0)) {
+            mHandler.play(menuFont.sounds[id]);
         }
     }
 
@@ -446,12 +446,12 @@ public final class GameManager {
     }
 
     public final void playAndNotify(int id) {
-        Main.prepareSound(Asset.sounds[id]);
+        Main.prepareSound(menuFont.sounds[id]);
         playMusic(id);
     }
 
     static {
-        int[] intData = {};
+        int[] intData = new int[10];
         intFields = intData;
         byte[][] byteData = new byte[1][0];
         blobs = byteData;

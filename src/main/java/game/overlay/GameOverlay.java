@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import app.core.FrameTicker;
 import app.core.GameForm;
 import app.game.GameManager;
-import ralrarex.android.app.Section;
+import ralrarex.android.app.Form;
 import ralrarex.android.resource.ResourceLoader;
 import ralrarex.android.scene.Scene;
 import ralrarex.android.ui.GameView;
@@ -21,7 +21,7 @@ import ralrarex.android.util.DataReader;
 public final class GameOverlay extends Scene {
   protected static GameOverlay instance = null;
   
-  public static SpriteSheet mainPane;
+  public static Pane mainPane;
   
   public static StatusBar subPane;
   
@@ -47,14 +47,14 @@ public final class GameOverlay extends Scene {
       DataReader reader = null;
       try {
         reader = new DataReader(ResourceLoader.open("system.dat"));
-        SpriteSheet.readState(reader);
+        Pane.readState(reader);
         StatusBar.readState(reader);
       } catch (Exception exception) {
       } finally {
         if (reader != null)
           reader.close(); 
       } 
-      instance.panes.add(mainPane = SpriteSheet.create());
+      instance.panes.add(mainPane = Pane.create());
       instance.panes.add(subPane = StatusBar.create());
     } 
   }
@@ -65,7 +65,7 @@ public final class GameOverlay extends Scene {
     GameView view = GameView.getInstance();
     LayerManager layerManager = LayerManager.getInstance();
     FrameTicker frameTicker = FrameTicker.getInstance();
-    Section section = frameTicker.getSection(0);
+    Form section = frameTicker.getScreen(0);
     // the first calls measure the bar and prepare the layout
     if (!view.isBarMeasured())
       view.getBarHeight(); 
@@ -112,7 +112,7 @@ public final class GameOverlay extends Scene {
     } else if (freeHeight < subHeight) {
       mode = 1;
     } else {
-      mode = (gameManager.systemData != null && gameManager.systemData.values != null) ? gameManager.systemData.values[14] : 0;
+      mode = (gameManager.systemData != null && gameManager.systemData.ints != null) ? gameManager.systemData.ints[14] : 0;
     } 
     if (mode != subPane.getMode())
       subPane.setMode(mode); 
@@ -126,7 +126,7 @@ public final class GameOverlay extends Scene {
       } else {
         subSize = 0;
       }  
-    subPane.setY(subSize);
+    subPane.setHeight(subSize);
     boolean compact = false;
     if (mode == 2) {
       compact = true;
@@ -148,9 +148,9 @@ public final class GameOverlay extends Scene {
       // The main pane is centred horizontally and sits just above the sub strip. Its height is
       // capped unless the section type is 2.
       int maxMainHeight = 310 * mainBase / 100;
-      mainPane.setY(height - subSize);
+      mainPane.setHeight(height - subSize);
       if (section.getType() != 2 && mainPane.getHeight() > maxMainHeight)
-        mainPane.setY(maxMainHeight); 
+        mainPane.setHeight(maxMainHeight); 
       mainPane.setPosition((width - mainPane.getWidth()) / 2, height - (subSize + mainPane.getHeight()));
     } 
     subPane.setSize(width, height);
@@ -197,7 +197,7 @@ public final class GameOverlay extends Scene {
             float regionHeight = region[1] * scale;
             graphics.setBlend(1, alpha, 255 - alpha);
             // Source coordinates are rounded to the nearest integer.
-            graphics.drawImage(image, left, top, regionWidth + grow, regionHeight + grow, (int)(region[2] + 0.5F), (int)(region[3] + 0.5F), (int)(region[4] + 0.5F), (int)(region[5] + 0.5F));
+            graphics.drawScaledRegion(image, left, top, regionWidth + grow, regionHeight + grow, (int)(region[2] + 0.5F), (int)(region[3] + 0.5F), (int)(region[4] + 0.5F), (int)(region[5] + 0.5F));
             graphics.setBlend(0, 255, 0);
           } 
         } else if (effect.kind == 1) {

@@ -1,7 +1,7 @@
 package ralrarex.common.config;
 
 import ralrarex.android.ui.IApplication;
-import ralrarex.android.util.LocaleUtil;
+import ralrarex.android.util.LocaleText;
 import ralrarex.android.util.StringUtil;
 
 public final class ServerConfig {
@@ -67,6 +67,7 @@ public final class ServerConfig {
     jarUrl = "http://games.example/PATH_TOKEN/gm29/school2_android_ja.jar";
     // baseUrl keeps everything up to and including the last '/' of the jar location.
     String baseUrl = jarUrl.substring(0, jarUrl.lastIndexOf('/') + 1);
+    baseUrl = onServerHost(baseUrl);
     String rootUrl = baseUrl.substring(0, baseUrl.indexOf("/", 7)) + "/";
     registUrl = "" + baseUrl + "regist.php?uid=1&sid=PL91&pid=29";
     rankingUrl = "" + baseUrl + "ranking.php?uid=1&sid=PL91&pid=29";
@@ -77,13 +78,26 @@ public final class ServerConfig {
     saveUrl = baseUrl + "save.php?uid=1&sid=PL91&pid=29";
     jarUrl = "http://games.example/PATH_TOKEN/gm29/school2_android_ja.jar";
     // This replaces the promoUrl built above, using the locale.
-    promoUrl = LocaleUtil.isJapanese() ? "http://games.example/android/?pid=29&from=on50" : "http://games.example/android/en/?pid=29&from=on50";
+    promoUrl = LocaleText.isDefaultLanguage() ? "http://games.example/android/?pid=29&from=on50" : "http://games.example/android/en/?pid=29&from=on50";
+  }
+  
+  /**
+   * With the system property game.server.host set (e.g. "127.0.0.1:8080", where the stand-in server of
+   * stubs/ runs), the server URLs go to that host; their paths and queries stay as built.
+   */
+  private static String onServerHost(String url) {
+    String host = System.getProperty("game.server.host");
+    if (host == null || host.length() == 0)
+      return url; 
+    int start = url.indexOf("//") + 2;
+    int end = url.indexOf('/', start);
+    return url.substring(0, start) + host + (end == -1 ? "/" : url.substring(end));
   }
   
   public static String getPlatform() {
     // The property is cached on first use. A null result is fetched again on the next call.
     if (platformName == null)
-      platformName = IApplication.getInstance().getProperty("microedition.platform"); 
+      platformName = IApplication.getProperty("microedition.platform"); 
     return platformName;
   }
 }

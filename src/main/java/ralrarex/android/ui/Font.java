@@ -1,0 +1,18 @@
+package ralrarex.android.ui;
+
+import android.graphics.Paint;
+
+/**
+ * 文字の幅を測る
+ */
+public class Font {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    Font(float size) {
+        paint.setTextSize(size);
+    }
+
+    public int stringWidth(String s) {
+        return s == null ? 0 : (int) Math.ceil(paint.measureText(s));
+    }
+}
