@@ -1,6 +1,8 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -21,8 +24,13 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import ralrarex.android.ui.Controller;
+import ralrarex.android.ui.GameView;
 
 /**
  * The start example: does the host's part and no more. It builds the launcher activity under
@@ -84,7 +92,66 @@ public class StartExample {
 			Intent next = shadowOf(launcher).getNextStartedActivity();
 			log.println("launcher started " + next.getComponent().flattenToShortString()
 					+ (launcher.isFinishing() ? ", launcher finished" : ""));
-			log.close();
+			Class<? extends Activity> game;
+			try {
+				game = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+			} catch (ClassNotFoundException e) {
+				log.println("the game's activity is not in the build");
+				log.close();
+				return;
+			}
+			File files = RuntimeEnvironment.getApplication().getFilesDir();
+			if (storage != null) copy(storage, files);
+			PrintStream stdout = System.out;
+			System.setOut(log);
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(game, next).setup();
+			try {
+				play(controller.get(), log);
+			} finally {
+				controller.pause().stop().destroy();
+				shadowOf(Looper.getMainLooper()).idle();
+				System.setOut(stdout);
+				if (storage != null) copy(files, storage);
+				log.close();
+			}
+		}
+
+		void play(Activity activity, PrintStream log) throws Exception {
+			GameView view = GameView.getInstance();
+			int texts = 0;
+			AlertDialog answered = null;
+			for (int frame = 1; frame <= frames; frame++) {
+				for (int[] k : keys) if (k[0] == frame) Controller.getInstance().press(k[1]);
+				for (int[] t : taps) if (t[0] == frame) tap(view, t[1], t[2]);
+				int target = view.getFrameCount() + 1;
+				long deadline = System.currentTimeMillis() + 5000;
+				while (view.getFrameCount() < target && System.currentTimeMillis() < deadline) {
+					shadowOf(Looper.getMainLooper()).idle();
+					AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+					if (d != null && d != answered && d.isShowing()) {
+						shot(d.getWindow().getDecorView(), new File(out, "dialog-" + frame + ".png"));
+						EditText edit = d.findViewById(android.R.id.edit);
+						if (edit != null && texts < this.texts.size()) edit.setText(this.texts.get(texts++));
+						log.println("dialog at frame " + frame + (edit != null ? ": typed " + edit.getText() : ": OK"));
+						answered = d;
+						d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+						shadowOf(Looper.getMainLooper()).idle();
+					}
+					Thread.sleep(5);
+				}
+				if (shots.contains(frame)) shot(view, new File(out, "shot-" + frame + ".png"));
+			}
+		}
+
+		static void copy(File from, File to) throws Exception {
+			to.mkdirs();
+			File[] list = from.listFiles();
+			if (list == null) return;
+			for (File f : list) {
+				File t = new File(to, f.getName());
+				if (f.isDirectory()) copy(f, t);
+				else Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
 		}
 
 		static int[] pair(String v, String sep) {
