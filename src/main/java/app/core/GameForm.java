@@ -2,9 +2,15 @@ package app.core;
 
 import java.util.Random;
 
+import app.game.GameManager;
+
 import ralrarex.android.ui.Graphics;
 import ralrarex.android.ui.Image;
 
+/**
+ * The game: its state (static fields shared by every screen), its rules and its drawing helpers; a type-2 form
+ * created by GameManager and shown when a game starts.
+ */
 public class GameForm extends BaseForm {
     public static byte[][] abilityGrades = new byte[256][32];
     public static int abroadFlag;
@@ -213,7 +219,6 @@ public class GameForm extends BaseForm {
     public static int currentItem;
     public static int currentMusic;
     public static int cursorColumn;
-    public static Image cursorImage;
     public static Image[] cursorImages = new Image[63];
     public static int cursorLocked;
     public static int cursorMode;
@@ -421,7 +426,7 @@ public class GameForm extends BaseForm {
     public static int[] itemMaxStack = new int[256];
     public static int[] itemMinLevels = new int[256];
     public static String[] itemName = blank(256);
-    public static int[] itemNames2 = new int[256];
+    public static String[] itemNames2 = blank(256);
     public static String[] itemNames3 = blank(256);
     public static int[] itemPower = new int[256];
     public static int[] itemPrices = new int[256];
@@ -557,7 +562,6 @@ public class GameForm extends BaseForm {
     public static int[] portraitIndex = new int[256];
     public static int[] portraitRow = new int[256];
     public static int[] portraitType = new int[256];
-    public static Image[] portraits = new Image[256];
     public static int powerLevel;
     public static int[] previousScores = new int[256];
     public static int previousScreen;
@@ -671,8 +675,6 @@ public class GameForm extends BaseForm {
     public static int[] slotFlagC = new int[256];
     public static int[] slotFrame = new int[256];
     public static int[] slotHits = new int[256];
-    public static Image[] slotIds = new Image[256];
-    public static Image[] slotImages = new Image[256];
     public static int slotIndex;
     public static int[] slotIndex2 = new int[256];
     public static int[] slotKind = new int[256];
@@ -1046,7 +1048,9 @@ public class GameForm extends BaseForm {
     public static void drawAnimation(Graphics g, int id) {
     }
 
-    public static void drawItem(Graphics g, int x, int y) {
+    /** The picture of a facility type in the build menu (Prompt.2). */
+    public static void drawItem(Graphics g, int x, int y, int type) {
+        drawTile(g, x, y, type);
     }
 
     public static void drawSprite(Graphics g, int x, int y, int frame, int sub, int sprite) {
@@ -1131,41 +1135,32 @@ public class GameForm extends BaseForm {
         readFields(in);
     }
 
-    // ---- game rules (issue 8): minimal bodies, see /work/notes/done/HG 'rules still to write' ----
-
-    public static void step() {
-    }
-
-    public static void prepareSave() {
-    }
+    // ---- set-up, money ----
 
     /**
-     * Called by BootForm before the system data and the sheets are loaded. The drawing code reads image
-     * fields that nothing in this build loads (see /work/notes/done/HG); until they are loaded they hold a
-     * blank image, so drawing them draws nothing instead of failing.
+     * Called by BootForm before the system data and the sheets are loaded. The drawing code reads image fields that
+     * nothing in this build loads (their loaders were in the missing GameForm); each of them gets a placeholder image
+     * of the sheet served for "" (the k-th unloaded field image k % 64; images 64-89 are numberFont's parts).
      */
-    public static void initialize() {
+    public static void initialize() throws java.io.IOException {
         // the mini-map (screen 16) is drawn into this image and then copied to the screen at display size
         offscreenImage = new Image(Math.max(Display.getWidth(), 240), Math.max(Display.getHeight(), 240));
-        Image blankImage = null;
+        ralrarex.android.ui.SpriteSheet placeholder = new ralrarex.android.ui.SpriteSheet();
+        placeholder.load(ralrarex.android.resource.ResourceLoader.open(""));
+        int k = 0;
         try {
             for (java.lang.reflect.Field f : GameForm.class.getDeclaredFields()) {
-                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getName().equals("groundImage")) {
                     continue;
                 }
                 if (f.getType() == Image.class && f.get(null) == null) {
-                    if (blankImage == null) {
-                        blankImage = new Image(1, 1);
-                    }
-                    f.set(null, blankImage);
+                    f.set(null, placeholder.images[k++ % 64]);
                 } else if (f.getType() == Image[].class) {
                     Image[] images = (Image[]) f.get(null);
+                    Image image = placeholder.images[k++ % 64];
                     for (int i = 0; i < images.length; i++) {
                         if (images[i] == null) {
-                            if (blankImage == null) {
-                                blankImage = new Image(1, 1);
-                            }
-                            images[i] = blankImage;
+                            images[i] = image;
                         }
                     }
                 }
@@ -1173,21 +1168,6 @@ public class GameForm extends BaseForm {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static void resetGame() {
-    }
-
-    public static void clearState() {
-    }
-
-    public static void setPhase(int phase) {
-    }
-
-    public static void loadLevelData() {
-    }
-
-    public static void dumpState() {
     }
 
     /**
@@ -1208,221 +1188,1373 @@ public class GameForm extends BaseForm {
         }
     }
 
+    // ---- GameForm's own form: the school map (screen 0 with the menu closed) ----
+
+    /** The main menu [情报, 系统] this form opened; its choice is read once it has closed. */
+    private Prompt menuPrompt;
+    /** The map's ground, drawn once into this image (again when redrawMode is -1). */
+    private static Image groundImage;
+
+    @Override
+    public boolean init() throws java.io.IOException {
+        super.init();
+        screenWidth = resourceSet.getWidth();
+        screenHeight = resourceSet.getHeight();
+        if (zoomPercent <= 0) {
+            zoomPercent = 100;
+        }
+        redrawMode = -1;
+        updateView();
+        return true;
+    }
+
+    @Override
+    public boolean update() throws java.io.IOException, InterruptedException {
+        super.update();
+        ralrarex.android.ui.Controller keys = uiState;
+        if (menuPrompt != null) {
+            // the main menu has closed: 情報 (entry 6) opens the command menu of the kind-9 runner
+            int chosen = menuPrompt.choice;
+            menuPrompt = null;
+            if (chosen == 6) {
+                menuOpen = 1;
+                menuAnim = 0;
+                actionCounts[0] = 0;
+            }
+        }
+        screenWidth = resourceSet.getWidth();
+        screenHeight = resourceSet.getHeight();
+        animFrame = (animFrame + 1) % 100000;
+        if (gameStateRef.menuFont != null) {
+            gameStateRef.playSe(currentMusic);
+        }
+        step();
+        // every screen above 0, and the command menu, run in the kind-9 Prompt (as TitleForm hands them over)
+        if (screen != 0 || menuOpen == 1) {
+            return onState(new Prompt(9));
+        }
+        if (cursorMode == 1) {
+            updatePlacement(keys);
+        } else {
+            if (cursorMode == 2) {
+                // tracking a person: the camera follows the person's room
+                if (trackedPerson >= 0 && personState[trackedPerson] > 0) {
+                    cameraX = personMapX(trackedPerson);
+                    cameraY = personMapY(trackedPerson);
+                }
+                if (keys.isPressed(4194304)) {
+                    cursorMode = 0;
+                    trackedPerson = -1;
+                }
+            }
+            if (cameraMoving == 1) {
+                // glide from cameraFrom to cameraTo in 10 frames
+                cameraDelay++;
+                cameraX = cameraFromX + (cameraToX - cameraFromX) * cameraDelay / 10;
+                cameraY = cameraFromY + (cameraToY - cameraFromY) * cameraDelay / 10;
+                if (cameraDelay >= 10) {
+                    cameraMoving = 0;
+                    cameraDelay = 0;
+                }
+            } else {
+                moveCamera(keys, 10);
+            }
+            if (keys.isPressed(1048576)) {
+                menuPrompt = new Prompt(3);
+                updateView();
+                return onState(menuPrompt);
+            }
+        }
+        clampCamera();
+        updateView();
+        return true;
+    }
+
+    /** Direction keys move the camera (diagonals in the 2:1 ratio of the tiles, as screen 16 does). */
+    private static void moveCamera(ralrarex.android.ui.Controller keys, int speed) {
+        if (keys.isHeld(131072)) {
+            cameraY -= speed;
+        } else if (keys.isHeld(524288)) {
+            cameraY += speed;
+        }
+        if (keys.isHeld(262144)) {
+            cameraX += speed;
+        } else if (keys.isHeld(65536)) {
+            cameraX -= speed;
+        }
+    }
+
+    /** The camera stays inside the map's projected bounds (the bounds screen 16 uses). */
+    private static void clampCamera() {
+        if (cameraX < -((mapHeight - 2) * 30 - 30)) {
+            cameraX = -((mapHeight - 2) * 30 - 30);
+        }
+        if (cameraX > (mapWidth - 2) * 30 + 30 - 2) {
+            cameraX = (mapWidth - 2) * 30 + 30 - 2;
+        }
+        if (cameraY > (mapWidth - 1 + mapHeight - 1) * 30 / 2 - 3) {
+            cameraY = (mapWidth - 1 + mapHeight - 1) * 30 / 2 - 3;
+        }
+        if (cameraY < 0) {
+            cameraY = 0;
+        }
+    }
+
+    /**
+     * Build mode (cursorMode 1, started from screen 1 with placeFacility set): the direction keys move the tile cursor,
+     * confirm builds placeFacility there when the tiles are free and the money is there, back leaves build mode.
+     */
+    private void updatePlacement(ralrarex.android.ui.Controller keys) {
+        int f = facilityOf(placeFacility);
+        int size = f >= 0 ? footprint(f) : 1;
+        if (keys.isRepeated(131072)) {
+            tileY--;
+        }
+        if (keys.isRepeated(524288)) {
+            tileY++;
+        }
+        if (keys.isRepeated(65536)) {
+            tileX--;
+        }
+        if (keys.isRepeated(262144)) {
+            tileX++;
+        }
+        tileX = Math.max(2, Math.min(mapWidth - 2 - size, tileX));
+        tileY = Math.max(2, Math.min(mapHeight - 2 - size, tileY));
+        cameraX = tileX * 30 - tileY * 30 + 30;
+        cameraY = tileX * 15 + tileY * 15 + 17;
+        if (keys.isPressed(4194304)) {
+            cursorMode = 0;
+            placeFacility = 0;
+            return;
+        }
+        if (keys.isPressed(1048576) && f >= 0) {
+            if (!canPlace(tileX, tileY, size)) {
+                showMessage("", 0);
+            } else if (itemDuration[f] > money) {
+                showMessage("\u91d1\u94b1\u4e0d\u8db3\u2026", 0);
+            } else {
+                addMoney(-itemDuration[f], 3);
+                int b = placeBuilding(f, tileX, tileY);
+                placeBuffer[placeCount++ % placeBuffer.length] = b;
+                // a facility with a limit (the classrooms) leaves build mode when the limit is reached
+                if (facilityCategory[f] == 1 && builtCounts[facilityId[f]] >= bufferB[facilityId[f] - 70]) {
+                    cursorMode = 0;
+                }
+                gameStateRef.playSe(13);
+            }
+        }
+    }
+
+    private static boolean canPlace(int x, int y, int size) {
+        if (x < 2 || y < 2 || x + size > mapWidth - 2 || y + size > mapHeight - 2) {
+            return false;
+        }
+        for (int i = x; i < x + size; i++) {
+            for (int j = y; j < y + size; j++) {
+                if (cellKind[i][j] != 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The catalogue index of a facility id (facilityId / buildingTypes), -1 if the catalogue has none. */
+    private static int facilityOf(int id) {
+        for (int f = 0; f < defaultIndex; f++) {
+            if (facilityId[f] == id) {
+                return f;
+            }
+        }
+        return -1;
+    }
+
+    /** Tiles a side: buildingShapes 2 is a 2 x 2 facility, anything else one tile. */
+    private static int footprint(int f) {
+        return buildingShapes[f] == 2 ? 2 : 1;
+    }
+
+    /** Puts facility f on the map at (x, y) and returns the building index. */
+    private static int placeBuilding(int f, int x, int y) {
+        int b = buildingCount++;
+        buildingX[b] = x;
+        buildingY[b] = y;
+        buildingFacility[b] = f;
+        typeIndex[b] = f;
+        buildingState[b] = 1;
+        int size = footprint(f);
+        for (int i = x; i < x + size; i++) {
+            for (int j = y; j < y + size; j++) {
+                cellKind[i][j] = facilityId[f] == 11 && facilityCategory[f] != 1 && roomSeats(f) == 0 ? 1 : 3;
+                cellValue[i][j] = b;
+            }
+        }
+        roomCapacity[b] = roomSeats(f);
+        for (int i = 0; i < roomMembers[b].length; i++) {
+            roomMembers[b][i] = -1;
+        }
+        roomX[b] = x * 30 - y * 30 + 30 - 30;
+        roomY[b] = x * 15 + y * 15 + 17 - 15;
+        roomWidth[b] = size * 60;
+        roomHeight[b] = size * 30;
+        builtCounts[facilityId[f]]++;
+        buildingCount2 = buildingCount;
+        countFacilities();
+        redrawMode = -1;
+        return b;
+    }
+
+    /** Seats of a room: a classroom holds 4 students, a staff room 4 teachers (the hints of screen 1 say so). */
+    private static int roomSeats(int f) {
+        if (facilityCategory[f] == 1) {
+            return 4;
+        }
+        if (facilityId[f] == 1 || facilityId[f] >= 51 && facilityId[f] <= 60) {
+            return 4;
+        }
+        return 0;
+    }
+
+    /** Map position (centre of the room, plus a step for each member) of a person. */
+    private static int personMapX(int p) {
+        int b = personRoom[p];
+        if (b < 0 || b >= buildingCount) {
+            return (mapWidth / 2) * 30 - (mapHeight / 2) * 30 + 30 + (p % 5) * 8 - 16;
+        }
+        return roomX[b] + roomWidth[b] / 2 + (p % 4) * 8 - 12;
+    }
+
+    private static int personMapY(int p) {
+        int b = personRoom[p];
+        if (b < 0 || b >= buildingCount) {
+            return (mapWidth / 2) * 15 + (mapHeight / 2) * 15 + 17 + (p / 5 % 4) * 6;
+        }
+        return roomY[b] + roomHeight[b] / 2 + (p / 4 % 2) * 6;
+    }
+
+    @Override
+    public void onPaint(Graphics g) {
+        super.onPaint(g);
+        int w = resourceSet.getWidth();
+        int h = resourceSet.getHeight();
+        g.setColor(40, 90, 40);
+        g.fillRect(0, 0, w, h);
+        if (mapWidth <= 0 || mapHeight <= 0) {
+            return;
+        }
+        if (groundImage == null || redrawMode == -1) {
+            drawGround();
+            redrawMode = 0;
+        }
+        int ox = -(mapHeight - 1) * 30 - viewX;
+        int oy = -viewY;
+        g.drawRegion(groundImage, ox, oy, 0, 0, groundImage.getWidth(), groundImage.getHeight());
+        // facilities, back to front
+        for (int s = 0; s < mapWidth + mapHeight; s++) {
+            for (int b = 0; b < buildingCount; b++) {
+                if (buildingState[b] > 0 && buildingX[b] + buildingY[b] == s && cellKind[buildingX[b]][buildingY[b]] == 3) {
+                    int f = buildingFacility[b];
+                    int size = footprint(f);
+                    int cx = buildingX[b] * 30 - buildingY[b] * 30 + 30 - viewX;
+                    int top = buildingX[b] * 15 + buildingY[b] * 15 + 2 - viewY;
+                    // placeholder art: a block of the facility's tile image (one of the six tile images by catalogue index)
+                    g.drawRegion(tileImages[f % tileImages.length], cx - 30, top - 16, 0, 0, 60 * size, 30 * size + 15);
+                    g.setColor(60, 50, 40);
+                    g.drawRect(cx - 30, top - 16, 60 * size - 1, 30 * size + 15);
+                }
+            }
+        }
+        // people in their rooms
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0) {
+                int x = personMapX(p) - viewX - 8;
+                int y = personMapY(p) - viewY - 24;
+                if (x > -16 && y > -24 && x < w && y < h) {
+                    drawSlot(g, x, y, personFace[p], personPose(p), 3);
+                }
+            }
+        }
+        if (cursorMode == 1) {
+            int f = facilityOf(placeFacility);
+            int size = f >= 0 ? footprint(f) : 1;
+            boolean ok = canPlace(tileX, tileY, size) && f >= 0 && itemDuration[f] <= money;
+            g.setColor(ok ? 255 : 230, ok ? 255 : 40, ok ? 60 : 40);
+            for (int i = 0; i < size; i++) {
+                for (int j = 0; j < size; j++) {
+                    int cx = (tileX + i) * 30 - (tileY + j) * 30 + 30 - viewX;
+                    int cy = (tileX + i) * 15 + (tileY + j) * 15 + 17 - viewY;
+                    g.drawLine(cx - 30, cy, cx, cy - 15);
+                    g.drawLine(cx, cy - 15, cx + 30, cy);
+                    g.drawLine(cx + 30, cy, cx, cy + 15);
+                    g.drawLine(cx, cy + 15, cx - 30, cy);
+                }
+            }
+        }
+        // the date and the money, top left
+        g.setColor(255, 255, 255);
+        g.fillRect(2, 2, 112, 30);
+        g.setColor(30, 30, 30);
+        g.drawString((elapsedWeeks / 48 + 1) + "\u5e74" + (elapsedWeeks / 4 % 12 + 1) + "\u6708" + (elapsedWeeks % 4 + 1) + "\u5468", 6, 3);
+        g.drawString(formatAmount(money), 6, 17);
+    }
+
+    /** Draws every tile of the map as a diamond into groundImage (ground, road, water; facilities stand on ground). */
+    private static void drawGround() {
+        int width = (mapWidth + mapHeight) * 30;
+        int height = (mapWidth + mapHeight) * 15 + 40;
+        if (groundImage == null || groundImage.getWidth() != width || groundImage.getHeight() != height) {
+            groundImage = new Image(width, height);
+        }
+        Graphics gg = groundImage.getGraphics();
+        gg.setColor(40, 90, 40);
+        gg.fillRect(0, 0, width, height);
+        int shift = (mapHeight - 1) * 30;
+        for (int y = 0; y < mapHeight; y++) {
+            for (int x = 0; x < mapWidth; x++) {
+                int cx = x * 30 - y * 30 + 30 + shift;
+                int top = x * 15 + y * 15 + 2;
+                boolean edge = x < 2 || y < 2 || x >= mapWidth - 2 || y >= mapHeight - 2;
+                if (edge) {
+                    gg.setColor(60, 110, 60);
+                } else if (cellKind[x][y] == 1) {
+                    gg.setColor(170, 170, 170);
+                } else if (cellKind[x][y] == 2) {
+                    gg.setColor(90, 150, 230);
+                } else {
+                    gg.setColor((x + y) % 2 == 0 ? 120 : 110, (x + y) % 2 == 0 ? 190 : 180, 90);
+                }
+                for (int r = 0; r < 30; r++) {
+                    int half = (r < 15 ? r + 1 : 30 - r) * 2;
+                    gg.fillRect(cx - half, top + r, half * 2, 1);
+                }
+            }
+        }
+    }
+
+    // ---- the calendar: weeks, months, years and the events they open (issue 8) ----
+    // The date is elapsedWeeks: year = weeks / 48 + 1, month = weeks / 4 % 12 + 1, week = weeks % 4 + 1 (GameManager's save date).
+    // Month 1 is the first month of the school year: the entrance ceremony opens it, the graduation ceremony closes month 12.
+
+    /** Frames of one week: data int 1 is 1 at the fast speed (the setting's stored value is the inverse of the option shown). */
+    private static final int WEEK_FRAMES_FAST = 40;
+    private static final int WEEK_FRAMES_NORMAL = 80;
+    /** The school runs ten years; then the clear-point calculation (screen 48) opens. */
+    private static final int CLEAR_WEEKS = 480;
+
+    /** Scene kinds of screen 34 and the screens step() opens, queued in this order for the map. */
+    private static final int EV_ENTRANCE = 1;
+    private static final int EV_GRADUATION = 2;
+    private static final int EV_CAREER_EXAM = 3;
+    private static final int EV_EXAM = 4;
+    private static final int EV_RANKING = 5;
+    private static final int EV_NEWS = 6;
+    private static final int EV_MONTH_EVENT = 7;
+    private static final int EV_CLEAR = 8;
+    private static final int EV_ACTIVITY_RESULTS = 9;
+
+    /** Frames gone in the current week. */
+    public static int weekFrames;
+    /** Events due, opened one at a time whenever the map is showing. */
+    public static int[] eventQueue = new int[16];
+    public static int eventQueueCount;
+    /** Set by loadLevelData: the first week's events are still to be queued. */
+    public static int weekStartPending;
+
+    /**
+     * Called every frame (by the kind-9 Prompt and by this form on the map). Time runs while the map (screen 0) shows,
+     * with or without the command menu; every other screen holds it. Due events open when the map shows and nothing is
+     * being placed.
+     */
+    public static void step() {
+        month = elapsedWeeks / 4 % 12;
+        activeCount = menuOpen;
+        if (screen != 0) {
+            return;
+        }
+        if (weekStartPending == 1) {
+            weekStartPending = 0;
+            startWeek();
+        }
+        if (eventQueueCount > 0) {
+            if (cursorMode == 1 || menuOpen == 1) {
+                return;
+            }
+            int ev = eventQueue[0];
+            eventQueueCount--;
+            System.arraycopy(eventQueue, 1, eventQueue, 0, eventQueueCount);
+            openEvent(ev);
+            return;
+        }
+        if (cursorMode == 1) {
+            return;
+        }
+        weekFrames++;
+        GameManager manager = GameManager.getInstance();
+        int weekLength = manager.data != null && manager.data.ints[1] == 1 ? WEEK_FRAMES_FAST : WEEK_FRAMES_NORMAL;
+        if (weekFrames >= weekLength) {
+            weekFrames = 0;
+            endWeek();
+            elapsedWeeks++;
+            month = elapsedWeeks / 4 % 12;
+            startWeek();
+        }
+    }
+
+    private static void queue(int ev) {
+        if (eventQueueCount < eventQueue.length) {
+            eventQueue[eventQueueCount++] = ev;
+        }
+    }
+
+    /** The last week of the month pays the month's accounts; students grow a little every week. */
+    private static void endWeek() {
+        int w = elapsedWeeks % 48;
+        studyWeek();
+        if (w % 4 == 3) {
+            payMonth();
+        }
+    }
+
+    /** Queues what the new week brings. */
+    private static void startWeek() {
+        int w = elapsedWeeks % 48;
+        if (elapsedWeeks >= CLEAR_WEEKS && clearFlag == 0 && w == 0) {
+            queue(EV_CLEAR);
+        }
+        if (w == 0) {
+            queue(EV_ENTRANCE);
+        }
+        // term exams at the end of months 4, 9 and 12 (week 3)
+        if (w == 14 || w == 34 || w == 46) {
+            queue(EV_EXAM);
+        }
+        // the employment and entrance examinations of the third year, month 10, week 4
+        if (w == 39) {
+            queue(EV_CAREER_EXAM);
+        }
+        // the national ranking, then the year's news, in month 11
+        if (w == 40) {
+            queue(EV_RANKING);
+            queue(EV_NEWS);
+        }
+        if (w == 47) {
+            queue(EV_GRADUATION);
+        }
+        if (w % 4 == 0) {
+            queue(EV_MONTH_EVENT);
+        }
+    }
+
+    /** Opens one queued event. */
+    private static void openEvent(int ev) {
+        menuOpen = 0;
+        cursorX = 0;
+        cursorY = 0;
+        scroll = 0;
+        subMode = 0;
+        tabIndex = 0;
+        if (ev == EV_ENTRANCE) {
+            admitStudents();
+            currentMusic = pickMusic();
+            openScene(1);
+        } else if (ev == EV_GRADUATION) {
+            listCount = 0;
+            for (int p = 0; p < personCount; p++) {
+                if (personState[p] > 0 && personType[p] == 0 && personClass[p] / 10 == 2) {
+                    listItems[listCount++] = p;
+                }
+            }
+            // the graduates' careers were fixed on screen 37; the rest advance a grade at the entrance
+            if (listCount > 0) {
+                openScene(4);
+            }
+        } else if (ev == EV_CAREER_EXAM) {
+            listCount = 0;
+            int passed = 0;
+            for (int p = 0; p < personCount; p++) {
+                if (personState[p] > 0 && personType[p] == 0 && personClass[p] / 10 == 2) {
+                    listItems[listCount++] = p;
+                    // the chance to pass is the student's average effective stat, in percent
+                    int c = personCharacter[p];
+                    int sum = 0;
+                    for (int s = 0; s < 5; s++) {
+                        sum += layeredValue(c, s);
+                    }
+                    pupilPassed[p] = random(100) < Math.min(95, sum / 5) ? 1 : 0;
+                    if (pupilPassed[p] == 1) {
+                        passed++;
+                        careerChoice[p] = careerFixed[p] >= 0 ? careerFixed[p] : 0;
+                    } else {
+                        careerChoice[p] = defaultCareers[1];
+                    }
+                    objectKind[p] = careerChoice[p];
+                }
+            }
+            employRate = listCount > 0 ? passed * 100 / listCount : 0;
+            if (listCount > 0) {
+                openScene(11);
+            }
+        } else if (ev == EV_EXAM) {
+            holdExam();
+            screen = 22;
+        } else if (ev == EV_RANKING) {
+            rankSchool();
+            returnScreen = 0;
+            cursorX = 0;
+            screen = 41;
+        } else if (ev == EV_NEWS) {
+            // the year's article; its text is hidden content (blank), its effect is the change in applicants
+            eventTitle = "";
+            java.util.Arrays.fill(lines, "");
+            lineCount = 6;
+            lineIndex = 0;
+            textIndex = lineCount;
+            resultCode = 0;
+            applicantChange();
+            screen = 35;
+        } else if (ev == EV_MONTH_EVENT) {
+            listCount = 0;
+            for (int i = 0; i < eventTotal; i++) {
+                if (eventState[i] == 2 && eventMonth[i] == month + 1 && eventRank[i] <= schoolRank) {
+                    listItems[listCount++] = i;
+                }
+            }
+            if (listCount > 0) {
+                screen = 45;
+            }
+        } else if (ev == EV_CLEAR) {
+            score = (int) Math.max(0, Math.min(Integer.MAX_VALUE, money / 10000));
+            eventTicks = 0;
+            eventFinished = 0;
+            animTick = 0;
+            screen = 48;
+        } else if (ev == EV_ACTIVITY_RESULTS) {
+            eventTicks = 0;
+            screen = 38;
+        }
+    }
+
+    /** Opens the scripted scene (screen 34) of the given kind from its first frame. */
+    private static void openScene(int kind) {
+        kindId = kind;
+        stepCount2 = 0;
+        eventTicks = 0;
+        eventFinished = 0;
+        bannerTick = 0;
+        // kinds 5, 6, 7 and 12 wait for confirm (pendingNode >= 0 sets phaseA) and end powerLevel frames later
+        if (kind == 5 || kind == 6 || kind == 7 || kind == 12) {
+            pendingNode = 0;
+            phaseA = 0;
+            powerLevel = 60;
+        } else {
+            pendingNode = -1;
+            phaseA = 0;
+        }
+        screen = 34;
+    }
+
+    /**
+     * The entrance: the students of last year move up a grade, and new first-years fill the classrooms' free seats
+     * (4 a classroom; a school with no classroom takes in one class of 4). Their ids go to listItems / listCount (scene 1).
+     */
+    private static void admitStudents() {
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 0 && personClass[p] / 10 < 2 && elapsedWeeks > 0) {
+                personClass[p] += 10;
+            }
+        }
+        int seats = 0;
+        int classrooms = 0;
+        for (int b = 0; b < buildingCount; b++) {
+            if (buildingState[b] > 0 && facilityCategory[buildingFacility[b]] == 1) {
+                classrooms++;
+                for (int i = 0; i < roomCapacity[b]; i++) {
+                    if (roomMembers[b][i] < 0) {
+                        seats++;
+                    }
+                }
+            }
+        }
+        if (classrooms == 0) {
+            seats = 4;
+        }
+        listCount = 0;
+        for (int n = 0; n < seats && personCount < personState.length && characterCount < characterState.length; n++) {
+            int c = characterCount++;
+            characterFullName[c] = "";
+            characterState[c] = 1;
+            characterRole[c] = 0;
+            animRootA[c] = random(32);
+            animRootB[c] = random(2);
+            for (int s = 0; s < 5; s++) {
+                baseStats[c][s] = 5 + random(20);
+                actorSkills[c][s] = 5 + random(10);
+            }
+            int room = freeRoom(1);
+            addUnit(c, 0, room, 0);
+            int p = personCount - 1;
+            personClass[p] = 0;
+            listItems[listCount++] = p;
+        }
+        headCounts[0] = countStudents();
+        enrollmentCounts[0] = headCounts[0];
+    }
+
+    /** A building of the category with a free seat, -1 if none. */
+    private static int freeRoom(int category) {
+        for (int b = 0; b < buildingCount; b++) {
+            if (buildingState[b] > 0 && facilityCategory[buildingFacility[b]] == category) {
+                for (int i = 0; i < roomCapacity[b]; i++) {
+                    if (roomMembers[b][i] < 0) {
+                        return b;
+                    }
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static int countStudents() {
+        int n = 0;
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** A week of school: each student's stats grow by the level of the subject, teachers in the staff room add one. */
+    private static void studyWeek() {
+        int teachers = 0;
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 1) {
+                teachers++;
+            }
+        }
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 0) {
+                int c = personCharacter[p];
+                int s = random(5);
+                baseStats[c][s] = Math.min(999, baseStats[c][s] + 1 + subjectLevel[s] + (teachers > 0 ? 1 : 0));
+            }
+        }
+    }
+
+    /** The month's accounts: tuition of every student in (budget category 0). */
+    private static void payMonth() {
+        headCounts[0] = countStudents();
+        enrollmentCounts[0] = headCounts[0];
+        long tuition = (long) calcIncome(0) * headCounts[0];
+        if (tuition != 0) {
+            addMoney(tuition, 0);
+        }
+        // the month and week columns of the budget start again
+        for (int k = 0; k < classroomSlots.length; k++) {
+            classroomSlots[k][0][1] = 0;
+            classroomSlots[k][1][1] = 0;
+        }
+        for (int k = 0; k < classroomSlots.length; k++) {
+            classroomSlots[k][0][2] = 0;
+            classroomSlots[k][1][2] = 0;
+        }
+        if (elapsedWeeks % 48 == 47) {
+            for (int k = 0; k < classroomSlots.length; k++) {
+                classroomSlots[k][0][0] = 0;
+                classroomSlots[k][1][0] = 0;
+            }
+        }
+    }
+
+    /**
+     * A term exam (screen 22): each student's score in subject s is their effective stat against 100 (animSetSubB);
+     * subjectScores[s][0] is the new school average and [1] the last one.
+     */
+    private static void holdExam() {
+        int counted = 0;
+        int[] totals = new int[5];
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 0) {
+                int c = personCharacter[p];
+                for (int s = 0; s < 5; s++) {
+                    int v = layeredValue(c, s) + random(11) - 5;
+                    animSetSubB[c][s] = Math.max(0, Math.min(100, v));
+                    totals[s] += animSetSubB[c][s];
+                }
+                counted++;
+            }
+        }
+        for (int s = 0; s < 5; s++) {
+            subjectScores[s][1] = subjectScores[s][0];
+            subjectScores[s][0] = counted > 0 ? totals[s] / counted : 0;
+        }
+        cursorX = 0;
+    }
+
+    /**
+     * The national ranking (screen 41): rank 1-200 from the five-subject average (200 when no student can sit it);
+     * schoolRanks[1] is the last rank, testScores / rankHistory the 15-year chart (newest last).
+     */
+    private static void rankSchool() {
+        int sum = 0;
+        for (int s = 0; s < 5; s++) {
+            sum += subjectScores[s][0];
+        }
+        int average = sum / 5;
+        schoolRanks[1] = schoolRanks[0];
+        schoolRanks[0] = countStudents() == 0 ? 200 : Math.max(1, 200 - average * 2);
+        System.arraycopy(testScores, 1, testScores, 0, testScores.length - 1);
+        testScores[testScores.length - 1] = countStudents() == 0 ? 0 : average;
+        System.arraycopy(rankHistory, 1, rankHistory, 0, rankHistory.length - 1);
+        rankHistory[rankHistory.length - 1] = schoolRanks[0];
+        schoolRank = Math.max(schoolRank, (200 - schoolRanks[0]) / 40);
+    }
+
+    /** The year's change in applicants (the 4 x 2 grid of screen 26): better exam averages bring more, worse fewer. */
+    private static void applicantChange() {
+        int sum = 0;
+        int last = 0;
+        for (int s = 0; s < 5; s++) {
+            sum += subjectScores[s][0];
+            last += subjectScores[s][1];
+        }
+        int trend = (sum - last) / 5;
+        for (int i = 0; i < 8; i++) {
+            scoreDeltas[i % 4][i / 4] = trend / 4 + random(5) - 1;
+        }
+        bonusReturnScreen = 0;
+    }
+
+    // ---- the rules the screens call (issue 8) ----
+
+    /** Before the game is written: the date and money that GameManager stores beside the blob are already the fields; nothing to gather. */
+    public static void prepareSave() {
+        headCounts[0] = countStudents();
+    }
+
+    /** After a load (TitleForm): transient state of the map goes back to rest; the saved game itself stays. */
+    public static void resetGame() {
+        menuOpen = 0;
+        menuAnim = 0;
+        cursorMode = 0;
+        cameraMoving = 0;
+        trackedPerson = -1;
+        redrawMode = -1;
+        if (zoomPercent <= 0) {
+            zoomPercent = 100;
+        }
+    }
+
+    /** After a load: no event is half-run, no screen is stacked. */
+    public static void clearState() {
+        stackDepth = 0;
+        eventFinished = 0;
+        afterTalkAction = 0;
+        pendingMoney = 0;
+        pendingPoints = 0;
+    }
+
+    /** TitleForm's phase of the running game (1 = playing). */
+    public static void setPhase(int value) {
+        phase = value;
+    }
+
+    /**
+     * A new game (screen 33, row 4): the map of the chosen site (20 x 20, the size Prompt's camera bounds are stated for),
+     * the date at the first week, no buildings or people; the entrance ceremony opens on the first frame.
+     */
+    public static void loadLevelData() {
+        mapWidth = 20;
+        mapHeight = 20;
+        for (int x = 0; x < cellKind.length; x++) {
+            java.util.Arrays.fill(cellKind[x], 0);
+            java.util.Arrays.fill(cellValue[x], 0);
+            java.util.Arrays.fill(cellFlags[x], 0);
+            java.util.Arrays.fill(terrainHeight[x], 0);
+        }
+        buildingCount = 0;
+        buildingCount2 = 0;
+        personCount = 0;
+        java.util.Arrays.fill(builtCounts, 0);
+        elapsedWeeks = 0;
+        month = 0;
+        weekFrames = 0;
+        eventQueueCount = 0;
+        weekStartPending = 1;
+        clearFlag = 0;
+        screen = 0;
+        menuOpen = 0;
+        cursorMode = 0;
+        trackedPerson = -1;
+        zoomPercent = 100;
+        cameraX = 30;
+        cameraY = (mapWidth - 1 + mapHeight - 1) * 30 / 4;
+        tileX = mapWidth / 2;
+        tileY = mapHeight / 2;
+        redrawMode = -1;
+        // the classroom limit of each grade: one classroom for every 4 students of the grade, at least one
+        for (int g = 0; g < 3; g++) {
+            bufferB[g] = 1;
+        }
+        countFacilities();
+        currentMusic = pickMusic();
+    }
+
+    /** Debug window: the state that matters to the rules, to the log. */
+    public static void dumpState() {
+        log("weeks " + elapsedWeeks + " money " + money + " screen " + screen + " persons " + personCount + " buildings " + buildingCount
+                + " events " + eventQueueCount);
+    }
+
+    /** 0: tuition a student pays a month (the fee table of each subject at its level); 1: entrance fee; 2: transfer fee (both one month's tuition). */
     public static int calcIncome(int kind) {
-        return 0;
+        int tuition = 0;
+        for (int s = 0; s < 5; s++) {
+            int level = Math.max(0, Math.min(subjectFee[s].length - 1, subjectLevel[s]));
+            tuition += subjectFee[s][level];
+        }
+        return tuition;
     }
 
+    /** Price of a request in pool 0-2 (research points) or 4 (money). Type 0 events (pool itemMinLevels, amount itemMaxLevels; money eventCost), 1 outings (tripCosts), else costs. */
     public static int clubCost(int type, int id, int pool) {
+        if (id < 0) {
+            return 0;
+        }
+        if (type == 0) {
+            if (pool == 4) {
+                return eventCost[id];
+            }
+            return itemMinLevels[id] == pool ? itemMaxLevels[id] : 0;
+        }
+        if (pool == 4) {
+            return type == 1 ? tripCosts[id] : costs[id];
+        }
         return 0;
     }
 
+    /** Points an item takes from pool 0-2 to make (rankCost row of the item's level), money for pool 4 (itemPrices). */
     public static int itemCost(int item, int pool) {
-        return 0;
+        if (item < 0) {
+            return 0;
+        }
+        if (pool == 4) {
+            return itemPrices[item];
+        }
+        return pool >= 0 && pool < 3 ? costs[item] : 0;
     }
 
+    /** Room of the class activity or event: 0 school event / class activity (scene 6 from screen 30, else 0), 1 outing (8), 2 subject challenge (7). */
     public static void startEvent(int kind, int id) {
+        if (kind == 2) {
+            selectedSubject = id;
+            // the chance falls with the level: 90 % at level 0, 15 points less a level, at least 10 %
+            examPassed = random(100) < Math.max(10, 90 - subjectLevel[id] * 15) ? 1 : 0;
+            openScene(7);
+        } else if (kind == 1) {
+            selectedActivity = id;
+            openScene(8);
+        } else if (screen == 30) {
+            selectedEvent = id;
+            activityResult();
+            openScene(6);
+            queue(EV_ACTIVITY_RESULTS);
+        } else {
+            selectedEvent = id;
+            lastSlot = -1;
+            openScene(0);
+        }
     }
 
+    /** The class activity's effect on the members of the room: their stats before and after, for screen 38. */
+    private static void activityResult() {
+        resultCount = 0;
+        for (int i = 0; i < roomCapacity[selectedBuilding] && i < roomMembers[selectedBuilding].length; i++) {
+            int p = roomMembers[selectedBuilding][i];
+            if (p >= 0 && personState[p] > 0) {
+                int c = personCharacter[p];
+                int s = random(5);
+                baseStats[c][s] = Math.min(999, baseStats[c][s] + 2 + random(4));
+                resultCount++;
+            }
+        }
+    }
+
+    /** Confirm 202: the chosen student starts the selected activity (a scene of kind 5 in the student's room). */
     public static void beginActivity() {
+        if (selectedPerson >= 0) {
+            selectedBuilding = personRoom[selectedPerson] >= 0 ? personRoom[selectedPerson] : selectedBuilding;
+        }
+        openScene(5);
     }
 
+    /** A contest entry for the person (scene 12). */
     public static void beginContest(int person) {
+        contestPerson = person;
+        selectedPerson = person;
+        openScene(12);
     }
 
+    /** The change in applicants an event brings: four (delta col 0, delta col 1, cap col 0, cap col 1) groups, one a row of scoreDeltas; a cap of 0 is none. */
     public static void addEventSlots(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7,
             int a8, int a9, int a10, int a11, int a12, int a13, int a14, int a15) {
+        int[] v = {a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15};
+        for (int row = 0; row < 4; row++) {
+            for (int col = 0; col < 2; col++) {
+                int delta = v[row * 4 + col];
+                int cap = v[row * 4 + 2 + col];
+                if (cap > 0 && delta > 0 && scoreTotals[row][col] + scoreDeltas[row][col] + delta > cap) {
+                    delta = Math.max(0, cap - scoreTotals[row][col] - scoreDeltas[row][col]);
+                }
+                scoreDeltas[row][col] += delta;
+            }
+        }
     }
 
+    /** Closing the exam results (screen 22) goes back to the map. */
     public static void finishResults() {
+        cursorX = 0;
+        scroll = 0;
+        screen = 0;
+        refreshTick = -999;
     }
 
+    /** Confirm 155: the teacher's new point allocation (classBonus) is added to the teacher's base stats. */
     public static void applyPoints() {
+        for (int s = 0; s < 5; s++) {
+            baseStats[selectedCharacter][s] = Math.max(0, Math.min(100, baseStats[selectedCharacter][s] + classBonus[s]));
+            classBonus[s] = 0;
+        }
     }
 
+    /** The person leaves the school: the seat in the room is freed and the character can appear again. */
     public static void removePerson(int person) {
+        if (person < 0) {
+            return;
+        }
+        personState[person] = 0;
+        int b = personRoom[person];
+        if (b >= 0 && b < buildingCount) {
+            for (int i = 0; i < roomMembers[b].length; i++) {
+                if (roomMembers[b][i] == person) {
+                    roomMembers[b][i] = -1;
+                }
+            }
+        }
+        personRoom[person] = -1;
+        if (trackedPerson == person) {
+            trackedPerson = -1;
+            cursorMode = 0;
+        }
+        headCounts[0] = countStudents();
     }
 
+    /** A character joins the school as a person in the room (a free seat of building room; -1 none). */
     public static void addUnit(int character, int flag, int room, int x) {
+        int p = 0;
+        while (p < personCount && personState[p] > 0) {
+            p++;
+        }
+        if (p >= personState.length) {
+            return;
+        }
+        if (p == personCount) {
+            personCount++;
+        }
+        personState[p] = 1;
+        personCharacter[p] = character;
+        personType[p] = characterRole[character];
+        personFace[p] = animRootA[character];
+        personClass[p] = 0;
+        actorFlagD[p] = 0;
+        characterState[character] = 1;
+        personRoom[p] = -1;
+        if (room >= 0 && room < buildingCount) {
+            for (int i = 0; i < roomCapacity[room]; i++) {
+                if (roomMembers[room][i] < 0) {
+                    roomMembers[room][i] = p;
+                    personRoom[p] = room;
+                    break;
+                }
+            }
+        }
+        for (int q = 0; q < personCount; q++) {
+            friendship[p][q] = 0;
+            friendship[q][p] = 0;
+        }
+        headCounts[0] = countStudents();
     }
 
+    /** The person's current task is dropped (outings and trips set it again). */
     public static void resetUnit(int person) {
+        actorPhase[person] = 0;
+        actorLocked[person] = 0;
     }
 
-    public static int spotScore(int facility) {
-        return 0;
+    /** Popularity of a building: how many people are in it now, times its level plus one. */
+    public static int spotScore(int building) {
+        int n = 0;
+        for (int i = 0; i < roomCapacity[building] && i < roomMembers[building].length; i++) {
+            if (roomMembers[building][i] >= 0) {
+                n++;
+            }
+        }
+        return n * (itemLevels[buildingFacility[building]] + 1);
     }
 
+    /** 1 when the facility type is one people visit (not a classroom or staff room, not a road). */
     public static int isPopularSpot(int facility) {
-        return 0;
+        return facilityCategory[facility] != 1 && roomSeats(facility) == 0 && facilityId[facility] != 11 ? 1 : 0;
     }
 
+    /** A character's base stat (0-4); -1 is the five added together. */
     public static int sumUnitHealth(int character, int stat) {
-        return 0;
+        if (stat < 0) {
+            int sum = 0;
+            for (int s = 0; s < 5; s++) {
+                sum += baseStats[character][s];
+            }
+            return sum;
+        }
+        return baseStats[character][stat];
     }
 
+    /** A character's effective stat: base stat plus skill, at most 999. */
     public static int layeredValue(int character, int stat) {
-        return 0;
+        return Math.min(999, baseStats[character][stat] + actorSkills[character][stat]);
     }
 
+    /** The skill part of a stat. */
     public static int unitLabelHealth(int character, int stat) {
-        return 0;
+        return actorSkills[character][stat];
     }
 
     public static int getTypeStat(int character, int stat) {
-        return 0;
+        return layeredValue(character, stat);
     }
 
     public static int getStat(int person, int stat) {
-        return 0;
+        return layeredValue(personCharacter[person], stat);
     }
 
-    public static int getStat(int person, int kind, int stat) {
-        return 0;
+    /** Points needed in pool stat for entry id (certificate) of kind: the certificate's rank cost row. */
+    public static int getStat(int id, int kind, int stat) {
+        return stat >= 0 && stat < 3 && id >= 0 ? rankCost[id % rankCost.length][stat] : 0;
     }
 
-    public static int getQualityLabel(int character) {
-        return 0;
+    /** The grade name of a character's five stats together (every 100 points a grade). */
+    public static String getQualityLabel(int character) {
+        return getGradeName(Math.min(5, sumUnitHealth(character, -1) / 100));
     }
 
     public static int getQualityLabel(int character, int stat) {
-        return 0;
+        return scoreToLevel(layeredValue(character, stat));
     }
 
+    /** A person's strength in a subject: the effective stat plus the subject's level. */
     public static int rateUnit(int person, int subject) {
-        return 0;
+        return layeredValue(personCharacter[person], subject % 5) + subjectLevel[subject] * 10;
     }
 
+    /** The selected person's running stat (stat 4 as items raise it). */
     public static int moveDistance() {
-        return 0;
+        return layeredValue(personCharacter[selectedPerson], 4);
     }
 
+    /** A club's strength: its members' effective stats added. */
     public static int calcPhotoScore(int club) {
-        return 0;
+        int sum = 0;
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && clubMembership[p] == club) {
+                for (int s = 0; s < 5; s++) {
+                    sum += layeredValue(personCharacter[p], s);
+                }
+            }
+        }
+        return sum / 10;
     }
 
+    /** Sum of a room's members' five stats, over 5. */
     public static int calcPersonScore(int building) {
-        return 0;
+        int sum = 0;
+        for (int i = 0; i < roomCapacity[building] && i < roomMembers[building].length; i++) {
+            int p = roomMembers[building][i];
+            if (p >= 0) {
+                sum += sumUnitHealth(personCharacter[p], -1);
+            }
+        }
+        return sum / 5;
     }
 
+    /** Bonus a facility (kind 0 building, 1 facility type) gives to stat: its level. */
     public static int calcLevelBonus(int kind, int id, int stat) {
-        return 0;
+        int f = kind == 0 ? typeIndex[id] : id;
+        return menuValues[f % menuValues.length][stat] > 0 ? itemLevels[f] : 0;
     }
 
+    /** The facility's value for a stat (menuValues row of the facility type). */
     public static int getTileValue(int kind, int id, int stat) {
-        return 0;
+        int f = kind == 0 ? typeIndex[id] : id;
+        return menuValues[f % menuValues.length][stat];
     }
 
+    /** A value in grades of 20: 0 for nothing, 1-5 above. */
     public static int scoreToLevel(int score) {
-        return 0;
+        if (score <= 0) {
+            return 0;
+        }
+        return Math.min(5, score / 20 + 1);
     }
 
+    /** Chance in percent that a person reaches a career (or wins against target): the average effective stat. */
     public static int getHitChance(int person, int target, int kind) {
-        return 0;
+        int sum = 0;
+        for (int s = 0; s < 5; s++) {
+            sum += layeredValue(personCharacter[person], s);
+        }
+        return Math.max(0, Math.min(100, sum / 5));
     }
 
+    /** An event between two persons: friendship grows. */
     public static void triggerEvent(int kind, int a, int b) {
+        if (a >= 0 && b >= 0) {
+            friendship[a][b] = Math.min(999, friendship[a][b] + 10);
+            friendship[b][a] = Math.min(999, friendship[b][a] + 10);
+        }
     }
 
+    /** Students of the same room become friendlier every call. */
     public static void updateRelations() {
+        for (int p = 0; p < personCount; p++) {
+            for (int q = 0; q < personCount; q++) {
+                if (p != q && personState[p] > 0 && personState[q] > 0 && personRoom[p] >= 0 && personRoom[p] == personRoom[q]) {
+                    friendship[p][q] = Math.min(999, friendship[p][q] + 1);
+                }
+            }
+        }
     }
 
+    /** A confession: it succeeds when the target's friendship is 100 or more; then both are partners. */
     public static void confess(int person, int target) {
+        if (friendship[target][person] >= 100) {
+            partnerIndex = target;
+            actorRelations[person][4] = 2;
+            actorRelations[target][4] = 2;
+        }
     }
 
+    /** Counts built facilities by id (builtCounts) and the classroom limit per grade (bufferB: one per 4 students of the grade, at least 1). */
     public static void countFacilities() {
+        java.util.Arrays.fill(builtCounts, 0);
+        for (int b = 0; b < buildingCount; b++) {
+            if (buildingState[b] > 0) {
+                builtCounts[facilityId[buildingFacility[b]]]++;
+            }
+        }
+        int[] perGrade = new int[3];
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 0) {
+                perGrade[Math.max(0, Math.min(2, personClass[p] / 10))]++;
+            }
+        }
+        for (int g = 0; g < 3; g++) {
+            bufferB[g] = Math.max(1, (perGrade[g] + 3) / 4);
+        }
+        buildingCount2 = buildingCount;
     }
 
+    /** The students, sorted: 0 by grade and class, 1 by the five stats, 2 by friendship count, 3 by name; count in sortedCount. */
     public static int[] sortStudents(int order) {
+        sortedCount = 0;
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 0) {
+                sortedList[sortedCount++] = p;
+            }
+        }
+        Integer[] list = new Integer[sortedCount];
+        for (int i = 0; i < sortedCount; i++) {
+            list[i] = sortedList[i];
+        }
+        java.util.Arrays.sort(list, (a, b) -> {
+            if (order == 1) {
+                return sumUnitHealth(personCharacter[b], -1) - sumUnitHealth(personCharacter[a], -1);
+            }
+            if (order == 3) {
+                return characterFullName[personCharacter[a]].compareTo(characterFullName[personCharacter[b]]);
+            }
+            return personClass[a] - personClass[b];
+        });
+        for (int i = 0; i < sortedCount; i++) {
+            sortedList[i] = list[i];
+        }
         return sortedList;
     }
 
+    /** The map's music: one of the in-game tracks by season (the tracks GameManager stops before a new one: 2, 3, 4, 5 for months 1-3, 4-6, 7-9, 10-12). */
     public static int pickMusic() {
-        return 0;
+        int[] seasons = {2, 3, 4, 5};
+        return seasons[elapsedWeeks / 12 % 4];
     }
 
+    /** The body sprite of a person: the character's body. */
     public static int personPose(int person) {
-        return 0;
+        if (person < 0) {
+            return 0;
+        }
+        return animRootB[personCharacter[person]];
     }
 
+    /** Angle index (0-239, 1.5 degrees a step, as sinTable) from (x1, y1) to (x2, y2). */
     public static int computeAngle(int x1, int x2, int y1, int y2) {
-        return 0;
+        double a = Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
+        return (int) Math.round((a + 360) % 360 / 1.5) % 240;
     }
 
     public static int computeDistance(int x1, int x2, int y1, int y2) {
-        return 0;
+        return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
     }
 
-    public static void damageSprite(int slot, int amount) {
+    /** A hit in a scene: the actor's stamina goes down. */
+    public static void damageSprite(int person, int amount) {
+        if (person >= 0) {
+            actorMoney[person] = Math.max(0, actorMoney[person] - amount);
+        }
     }
 
-    public static void paintCell(int slot, int value) {
+    /** An actor's pose mark in a scene. */
+    public static void paintCell(int person, int value) {
+        if (person >= 0) {
+            actorPhase[person] = value;
+        }
     }
 
-    public static int getUnitOffsetY(int unit) {
-        return 0;
+    /** Height of a person's footing on the map (the terrain under the room). */
+    public static int getUnitOffsetY(int person) {
+        int b = person >= 0 ? personRoom[person] : -1;
+        if (b < 0 || b >= buildingCount) {
+            return 0;
+        }
+        return terrainHeight[buildingX[b]][buildingY[b]] / 20 * 15;
     }
 
+    /** The map cell at map position (x, y): {tile x, tile y, kind}. */
     public static int[] searchWall(int x, int y) {
-        return new int[3];
+        int tx = (x / 30 + y / 15) / 2;
+        int ty = (y / 15 - x / 30) / 2;
+        int kind = tx >= 0 && ty >= 0 && tx < mapWidth && ty < mapHeight ? cellKind[tx][ty] : -1;
+        return new int[] {tx, ty, kind};
     }
 
-    // ---- names ----
+    // ---- names (the name tables are hidden content: blank) ----
 
     public static String characterName(int character) {
         return characterFullName[character];
     }
 
+    /** Grade and class of a student (personClass = grade * 10 + class), e.g. "1-2"; "" for a teacher's 0 class. */
     public static String className(int cls) {
-        return "";
+        return (cls / 10 + 1) + "-" + (cls % 10 + 1);
     }
 
     public static String buildingName(int building) {
-        return "";
+        return itemNames3[typeIndex[building]];
     }
 
     public static String clubName(int type, int id) {
-        return "";
+        if (id < 0) {
+            return "";
+        }
+        return type == 0 ? clubNames[id] : effectNames[id];
     }
 
     public static String unitLabel(int character) {
-        return "";
+        return characterFullName[character];
     }
 
     public static String describeUnit(int building) {
-        return "";
+        return buildingName(building);
     }
 
     public static String getGradeName(int grade) {
-        return "";
+        return gradNames[Math.max(0, grade) % gradNames.length];
     }
 
-    // ---- camera / views (issue 8) ----
+    // ---- camera and views ----
 
+    /** The portrait of an event window: image id of the panel sheet (the caller sets portraits[0]). */
     public static void loadPortrait(int id) {
+        eventImage = id;
     }
 
     public static void loadHelpImage() {
     }
 
+    /** The facility's building info (screen 11) for the selected building, or the catalogue's facility (screen 47). */
     public static void openFacilityInfo(int facility) {
+        pushScreen(screen);
+        cursorY = 0;
+        scroll = 0;
+        screen = 11;
     }
 
     public static void openClubs() {
+        cursorY = 0;
+        scroll = 0;
+        screen = 53;
     }
 
     public static void openPopup(int a, int b) {
+        returnScreen = screen;
+        confirmId = a;
+        confirmChoice = b;
+        screen = 15;
     }
 
-    public static void showGuide(int a, int b, int c) {
+    /** A how-to-play page (screen 7) as a guide. */
+    public static void showGuide(int page, int b, int c) {
+        tutorialPage = page;
+        screen = 7;
     }
 
+    /** The tile cursor of build mode starts under the camera. */
     public static void resetCursor() {
+        tileX = Math.max(2, Math.min(mapWidth - 3, (cameraX / 30 + cameraY / 15) / 2));
+        tileY = Math.max(2, Math.min(mapHeight - 3, (cameraY / 15 - cameraX / 30) / 2));
+        cameraMoving = 0;
     }
 
+    /** The camera glides to the tracked person's room (cameraFrom -> cameraTo, set by the caller). */
     public static void startTracking() {
+        cameraDelay = 0;
+        cameraMoving = 1;
     }
 
+    /** The view's top-left from the camera (the camera is the centre of the screen). */
     public static void updateView() {
+        viewX = cameraX - screenWidth / 2;
+        viewY = cameraY - screenHeight / 2;
+        scrollX = viewX;
+        scrollY = viewY;
+    }
+
+    // ---- GameOverlay's pop-up icons (effect kinds 2 and 3) ----
+
+    public static int[] iconIds = new int[256];
+    public static int[] iconWidths = new int[256];
+    public static int[] iconHeights = new int[256];
+    public static int[] iconOffsets = new int[256];
+
+    public int iconFrame(int icon) {
+        return animFrame / 4 % 2;
+    }
+
+    public void drawIcon(Graphics g, int x, int y, int id, int frame, int w, int h, int offset) {
+        drawGlyph(g, x, y, id + frame);
+    }
+
+    public void drawTag(Graphics g, int x, int y, int tag) {
+        drawGlyph(g, x, y, tag);
     }
 
 }

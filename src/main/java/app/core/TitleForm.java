@@ -75,22 +75,22 @@ public final class TitleForm extends BaseForm {
 				// Six poses of 9 ticks each, a 54-tick cycle. Tick 20 gives 20 / 9 = 2, which is
 				// pose 2.
 				if (GameForm.spriteTicks[j] / 9 % 6 == 0)
-					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
+					g.drawRegion(GameForm.panelImages[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 1)
-					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
+					g.drawRegion(GameForm.panelImages[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 2)
-					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
+					g.drawRegion(GameForm.panelImages[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 3)
-					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
+					g.drawRegion(GameForm.panelImages[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 151, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 4)
-					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
+					g.drawRegion(GameForm.panelImages[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 36, 142, 8, 8);
 				else
 				if (GameForm.spriteTicks[j] / 9 % 6 == 5)
-					g.drawRegion(GameForm.portraits[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
+					g.drawRegion(GameForm.panelImages[1], GameForm.spriteX[j] /10, GameForm.spriteY[j] /10, 44, 142, 8, 8);
 				// Clearing the tick frees the slot, and update can respawn into it.
 				if (GameForm.spriteY[j] /10 > 170){
 					GameForm.spriteTicks[j] = 0;
@@ -141,51 +141,51 @@ public final class TitleForm extends BaseForm {
 			g.setColor(30,139,255);
 			g.fillRect(0 + ox, 0 + oy, 240, 47);
 			// 绘制背景（天空）
-			g.drawRegion(GameForm.portraits[0], 0 + ox, -60 + oy, 0, 24 + 40, 240, 360);
+			g.drawRegion(GameForm.panelImages[0], 0 + ox, -60 + oy, 0, 24 + 40, 240, 360);
 			drawFallingItems(g, 0);
 			// Each copy scrolls left by frame / 4, wrapped at 240. Copies 240 apart repeat the
 			// pattern, so the sky loops every 960 frames. At frame 400 the first copy is at -80
 			// and the fourth at 160.
-			g.drawRegion(GameForm.portraits[0], (20 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
-			g.drawRegion(GameForm.portraits[0], (100 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
-			g.drawRegion(GameForm.portraits[0], (180 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
-			g.drawRegion(GameForm.portraits[0], (260 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
-			g.drawRegion(GameForm.portraits[0], (340 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
-			g.drawRegion(GameForm.portraits[0], (420 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+			g.drawRegion(GameForm.panelImages[0], (20 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.drawRegion(GameForm.panelImages[0], (100 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.drawRegion(GameForm.panelImages[0], (180 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+			g.drawRegion(GameForm.panelImages[0], (260 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.drawRegion(GameForm.panelImages[0], (340 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.drawRegion(GameForm.panelImages[0], (420 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
 
 			// The two pieces are drawn in exactly one of the two places each frame. After frame
 			// 50, when the upward shake stops, they move behind the overlay image drawn below.
 			if (GameForm.frame > 50){
-				g.drawRegion(GameForm.portraits[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
-				g.drawRegion(GameForm.portraits[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
+				g.drawRegion(GameForm.panelImages[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
+				g.drawRegion(GameForm.panelImages[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
 			}
 	
 			g.setClip(0f, -24f, 240f, 153f);
 
 			if (ralrarex.android.util.LocaleText.isDefaultLanguage())
-				g.drawRegion(GameForm.portraits[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 105);
+				g.drawRegion(GameForm.panelImages[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 105);
 			else
-				g.drawRegion(GameForm.portraits[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 128);
+				g.drawRegion(GameForm.panelImages[3], -8 + ox, 7 + GameForm.shakeY / 10 - 20 + oy, 0, 0, 256, 128);
 		
 			g.resetClip();
 
 			// frame / 16 % 2 * 116 switches between two source columns 116 apart.
-			g.drawRegion(GameForm.portraits[1], 7 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 0, 212, 30, 28);
-			g.drawRegion(GameForm.portraits[1], 29 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 29, 212, 30, 28);
-			g.drawRegion(GameForm.portraits[1], 51 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 58, 212, 30, 28);
-			g.drawRegion(GameForm.portraits[1], 73 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 87, 212, 30, 28);
+			g.drawRegion(GameForm.panelImages[1], 7 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 0, 212, 30, 28);
+			g.drawRegion(GameForm.panelImages[1], 29 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 29, 212, 30, 28);
+			g.drawRegion(GameForm.panelImages[1], 51 + ox, 142 + oy, GameForm.frame / 10 % 2 * 116 + 58, 212, 30, 28);
+			g.drawRegion(GameForm.panelImages[1], 73 + ox, 142 + oy, GameForm.frame / 16 % 2 * 116 + 87, 212, 30, 28);
 
 			drawFallingItems(g, 1);
 			if (GameForm.frame <= 50){
-				g.drawRegion(GameForm.portraits[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
-				g.drawRegion(GameForm.portraits[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
+				g.drawRegion(GameForm.panelImages[1], 0 + ox, 87 + oy, 0, 170, 64, 42);
+				g.drawRegion(GameForm.panelImages[1], 64 + ox, 58 + oy, 64, 141, 176, 71);
 			}
 
-			g.drawRegion(GameForm.portraits[1], 180 + ox, 142 + oy, 118, 80, 50, 51);
+			g.drawRegion(GameForm.panelImages[1], 180 + ox, 142 + oy, 118, 80, 50, 51);
 			// A 16-step bob of 6 frames each, so one cycle is 96 frames with y between 48 and 54.
 			int[] ayy = new int[]{0,-1,-2, -3,-3, -3,-2,-1, 0,1,2, 3,3, 3,2,1};
 			int yy = ayy[GameForm.frame / 6 % ayy.length] + 51;
-			g.drawRegion(GameForm.portraits[1], 190 + ox, yy + oy, 168, 80, 49, 58);
+			g.drawRegion(GameForm.panelImages[1], 190 + ox, yy + oy, 168, 80, 49, 58);
 		
 			// 闪电
 			{
@@ -292,12 +292,12 @@ public final class TitleForm extends BaseForm {
 					
 					stage = 3310;
 					
-					g.drawRegion(GameForm.portraits[1], 3 + ox, 176 + oy, 0, 80, 118, 61);
+					g.drawRegion(GameForm.panelImages[1], 3 + ox, 176 + oy, 0, 80, 118, 61);
 					
 					g.setColor(58,209,133);
 					g.drawString("开始游戏", 62.0f + ox, 190 + oy, 2);
 					g.drawString("排行榜", 62.0f + ox, 210 + oy, 2);
-					g.drawRegion(GameForm.cursorImage, tick / 5 % 3 + 96 + ox, GameForm.cursorY * 20 + 190 + oy, 66, 0, 16, 10);
+					g.drawRegion(GameForm.iconSheet3, tick / 5 % 3 + 96 + ox, GameForm.cursorY * 20 + 190 + oy, 66, 0, 16, 10);
 					
 					stage = 3330;
 		
@@ -458,9 +458,9 @@ public final class TitleForm extends BaseForm {
 		// 初始化
 		titleImages.load(ralrarex.android.resource.ResourceLoader.open("title.dat"));
 
-		GameForm.portraits[0] = titleImages.images[0];
-		GameForm.portraits[1] = titleImages.images[1];
-		GameForm.portraits[3] = titleImages.images[2];
+		GameForm.panelImages[0] = titleImages.images[0];
+		GameForm.panelImages[1] = titleImages.images[1];
+		GameForm.panelImages[3] = titleImages.images[2];
 		
 		stage = 1200;
 
@@ -585,7 +585,7 @@ public final class TitleForm extends BaseForm {
 						GameForm.listItems[GameForm.listCount++] = i;
 				}
 				
-				GameForm.slotIds[1] = gameState.panelFont.images[18];
+				GameForm.seasonFrames[1] = gameState.panelFont.images[18];
 				GameForm.screen = 33;
 				
 				Prompt prompt = new Prompt(9);
@@ -760,7 +760,7 @@ public final class TitleForm extends BaseForm {
 								GameForm.listItems[GameForm.listCount++] = i;
 						}
 						
-						GameForm.slotIds[1] = gameState.panelFont.images[18];
+						GameForm.seasonFrames[1] = gameState.panelFont.images[18];
 						
 						GameForm.screen = 33;
 						
@@ -796,7 +796,7 @@ public final class TitleForm extends BaseForm {
 					}
 					else
 					if (GameForm.cursorY == 1){
-						GameForm.portraits[2] = gameState.panelFont.images[16];
+						GameForm.panelImages[2] = gameState.panelFont.images[16];
 						GameForm.screen = 91;
 						GameForm.cursorX = 0;
 						GameForm.cursorY = 0;

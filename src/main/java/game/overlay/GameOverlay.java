@@ -226,8 +226,8 @@ public final class GameOverlay extends Scene {
               graphics.setMatrix(matrix);
               graphics.setBlend(1, alpha, 255 - alpha);
               graphics.setFilterEnabled(true);
-              graphics.drawRegion(GameForm.iconSheet, x, y, 0, 30, 41, 20);
-              graphics.drawRegion(GameForm.iconSheet, x + 41, y, 68, 30, 5, 20);
+              graphics.drawRegion(GameForm.iconSheet3, x, y, 0, 30, 41, 20);
+              graphics.drawRegion(GameForm.iconSheet3, x + 41, y, 68, 30, 5, 20);
               graphics.setBlend(0, 255, 0);
             } finally {
               graphics.setFilterEnabled(savedFilter);
