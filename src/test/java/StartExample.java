@@ -1,16 +1,6 @@
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import app.GameDriver;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -25,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import ralrarex.android.ui.Controller;
 import ralrarex.android.ui.GameView;
@@ -84,62 +72,31 @@ public class StartExample {
 			out.mkdirs();
 			PrintStream log = new PrintStream(new FileOutputStream(new File(out, "log.txt")), true, "UTF-8");
 			ShadowLog.stream = log;
-
-			Activity launcher = Robolectric.buildActivity(com.braronia.dnasdw.Main.class).setup().get();
-			View view = launcher.getWindow().getDecorView();
-			shot(view, new File(out, "launcher.png"));
-			tap(((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0), 10, 10);
-			Intent next = shadowOf(launcher).getNextStartedActivity();
-			log.println("launcher started " + next.getComponent().flattenToShortString()
-					+ (launcher.isFinishing() ? ", launcher finished" : ""));
-			Class<? extends Activity> game;
-			try {
-				game = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-			} catch (ClassNotFoundException e) {
-				log.println("the game's activity is not in the build");
-				log.close();
-				return;
-			}
+			Intent next = GameDriver.launcher(new File(out, "launcher.png"));
+			log.println("launcher started " + next.getComponent().flattenToShortString());
 			File files = RuntimeEnvironment.getApplication().getFilesDir();
 			if (storage != null) copy(storage, files);
 			PrintStream stdout = System.out;
 			System.setOut(log);
-			ActivityController<? extends Activity> controller = Robolectric.buildActivity(game, next).setup();
+			GameDriver driver = new GameDriver();
+			driver.log = log;
+			driver.dialogShots = out;
+			driver.texts.addAll(texts);
+			driver.game = Robolectric.buildActivity(
+					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
 			try {
-				play(controller.get(), log);
+				GameView view = GameView.getInstance();
+				for (int frame = 1; frame <= frames; frame++) {
+					for (int[] k : keys) if (k[0] == frame) Controller.getInstance().press(k[1]);
+					for (int[] t : taps) if (t[0] == frame) GameDriver.tap(view, t[1], t[2]);
+					driver.frames(1);
+					if (shots.contains(frame)) GameDriver.shot(view, new File(out, "shot-" + frame + ".png"));
+				}
 			} finally {
-				controller.pause().stop().destroy();
-				shadowOf(Looper.getMainLooper()).idle();
+				driver.stop();
 				System.setOut(stdout);
 				if (storage != null) copy(files, storage);
 				log.close();
-			}
-		}
-
-		void play(Activity activity, PrintStream log) throws Exception {
-			GameView view = GameView.getInstance();
-			int texts = 0;
-			AlertDialog answered = null;
-			for (int frame = 1; frame <= frames; frame++) {
-				for (int[] k : keys) if (k[0] == frame) Controller.getInstance().press(k[1]);
-				for (int[] t : taps) if (t[0] == frame) tap(view, t[1], t[2]);
-				int target = view.getFrameCount() + 1;
-				long deadline = System.currentTimeMillis() + 5000;
-				while (view.getFrameCount() < target && System.currentTimeMillis() < deadline) {
-					shadowOf(Looper.getMainLooper()).idle();
-					AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-					if (d != null && d != answered && d.isShowing()) {
-						shot(d.getWindow().getDecorView(), new File(out, "dialog-" + frame + ".png"));
-						EditText edit = d.findViewById(android.R.id.edit);
-						if (edit != null && texts < this.texts.size()) edit.setText(this.texts.get(texts++));
-						log.println("dialog at frame " + frame + (edit != null ? ": typed " + edit.getText() : ": OK"));
-						answered = d;
-						d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-						shadowOf(Looper.getMainLooper()).idle();
-					}
-					Thread.sleep(5);
-				}
-				if (shots.contains(frame)) shot(view, new File(out, "shot-" + frame + ".png"));
 			}
 		}
 
@@ -161,20 +118,5 @@ public class StartExample {
 			return r;
 		}
 
-		static void tap(View v, float x, float y) {
-			long t = SystemClock.uptimeMillis();
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-
-		static void shot(View v, File file) throws Exception {
-			int w = Math.max(1, v.getWidth()), h = Math.max(1, v.getHeight());
-			Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-			v.draw(new Canvas(bitmap));
-			try (FileOutputStream f = new FileOutputStream(file)) {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
-			}
-		}
 	}
 }

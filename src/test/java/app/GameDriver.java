@@ -1,0 +1,118 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import app.game.GameManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import ralrarex.android.io.SaveStore;
+import ralrarex.android.ui.Controller;
+import ralrarex.android.ui.GameView;
+import ralrarex.android.ui.IApplication;
+
+/** Does the host's part for the start example and the tests: launch, frames, keys, taps, text, screenshots. */
+public class GameDriver {
+	public final Deque<String> texts = new ArrayDeque<>();
+	public PrintStream log = System.out;
+	public File dialogShots;
+	public ActivityController<? extends Activity> game;
+	private AlertDialog answered;
+
+	/** Writes a system record whose launch count is above 0, as a device that has registered before has. */
+	public static void registered(int launchesLeft) throws IOException {
+		IApplication.getInstance().setActivity(Robolectric.buildActivity(Activity.class).get());
+		GameManager manager = GameManager.getInstance();
+		manager.initSystemData();
+		manager.systemData.ints[4] = launchesLeft;
+		SaveStore store = SaveStore.open(0);
+		for (int i = 0; i < GameManager.slotNames[0].length; i++) store.addRecord();
+		SaveStore.close();
+		manager.saveSystem();
+	}
+
+	/** Builds the launcher, taps it and returns the intent it starts. */
+	public static Intent launcher(File shot) throws IOException {
+		Activity launcher = Robolectric.buildActivity(com.braronia.dnasdw.Main.class).setup().get();
+		if (shot != null) shot(launcher.getWindow().getDecorView(), shot);
+		tap(((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0), 10, 10);
+		return shadowOf(launcher).getNextStartedActivity();
+	}
+
+	/** Starts the game's activity through the launcher. */
+	public Activity start() throws Exception {
+		Intent next = launcher(null);
+		game = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+		return game.get();
+	}
+
+	public void stop() {
+		game.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for n frames, answering dialogs on the way (the next queued text is typed into a text field). */
+	public void frames(int n) throws Exception {
+		GameView view = GameView.getInstance();
+		for (int i = 0; i < n; i++) {
+			int target = view.getFrameCount() + 1;
+			long deadline = System.currentTimeMillis() + 5000;
+			while (view.getFrameCount() < target && System.currentTimeMillis() < deadline) {
+				shadowOf(Looper.getMainLooper()).idle();
+				answerDialog(view.getFrameCount());
+				Thread.sleep(5);
+			}
+		}
+	}
+
+	private void answerDialog(int frame) throws IOException {
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || d == answered || !d.isShowing()) return;
+		if (dialogShots != null) shot(d.getWindow().getDecorView(), new File(dialogShots, "dialog-" + frame + ".png"));
+		EditText edit = d.findViewById(android.R.id.edit);
+		if (edit != null && !texts.isEmpty()) edit.setText(texts.poll());
+		log.println("dialog at frame " + frame + (edit != null ? ": typed " + edit.getText() : ": OK"));
+		answered = d;
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Presses the game's key bits for one frame and lets it run a few frames. */
+	public void press(int bits) throws Exception {
+		Controller.getInstance().press(bits);
+		frames(3);
+	}
+
+	public static void tap(View v, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void shot(View v, File file) throws IOException {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(bitmap));
+		try (FileOutputStream f = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+		}
+	}
+}
