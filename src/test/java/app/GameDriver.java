@@ -20,11 +20,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import ralrarex.android.io.DataDirectory;
 import ralrarex.android.io.SaveStore;
+import ralrarex.android.util.DataRecord;
 import ralrarex.android.ui.Controller;
 import ralrarex.android.ui.GameView;
 import ralrarex.android.ui.IApplication;
@@ -32,6 +36,8 @@ import ralrarex.android.ui.IApplication;
 /** Does the host's part for the start example and the tests: launch, frames, keys, taps, text, screenshots. */
 public class GameDriver {
 	public final Deque<String> texts = new ArrayDeque<>();
+	/** The messages of the dialogs answered so far. */
+	public final List<String> dialogs = new ArrayList<>();
 	public PrintStream log = System.out;
 	public File dialogShots;
 	public ActivityController<? extends Activity> game;
@@ -40,13 +46,15 @@ public class GameDriver {
 	/** Writes a system record whose launch count is above 0, as a device that has registered before has. */
 	public static void registered(int launchesLeft) throws IOException {
 		IApplication.getInstance().setActivity(Robolectric.buildActivity(Activity.class).get());
-		GameManager manager = GameManager.getInstance();
-		manager.initSystemData();
-		manager.systemData.ints[4] = launchesLeft;
+		SaveStore.setNames(GameManager.slotNames[1]);
+		DataDirectory.setPath("kairosoft/school2_android_ja");
+		DataRecord system = new DataRecord(GameManager.emptyRecords, GameManager.systemInts, GameManager.systemLongs,
+				GameManager.schoolNames, GameManager.emptyBlobs);
+		system.ints[4] = launchesLeft;
 		SaveStore store = SaveStore.open(0);
 		for (int i = 0; i < GameManager.slotNames[0].length; i++) store.addRecord();
+		store.setRecord(0, system.toBytes());
 		SaveStore.close();
-		manager.saveSystem();
 	}
 
 	/** Builds the launcher, taps it and returns the intent it starts. */
@@ -65,6 +73,7 @@ public class GameDriver {
 	}
 
 	public void stop() {
+		if (game == null) return;
 		game.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -83,6 +92,12 @@ public class GameDriver {
 		}
 	}
 
+	/** Runs frames until the condition holds, at most n frames; returns whether it holds. */
+	public boolean until(java.util.function.BooleanSupplier condition, int n) throws Exception {
+		for (int i = 0; i < n && !condition.getAsBoolean(); i++) frames(1);
+		return condition.getAsBoolean();
+	}
+
 	private void answerDialog(int frame) throws IOException {
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		if (d == null || d == answered || !d.isShowing()) return;
@@ -91,6 +106,7 @@ public class GameDriver {
 		if (edit != null && !texts.isEmpty()) edit.setText(texts.poll());
 		log.println("dialog at frame " + frame + (edit != null ? ": typed " + edit.getText() : ": OK"));
 		answered = d;
+		dialogs.add(String.valueOf(shadowOf(d).getMessage()));
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
