@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import app.core.FrameTicker;
 import app.game.GameManager;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +85,7 @@ public class GameDriver {
 		for (int i = 0; i < n; i++) {
 			int target = view.getFrameCount() + 1;
 			long deadline = System.currentTimeMillis() + 5000;
-			while (view.getFrameCount() < target && System.currentTimeMillis() < deadline) {
+			while (view.getFrameCount() < target && FrameTicker.getInstance().isRunning() && System.currentTimeMillis() < deadline) {
 				shadowOf(Looper.getMainLooper()).idle();
 				answerDialog(view.getFrameCount());
 				Thread.sleep(5);

@@ -37,6 +37,7 @@ public class RegistrationTest {
 		assertEquals(-1, manager.systemData.ints[4]);
 		assertEquals(GameManager.slotNames[0].length, ralrarex.android.io.SaveStore.open(0).getRecordCount());
 		driver.frames(5);
+		assertFalse(FrameTicker.getInstance().isRunning());
 		assertFalse(FrameTicker.getInstance().getCurrentScreen() instanceof TitleForm);
 	}
 
