@@ -5,12 +5,11 @@ import java.util.concurrent.CountDownLatch;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.InputFilter;
 import android.widget.EditText;
 
 import ralrarex.android.ui.Controller;
+import ralrarex.android.ui.Dialog;
 import ralrarex.android.ui.IApplication;
 
 /**
@@ -63,15 +62,8 @@ public class TextEditor {
                 dialog.show();
             }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            open.run();
+        if (!Dialog.showAndWait(open, answered)) {
             return null;
-        }
-        new Handler(Looper.getMainLooper()).post(open);
-        try {
-            answered.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
         keys.reset();
         return result[0];

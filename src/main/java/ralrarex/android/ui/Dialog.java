@@ -64,9 +64,15 @@ public class Dialog {
                 dialog.show();
             }
         };
+        showAndWait(open, answered);
+        return answer[0];
+    }
+
+    /** Runs open on the main looper and waits until answered counts down; on the main thread itself it does not wait (false). */
+    public static boolean showAndWait(Runnable open, CountDownLatch answered) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             open.run();
-            return answer[0];
+            return false;
         }
         new Handler(Looper.getMainLooper()).post(open);
         try {
@@ -74,6 +80,6 @@ public class Dialog {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return answer[0];
+        return true;
     }
 }
