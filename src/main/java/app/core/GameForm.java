@@ -225,8 +225,6 @@ public class GameForm extends BaseForm {
     public static Image cursorSheet;
     public static int cursorX;
     public static int cursorY;
-    public static int cycleIndex;
-    public static int[] cyclePos = new int[256];
     public static int[] damageOf = new int[256];
     public static short[][] damageTable = new short[256][32];
     public static int dataCountK;
@@ -306,9 +304,6 @@ public class GameForm extends BaseForm {
     public static int examPassed;
     public static String[] examSubjectNames = blank(256);
     public static int extraCount;
-    public static int faceCount;
-    public static int faceIndex;
-    public static int[] faceList = new int[256];
     public static int faceShape;
     public static int[] facilityActive = new int[256];
     public static int[] facilityBuiltCount = new int[256];
@@ -587,8 +582,9 @@ public class GameForm extends BaseForm {
     public static int[] requestKind = new int[256];
     public static int requestedMode;
     public static int[][] requiredStats = new int[256][32];
-    public static int rescueCap;
-    public static int[] rescueLevel = new int[256];
+    /** The school sites (maps, and the principal types of screen 33) and their levels; the list takes level 2 or more. One site, open. */
+    public static int rescueCap = 1;
+    public static int[] rescueLevel = {2};
     public static String[] researchName = blank(256);
     public static int[] researchPoints = new int[256];
     public static int resultCode;
@@ -620,7 +616,6 @@ public class GameForm extends BaseForm {
     public static int scene;
     public static int sceneId;
     public static String schoolName = "";
-    public static String[] schoolNames = blank(256);
     public static int schoolRank;
     public static int[] schoolRanks = new int[256];
     public static int score;
@@ -660,7 +655,6 @@ public class GameForm extends BaseForm {
     public static int[] sinTable = new int[240];
     public static String[] skillDescs = blank(256);
     public static int[] skillDurations = new int[256];
-    public static int[] skillLevels = new int[256];
     public static String[] skillNames = blank(256);
     public static int[] slotA = new int[256];
     public static int[] slotAngle = new int[256];
@@ -769,7 +763,6 @@ public class GameForm extends BaseForm {
     public static int tileY;
     public static int timeOfDay;
     public static int timerCount;
-    public static String title = "";
     public static Image titleImage61;
     public static int titleVariant;
     public static int totalScore;
@@ -787,7 +780,12 @@ public class GameForm extends BaseForm {
     public static int[] uniformCursor = new int[256];
     public static int[][] uniformIds = new int[256][32];
     public static int[] uniformStyles = new int[256];
+    /** 1 = the uniform may be chosen; the first uniform of each row is open. */
     public static int[][] uniformUnlocked = new int[256][32];
+    static {
+        uniformUnlocked[0][0] = 1;
+        uniformUnlocked[1][0] = 1;
+    }
     public static int[] unitActions = new int[256];
     public static int[] unitAuras = new int[256];
     public static int[] unitBehaviors = new int[256];
@@ -1980,6 +1978,8 @@ public class GameForm extends BaseForm {
         elapsedWeeks = 0;
         month = 0;
         weekFrames = 0;
+        // a new game's money is the new game record's (GameManager.longFields)
+        money = GameManager.getInstance().data.longs[0];
         eventQueueCount = 0;
         weekStartPending = 1;
         clearFlag = 0;

@@ -1905,9 +1905,9 @@ public final class Prompt extends BaseForm {
                 HitArea.addArea(render, 12, 219, 85, 3, 106, 1048576, ralrarex.android.touch.TouchOptions.create(new int[]{1, 1, 0}));
                 render.setColor(60, 100, 200);
                 if (GameForm.anchorRow == GameForm.selectedBuilding) {
-                    render.drawString(this.formatText("", GameForm.title), 120.0f, 70.0f, 2);
+                    render.drawString(this.formatText("", GameForm.schoolName), 120.0f, 70.0f, 2);
                 } else {
-                    render.drawString(this.formatText("", GameForm.title), 120.0f, 70.0f, 2);
+                    render.drawString(this.formatText("", GameForm.schoolName), 120.0f, 70.0f, 2);
                 }
                 num = 0;
                 if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
@@ -1933,7 +1933,7 @@ public final class Prompt extends BaseForm {
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 86, 3, 106, 1048576, ralrarex.android.touch.TouchOptions.create(new int[]{1, 1, 0}));
                 render.setColor(60, 100, 200);
-                render.drawString(GameForm.title + " " + this.translate(GameForm.itemNames3[GameForm.typeIndex[GameForm.selectedBuilding]]), 120.0f, 70.0f, 2);
+                render.drawString(GameForm.schoolName + " " + this.translate(GameForm.itemNames3[GameForm.typeIndex[GameForm.selectedBuilding]]), 120.0f, 70.0f, 2);
                 render.setClip(24.0f, 93.0f, 80.0f, 94.0f);
                 render.setColor(225, 230, 255);
                 GameForm.drawTile(render, 34, 149, GameForm.typeIndex[GameForm.selectedBuilding]);
@@ -2507,7 +2507,7 @@ public final class Prompt extends BaseForm {
                 HitArea.addArea(gfx, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{2, 1, 131072}).mode(4));
                 gfx.drawRegion(GameForm.iconSheet3, 23 - (isFlagSet() ? 0 : 4), 68.0f, 38, 68, 19, 16);
                 gfx.setColor(60, 100, 200);
-                gfx.drawString(loadSprite(""), GameForm.title, 48 - (isFlagSet() ? 0 : 6), 70.0f);
+                gfx.drawString(loadSprite(""), GameForm.schoolName, 48 - (isFlagSet() ? 0 : 6), 70.0f);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString(loadSprite(""), formatLocalized("", GameForm.elapsedWeeks / 48 + 1), 212.0f, 70.0f, 4);
                 if (GameForm.scroll == 0) {
@@ -2933,9 +2933,9 @@ public final class Prompt extends BaseForm {
                 gfx.fillRect((isFlagSet() ? 0 : -10) + f4, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
             }
             gfx.setColor(157, 128, 95);
-            gfx.drawString(translate(GameForm.skillNames[GameForm.layerCount]) + " " + GameForm.title, width / 2, (oy - 24) + 1, 2);
+            gfx.drawString(translate(GameForm.skillNames[GameForm.layerCount]) + " " + GameForm.schoolName, width / 2, (oy - 24) + 1, 2);
             gfx.setColor(240, 240, 240);
-            gfx.drawString(translate(GameForm.skillNames[GameForm.layerCount]) + " " + GameForm.title, width / 2, oy - 24, 2);
+            gfx.drawString(translate(GameForm.skillNames[GameForm.layerCount]) + " " + GameForm.schoolName, width / 2, oy - 24, 2);
             gfx.setColor(250, 250, 250);
             gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 - 16 - 12);
             gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 + 0 - 12);
@@ -3073,8 +3073,8 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 112 - (isFlagSet() ? 0 : 12), 124.0f, 2);
                 gfx.drawString("", 112 - (isFlagSet() ? 0 : 12), 144.0f, 2);
                 gfx.setColor(30, 30, 30);
-                gfx.drawString(GameForm.schoolNames[GameForm.actorGroup[0]], 170.0f, 84.0f, 2);
-                gfx.drawString(formatLocalized("", GameForm.cycleIndex + 1), 170.0f, 104.0f, 2);
+                gfx.drawString(GameForm.playerNames[GameForm.actorGroup[0]], 170.0f, 84.0f, 2);
+                gfx.drawString(formatLocalized("", GameForm.dayIndex + 1), 170.0f, 104.0f, 2);
                 if (GameForm.actorGroup[0] == 0) {
                     gfx.drawString("", 170.0f, 124.0f, 2);
                 } else {
@@ -3109,12 +3109,12 @@ public final class Prompt extends BaseForm {
                     if (GameForm.scroll + row < GameForm.listCount) {
                         gfx.setColor(30, 30, 30);
                         gfx.drawString(loadSprite(""), (row + 1) + "" + translate(GameForm.skillNames[GameForm.listItems[GameForm.scroll + row]]), 28.0f, row * 16 + 110 - 12);
-                        if (GameForm.skillLevels[GameForm.listItems[GameForm.scroll + row]] == 0) {
+                        if (GameForm.mapHighScores[GameForm.listItems[GameForm.scroll + row]] == 0) {
                             gfx.setColor(255, 30, 30);
                             gfx.drawString(loadSprite(""), "", 206.0f, row * 16 + 110 - 12, 4);
                         } else {
                             gfx.setColor(30, 30, 30);
-                            gfx.drawString(GameForm.formatWithCommas((long) GameForm.skillLevels[GameForm.listItems[GameForm.scroll + row]]) + "", 212.0f, row * 16 + 110 - 12, 4);
+                            gfx.drawString(GameForm.formatWithCommas((long) GameForm.mapHighScores[GameForm.listItems[GameForm.scroll + row]]) + "", 212.0f, row * 16 + 110 - 12, 4);
                         }
                         HitArea.addArea(gfx, 11, 24, row * 16 + 110 - 13 - 1, 189, 14, this.lastScroll + row | 0x20000, TouchOptions.create(16).margins(20, 20, 1, 1));
                     }
@@ -3177,10 +3177,10 @@ public final class Prompt extends BaseForm {
                 HitArea.addArea(gfx, 23, GameForm.animFrame / 4 % 3 + 206, 138, 0, 8, 131074, TouchOptions.create(4).link(65554).margins(25, 35, 15, 15));
                 debugStep = 30400;
                 gfx.setColor(30, 30, 30);
-                gfx.drawString("" + GameForm.title, 154.0f, 85.0f, 2);
+                gfx.drawString("" + GameForm.schoolName, 154.0f, 85.0f, 2);
                 gfx.setColor(30, 30, 30);
-                gfx.drawString(formatLocalized("", GameForm.cyclePos[0] + 1), 180.0f, 110.0f, 2);
-                gfx.drawString(formatLocalized("", GameForm.cyclePos[1] + 1), 180.0f, 136.0f, 2);
+                gfx.drawString(formatLocalized("", GameForm.uniformCursor[0] + 1), 180.0f, 110.0f, 2);
+                gfx.drawString(formatLocalized("", GameForm.uniformCursor[1] + 1), 180.0f, 136.0f, 2);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString("", 120.0f, 187.0f, 2);
                 HitArea.addArea(gfx, 3, 76, 186, 88, 14, 131075);
@@ -6356,11 +6356,11 @@ public final class Prompt extends BaseForm {
                             GameForm.animRootA[0] = (byte) (GameForm.actorGroup[0] * 21 + GameForm.dayIndex);
                         }
                         if (GameForm.cursorY == 3) {
-                            if (this.keys.isRepeated(262144) && ++GameForm.faceIndex >= GameForm.faceCount) {
-                                GameForm.faceIndex = 0;
+                            if (this.keys.isRepeated(262144) && ++GameForm.slotCursor >= GameForm.eligibleCount) {
+                                GameForm.slotCursor = 0;
                             }
-                            if (this.keys.isRepeated(65536) && --GameForm.faceIndex < 0) {
-                                GameForm.faceIndex = GameForm.faceCount - 1;
+                            if (this.keys.isRepeated(65536) && --GameForm.slotCursor < 0) {
+                                GameForm.slotCursor = GameForm.eligibleCount - 1;
                             }
                         }
                         // Cancel on the setup screen jumps to the settings page (enrolled 4) on
@@ -6395,7 +6395,7 @@ public final class Prompt extends BaseForm {
                                     this.assets.menuFont.sounds[1].stop();
                                 }
                                 GameForm.characterFullName[0] = GameForm.playerNames[GameForm.actorGroup[0]];
-                                GameForm.animSetExtra[0] = GameForm.faceList[GameForm.faceIndex];
+                                GameForm.animSetExtra[0] = GameForm.eligibleIds[GameForm.slotCursor];
                                 GameForm.savedUniform[0] = GameForm.cellHeights[0][0];
                                 GameForm.savedUniform[1] = GameForm.cellHeights[1][0];
                                 this.assets.recordName("");
