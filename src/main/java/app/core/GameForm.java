@@ -1974,6 +1974,8 @@ public class GameForm extends BaseForm {
         buildingCount = 0;
         buildingCount2 = 0;
         personCount = 0;
+        // character 0 is the principal the setup (screen 33) made; new characters follow
+        characterCount = 1;
         java.util.Arrays.fill(builtCounts, 0);
         elapsedWeeks = 0;
         month = 0;

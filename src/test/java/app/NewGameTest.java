@@ -1,0 +1,65 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.core.FrameTicker;
+import app.core.GameForm;
+import app.core.TitleForm;
+import app.game.GameManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewGameTest {
+	private final GameDriver driver = new GameDriver();
+
+	@After
+	public void stop() {
+		driver.stop();
+	}
+
+	@Test
+	public void anEmptySlotOpensTheSetupAndRowFourStartsTheSchool() throws Exception {
+		GameDriver.registered(30);
+		driver.start();
+		FrameTicker host = FrameTicker.getInstance();
+		assertTrue(driver.until(() -> host.getCurrentScreen() instanceof TitleForm, 300));
+		driver.frames(5);
+		driver.texts.add("青空学园");
+		driver.texts.add("山田");
+
+		driver.press(1048576); // 开始游戏 -> file screen
+		driver.press(1048576); // empty slot -> setup, site list
+		assertEquals(33, GameForm.screen);
+		assertEquals(1, GameForm.subMode);
+		assertEquals(1, GameForm.listCount);
+		driver.press(1048576); // site -> school name and uniforms
+		assertEquals(4, GameForm.subMode);
+		driver.press(1048576); // school name through the text editor
+		assertEquals("青空学园", GameForm.schoolName);
+		driver.press(524288);
+		driver.press(65536); // uniform row: the one open uniform
+		assertEquals(0, GameForm.uniformCursor[0]);
+		driver.press(524288);
+		driver.press(524288);
+		driver.press(1048576); // OK -> principal
+		assertEquals(0, GameForm.subMode);
+		driver.press(1048576); // principal's name through the text editor
+		driver.press(524288);
+		driver.press(262144); // look
+		assertEquals(1, GameForm.dayIndex);
+		driver.press(524288);
+		driver.press(524288);
+		driver.press(65536); // type row
+		driver.press(524288);
+		driver.press(1048576); // row 4 starts the game
+
+		assertTrue(driver.until(() -> host.getScreen(0) == GameManager.getInstance().gameForm, 20));
+		assertEquals("山田", GameForm.characterFullName[0]);
+		assertEquals(500123L, GameForm.money);
+		assertEquals(0, GameForm.elapsedWeeks);
+	}
+}
