@@ -924,9 +924,9 @@ public class GameForm extends BaseForm {
         screen = window;
     }
 
-    /** A message on the given screen, perPage lines a page; back to the current screen afterwards. */
-    public static void showBanner(String text, int window, int perPage) {
-        showTalk(text, screen, 0, window, perPage, "", -1, 0);
+    /** Lays out text into lines, perPage lines a page (the scene, event and info windows draw them; callers set the screen). */
+    public static void showBanner(String text, int width, int perPage) {
+        layoutText(text, perPage);
     }
 
     public static void showNotice(int kind, String text) {
@@ -1740,6 +1740,9 @@ public class GameForm extends BaseForm {
         eventTicks = 0;
         eventFinished = 0;
         bannerTick = 0;
+        // every actor starts not started (slotFlagB 0), at the speed the scene code resets to after each step (slotRank 8)
+        java.util.Arrays.fill(slotFlagB, 0);
+        java.util.Arrays.fill(slotRank, 8);
         // kinds 5, 6, 7 and 12 wait for confirm (pendingNode >= 0 sets phaseA) and end powerLevel frames later
         if (kind == 5 || kind == 6 || kind == 7 || kind == 12) {
             pendingNode = 0;
@@ -2407,13 +2410,12 @@ public class GameForm extends BaseForm {
         return animRootB[personCharacter[person]];
     }
 
-    /** Angle index (0-239, 1.5 degrees a step, as sinTable) from (x1, y1) to (x2, y2). */
-    public static int computeAngle(int x1, int x2, int y1, int y2) {
-        double a = Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
-        return (int) Math.round((a + 360) % 360 / 1.5) % 240;
+    /** Degrees from (x1, y1) towards (x2, y2): 0 is +x, 90 is -y (the scene's step reads the tables at angle + 90). */
+    public static int computeAngle(int x1, int y1, int x2, int y2) {
+        return (int) Math.round(Math.toDegrees(Math.atan2(y1 - y2, x2 - x1)));
     }
 
-    public static int computeDistance(int x1, int x2, int y1, int y2) {
+    public static int computeDistance(int x1, int y1, int x2, int y2) {
         return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
     }
 
