@@ -103,7 +103,6 @@ public class GameForm extends BaseForm {
     public static int[] buildingSizes = new int[256];
     public static int[] buildingState = new int[256];
     public static int[] buildingTiers = new int[256];
-    public static int[] buildingTypes = new int[256];
     public static int[] buildingValues = new int[256];
     public static int[] buildingX = new int[256];
     public static int[] buildingY = new int[256];
@@ -413,12 +412,28 @@ public class GameForm extends BaseForm {
     public static int[][] itemExtraStats = new int[256][32];
     public static int[] itemFlags2 = new int[256];
     public static int[] itemKind = new int[256];
-    public static int[] itemKinds2 = new int[256];
     public static int[] itemLevels = new int[256];
     public static int[] itemList = new int[256];
     public static int[] itemMana = new int[256];
     public static int[] itemMaxLevels = new int[256];
     public static int[] itemMaxStack = new int[256];
+    /**
+     * The facility catalogue (screen 1 lists entries 1 to defaultIndex - 1; 0 is no facility, as actionItemIds' > 0 test
+     * says): the three classrooms the code names, ids 70-72 (one a grade, category 1, limited by bufferB), open
+     * (entityKindA 3), on tab 1 (screen 1's info key, which explains classrooms, works on tabs 1 and 2 only). The code
+     * states no price: 100000 each.
+     */
+    static {
+        defaultIndex = 4;
+        for (int g = 0; g < 3; g++) {
+            facilityId[g + 1] = 70 + g;
+            facilityCategory[g + 1] = 1;
+            entityKindA[g + 1] = 3;
+            itemMaxStack[g + 1] = 1;
+            baseValues[g + 1] = 100000;
+            actionItemIds[70 + g] = (byte) (g + 1);
+        }
+    }
     public static int[] itemMinLevels = new int[256];
     public static String[] itemName = blank(256);
     public static String[] itemNames2 = blank(256);
@@ -516,7 +531,7 @@ public class GameForm extends BaseForm {
     public static int[][] pathY = new int[256][32];
     public static int pauseTimer;
     public static int pendingCommand;
-    public static int pendingEvent;
+    public static int pendingEvent = -1;
     public static int pendingFlag;
     public static String pendingMessage = "";
     public static int pendingMoney;
@@ -633,11 +648,11 @@ public class GameForm extends BaseForm {
     public static int scrollX2;
     public static int scrollY;
     public static Image[] seasonFrames = new Image[256];
-    public static int selectedActivity;
+    public static int selectedActivity = -1;
     public static int selectedBuilding;
     public static int selectedCharacter;
     public static int selectedCount;
-    public static int selectedEvent;
+    public static int selectedEvent = -1;
     public static int selectedFacility;
     public static int selectedIndex2;
     public static int selectedItem;
@@ -1329,10 +1344,10 @@ public class GameForm extends BaseForm {
         if (keys.isPressed(1048576) && f >= 0) {
             if (!canPlace(tileX, tileY, size)) {
                 showMessage("", 0);
-            } else if (itemDuration[f] > money) {
+            } else if (baseValues[f] > money) {
                 showMessage("\u91d1\u94b1\u4e0d\u8db3\u2026", 0);
             } else {
-                addMoney(-itemDuration[f], 3);
+                addMoney(-baseValues[f], 3);
                 int b = placeBuilding(f, tileX, tileY);
                 placeBuffer[placeCount++ % placeBuffer.length] = b;
                 // a facility with a limit (the classrooms) leaves build mode when the limit is reached
@@ -1358,7 +1373,7 @@ public class GameForm extends BaseForm {
         return true;
     }
 
-    /** The catalogue index of a facility id (facilityId / buildingTypes), -1 if the catalogue has none. */
+    /** The catalogue index of a facility id (facilityId), -1 if the catalogue has none. */
     private static int facilityOf(int id) {
         for (int f = 0; f < defaultIndex; f++) {
             if (facilityId[f] == id) {
@@ -1476,7 +1491,7 @@ public class GameForm extends BaseForm {
         if (cursorMode == 1) {
             int f = facilityOf(placeFacility);
             int size = f >= 0 ? footprint(f) : 1;
-            boolean ok = canPlace(tileX, tileY, size) && f >= 0 && itemDuration[f] <= money;
+            boolean ok = canPlace(tileX, tileY, size) && f >= 0 && baseValues[f] <= money;
             g.setColor(ok ? 255 : 230, ok ? 255 : 40, ok ? 60 : 40);
             for (int i = 0; i < size; i++) {
                 for (int j = 0; j < size; j++) {

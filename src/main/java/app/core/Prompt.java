@@ -731,8 +731,8 @@ public final class Prompt extends BaseForm {
                                 }
                                 GameForm.listCount = 0;
                                 for (int i = 0; i < GameForm.defaultIndex; i++) {
-                                    if (GameForm.entityKindA[i] >= 3 && GameForm.itemMaxStack[i] == GameForm.tabIndex && (GameForm.itemKinds2[i] != 1
-                                            || GameForm.itemKinds2[i] == 1 && GameForm.builtCounts[GameForm.buildingTypes[i]] < GameForm.bufferB[GameForm.buildingTypes[i] - 70])) {
+                                    if (GameForm.entityKindA[i] >= 3 && GameForm.itemMaxStack[i] == GameForm.tabIndex && (GameForm.facilityCategory[i] != 1
+                                            || GameForm.facilityCategory[i] == 1 && GameForm.builtCounts[GameForm.facilityId[i]] < GameForm.bufferB[GameForm.facilityId[i] - 70])) {
                                         GameForm.listItems[GameForm.listCount++] = i;
                                     }
                                 }
@@ -817,21 +817,21 @@ public final class Prompt extends BaseForm {
                                             canvas.drawString(GameForm.itemNames3[GameForm.listItems[GameForm.subMode * 2 + i]], i % 2 * 69 + 56 + 6,
                                                     i / 2 * 52 + 51 + 30 - 12);
                                         }
-                                        if (GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]] == 70) {
+                                        if (GameForm.facilityId[GameForm.listItems[GameForm.subMode * 2 + i]] == 70) {
                                             canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 157, 29, 11);
                                         }
-                                        if (GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]] == 71) {
+                                        if (GameForm.facilityId[GameForm.listItems[GameForm.subMode * 2 + i]] == 71) {
                                             canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 168, 29, 11);
                                         }
-                                        if (GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]] == 72) {
+                                        if (GameForm.facilityId[GameForm.listItems[GameForm.subMode * 2 + i]] == 72) {
                                             canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 57, i / 2 * 52 + 52 + 38 - 2, 43, 179, 29, 11);
                                         }
                                         if (GameForm.costLevels[GameForm.listItems[GameForm.subMode * 2 + i]] >= 0) {
                                             int costDiff = GameForm.costLevels[GameForm.listItems[GameForm.subMode * 2 + i]]
-                                                    - GameForm.builtCounts[GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]]];
+                                                    - GameForm.builtCounts[GameForm.facilityId[GameForm.listItems[GameForm.subMode * 2 + i]]];
                                             GameForm.drawNumber(canvas, i % 2 * 69 + 57 + 59, i / 2 * 52 + 52 + 5 - 2, costDiff, 0, 1, 1);
                                         }
-                                        if (GameForm.tabIndex > 0 && GameForm.builtCounts[GameForm.buildingTypes[GameForm.listItems[GameForm.subMode * 2 + i]]] == 0) {
+                                        if (GameForm.tabIndex > 0 && GameForm.builtCounts[GameForm.facilityId[GameForm.listItems[GameForm.subMode * 2 + i]]] == 0) {
                                             canvas.drawRegion(GameForm.iconSheet3, i % 2 * 69 + 56, i / 2 * 52 + 27 + 26, 73, 157, 19, 10);
                                         }
                                         canvas.resetClip();
@@ -1866,13 +1866,13 @@ public final class Prompt extends BaseForm {
             labelWidth = 0;
             int num = 0;
             debugStep = 11115;
-            if (GameForm.scroll == 0 && GameForm.itemKinds2[GameForm.typeIndex[GameForm.selectedBuilding]] != 5 && GameForm.clubTable[GameForm.selectedBuilding][0] < 0 && GameForm.clubTable[GameForm.selectedBuilding][1] < 0) {
+            if (GameForm.scroll == 0 && GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] != 5 && GameForm.clubTable[GameForm.selectedBuilding][0] < 0 && GameForm.clubTable[GameForm.selectedBuilding][1] < 0) {
                 render.setColor(255, 30, 30);
                 render.drawString("正门和道路没有连通", 120.0f, 198.0f, 2);
                 labelWidth = 1;
             }
             debugStep = 11120;
-            if (GameForm.itemKinds2[GameForm.typeIndex[GameForm.selectedBuilding]] == 5) {
+            if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] == 5) {
                 debugStep = 11130;
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 85, 3, 108, 1048576, ralrarex.android.touch.TouchOptions.create(new int[]{1, 1, 0}));
@@ -1899,7 +1899,7 @@ public final class Prompt extends BaseForm {
                         render.drawString(this.formatAmount(GameForm.itemDuration[GameForm.typeIndex[GameForm.selectedBuilding]]), 208.0f, 198.0f, 4);
                     }
                 }
-            } else if (GameForm.itemKinds2[GameForm.typeIndex[GameForm.selectedBuilding]] == 6) {
+            } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] == 6) {
                 debugStep = 11150;
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 85, 3, 106, 1048576, ralrarex.android.touch.TouchOptions.create(new int[]{1, 1, 0}));
@@ -1929,7 +1929,7 @@ public final class Prompt extends BaseForm {
                         render.drawString(this.formatAmount(GameForm.itemDuration[GameForm.typeIndex[GameForm.selectedBuilding]]), 208.0f, 198.0f, 4);
                     }
                 }
-            } else if (GameForm.buildingTypes[GameForm.typeIndex[GameForm.selectedBuilding]] == 11) {
+            } else if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 11) {
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 86, 3, 106, 1048576, ralrarex.android.touch.TouchOptions.create(new int[]{1, 1, 0}));
                 render.setColor(60, 100, 200);
@@ -2008,7 +2008,7 @@ public final class Prompt extends BaseForm {
                     render.drawString(value + "%", 212.0f, 138.0f, 4);
                     render.setColor(60, 100, 200);
                     if (labelWidth == 0) {
-                        if (GameForm.buildingTypes[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
+                        if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                             render.drawString("根据周围的环境决定培育的对象", 120.0f, 198.0f, 2);
                         } else {
                             GameForm.showBanner(GameForm.itemDescriptions2[GameForm.typeIndex[GameForm.selectedBuilding]], 16, 2);
@@ -2016,7 +2016,7 @@ public final class Prompt extends BaseForm {
                             render.drawString(GameForm.lines[1], 120.0f, 198.0f, 2);
                         }
                     }
-                    if (GameForm.buildingTypes[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
+                    if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                         render.setColor(60, 100, 200);
                         render.drawString("", 32.0f, 173.0f);
                         for (value = 0; value < 5; ++value) {
@@ -2030,7 +2030,7 @@ public final class Prompt extends BaseForm {
                         }
                     }
                 } else if (GameForm.scroll == 1) {
-                    if (GameForm.buildingTypes[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
+                    if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                         render.setColor(60, 100, 200);
                         render.drawString("可收获的植物与金额", 120.0f, 70.0f, 2);
                         for (value = 0; value < GameForm.effectCount2; ++value) {
@@ -2046,7 +2046,7 @@ public final class Prompt extends BaseForm {
                         render.setColor(30, 30, 30);
                         render.drawString(this.formatLocalized("", GameForm.attackPower[GameForm.selectedBuilding]), 118.0f, 198.0f);
                         render.drawString(this.formatAmount(GameForm.incomeTotals[GameForm.selectedBuilding]), 212.0f, 198.0f, 4);
-                    } else if (GameForm.itemKinds2[GameForm.typeIndex[GameForm.selectedBuilding]] == 7) {
+                    } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] == 7) {
                         render.setColor(60, 100, 200);
                         render.drawString("", 32.0f, 70.0f);
                         short cropIcon = GameForm.damageTable[GameForm.typeIndex[GameForm.selectedBuilding]][0];
@@ -2340,7 +2340,7 @@ public final class Prompt extends BaseForm {
             } else if (GameForm.subMode == 4) {
                 if (GameForm.tabIndex == 0) {
                     showStats = true;
-                    if (GameForm.buildingTypes[GameForm.currentItem] == 11 || GameForm.itemKinds2[GameForm.currentItem] == 1 || GameForm.itemKinds2[GameForm.currentItem] == 5 || GameForm.itemKinds2[GameForm.currentItem] == 6) {
+                    if (GameForm.facilityId[GameForm.currentItem] == 11 || GameForm.facilityCategory[GameForm.currentItem] == 1 || GameForm.facilityCategory[GameForm.currentItem] == 5 || GameForm.facilityCategory[GameForm.currentItem] == 6) {
                         showStats = false;
                     }
                     render.setColor(60, 100, 200);
@@ -2349,7 +2349,7 @@ public final class Prompt extends BaseForm {
                         render.drawString("", 158.0f, 70.0f, 4);
                         render.drawString("", 212.0f, 70.0f, 4);
                     }
-                    if (GameForm.itemKinds2[GameForm.currentItem] == 1) {
+                    if (GameForm.facilityCategory[GameForm.currentItem] == 1) {
                         render.drawString("", 212.0f, 70.0f, 4);
                     }
                     render.drawString("按下确定键移动到该设施", 120.0f, 198.0f, 2);
@@ -2433,11 +2433,11 @@ public final class Prompt extends BaseForm {
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.itemNames3[GameForm.listItems[GameForm.scroll + row]], 28.0f, row * 16 + 106 - 12);
                     int totalCost = 0;
-                    for (int i = 0; i < GameForm.buildingCounts[GameForm.buildingTypes[GameForm.listItems[GameForm.scroll + row]]]; ++i) {
+                    for (int i = 0; i < GameForm.buildingCounts[GameForm.facilityId[GameForm.listItems[GameForm.scroll + row]]]; ++i) {
                         totalCost += GameForm.itemDuration[GameForm.listItems[GameForm.scroll + row]];
                     }
                     render.drawString(this.formatAmount(totalCost), 212.0f, row * 16 + 106 - 12, 4);
-                    render.drawString(this.formatLocalized("", GameForm.roleCount[GameForm.buildingTypes[GameForm.listItems[GameForm.scroll + row]]]), 134.0f, row * 16 + 106 - 12, 4);
+                    render.drawString(this.formatLocalized("", GameForm.roleCount[GameForm.facilityId[GameForm.listItems[GameForm.scroll + row]]]), 134.0f, row * 16 + 106 - 12, 4);
                     continue;
                 }
                 if (GameForm.subMode == 4) {
@@ -2447,7 +2447,7 @@ public final class Prompt extends BaseForm {
                         render.drawString(this.formatLocalized("", GameForm.bonusA[GameForm.listItems[GameForm.scroll + row]]), 208.0f, row * 16 + 106 - 12, 4);
                         GameForm.drawNumber(render, 156, row * 16 + 106 - 10, GameForm.calcPersonScore(GameForm.listItems[GameForm.scroll + row]), 0, 1, 1);
                     }
-                    if (GameForm.itemKinds2[GameForm.typeIndex[GameForm.listItems[GameForm.scroll + row]]] != 1) continue;
+                    if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.listItems[GameForm.scroll + row]]] != 1) continue;
                     int staffCount = 0;
                     for (int j = 0; j < GameForm.roomCapacity[GameForm.listItems[GameForm.scroll + row]]; ++j) {
                         if (GameForm.assignedStaff[GameForm.listItems[GameForm.scroll + row]][j] < 0) continue;
@@ -2780,7 +2780,7 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 113.0f, 2);
             }
             if (GameForm.confirmId == 100) {
-                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.currentItem]) + "\t" + (int) GameForm.clubCounts[GameForm.buildingTypes[GameForm.currentItem]]), 120.0f, 105.0f, 2);
+                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.currentItem]) + "\t" + (int) GameForm.clubCounts[GameForm.facilityId[GameForm.currentItem]]), 120.0f, 105.0f, 2);
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 150) {
@@ -2881,13 +2881,13 @@ public final class Prompt extends BaseForm {
                                 GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 181, 0, 11, 12);
                                 GameForm.panelMain.setColor(108, 175, 255);
                             } else if (GameForm.cellKind[x][y] == 3) {
-                                if (GameForm.itemKinds2[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 5) {
+                                if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 5) {
                                     GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 170, 0, 11, 12);
                                     GameForm.panelMain.setColor(36, 219, 0);
-                                } else if (GameForm.itemKinds2[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 1) {
+                                } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 1) {
                                     GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 203, 0, 11, 12);
                                     GameForm.panelMain.setColor(255, 255, 0);
-                                } else if (GameForm.itemKinds2[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 6) {
+                                } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 6) {
                                     GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 214, 0, 11, 12);
                                     GameForm.panelMain.setColor(255, 0, 255);
                                 } else {
@@ -10949,18 +10949,18 @@ public final class Prompt extends BaseForm {
             int[] ainum = new int[4];
             for (int i2 = 0; i2 < 4; i2++) {
                 if (GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]] > 0) {
-                    if ((GameForm.itemKinds2[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 2) || (GameForm.itemKinds2[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 3) || (GameForm.itemKinds2[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 7) || (GameForm.itemKinds2[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 8) || (GameForm.buildingTypes[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 105)) {
+                    if ((GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 2) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 3) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 7) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 8) || (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 105)) {
                         if (GameForm.entityKindA[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] >= 2) {
                             ainum[i2] = 1;
                         }
                     } else {
-                        if (GameForm.itemKinds2[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 5) {
+                        if (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 5) {
                             ainum[i2] = 1;
-                        } else if (GameForm.buildingTypes[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 12) {
+                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 12) {
                             ainum[i2] = 1;
-                        } else if (GameForm.buildingTypes[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 14) {
+                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 14) {
                             ainum[i2] = 1;
-                        } else if (GameForm.buildingTypes[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 55) {
+                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 55) {
                             if (GameForm.entityKindA[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] >= 2) {
                                 ainum[i2] = 1;
                             }
@@ -11336,9 +11336,9 @@ public final class Prompt extends BaseForm {
 		if(GameForm.screen == 47) {
 			GameForm.drawBanner(g, 220, 170, 11, "");
 
-			g.drawString(formatLocalized("", GameForm.clubCounts[GameForm.buildingTypes[GameForm.currentItem]]), 208f, 70f, 4);
+			g.drawString(formatLocalized("", GameForm.clubCounts[GameForm.facilityId[GameForm.currentItem]]), 208f, 70f, 4);
 
-			if(GameForm.itemKinds2[GameForm.currentItem]==5) {
+			if(GameForm.facilityCategory[GameForm.currentItem]==5) {
 
 				GameForm.drawPanelFrame(g, 17, 85, 219, 195);
 
@@ -11364,7 +11364,7 @@ public final class Prompt extends BaseForm {
 				g.drawString("\u53ef\u4ee5\u7ed9\u9644\u8fd1\u7684\u4eba\u5e26\u6765", 120f, 158f, 2);
 				g.drawString("\u4f7f\u4eba\u653e\u677e\u7684\u6548\u679c", 120f, 174f, 2);
 
-			} else if(GameForm.itemKinds2[GameForm.currentItem]==6) {
+			} else if(GameForm.facilityCategory[GameForm.currentItem]==6) {
 				GameForm.drawPanelFrame(g, 17, 85, 219, 195);
 
 				HitArea.addArea(g, 12, 219, 86, 3, 108, 1048576, TouchOptions.create(new int[]{
@@ -11383,7 +11383,7 @@ public final class Prompt extends BaseForm {
 				g.setColor(30,30,30);
 				g.drawString("\u5b66\u751f\u4eec\u7528\u6765\u4e0a\u5b66\u653e\u5b66", 120f, 170f, 2);
 				g.setColor(60, 100, 200);
-			} else if( GameForm.buildingTypes[GameForm.currentItem]!=11 ) {
+			} else if( GameForm.facilityId[GameForm.currentItem]!=11 ) {
 
 				GameForm.drawPanelFrame(g, 17, 85, 219, 195);
 
@@ -11419,7 +11419,7 @@ public final class Prompt extends BaseForm {
 
 					g.drawString(formatPrice("\\", GameForm.itemDuration[GameForm.currentItem]), 212f, 98f, 4);
 
-					if (GameForm.buildingTypes[GameForm.currentItem] == 10) {
+					if (GameForm.facilityId[GameForm.currentItem] == 10) {
 						g.drawString("\u6839\u636e\u5468\u56f4\u7684\u73af\u5883\u6765\u51b3\u5b9a\u57f9\u80b2\u7684\u5bf9\u8c61", 120f, 198f, 2);
 					} else {
 						GameForm.showBanner(GameForm.itemDescriptions2[GameForm.currentItem], 16, 2);
