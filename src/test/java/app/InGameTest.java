@@ -1,0 +1,71 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.core.FrameTicker;
+import app.core.GameForm;
+import app.core.Prompt;
+import app.core.TitleForm;
+import app.game.GameManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InGameTest {
+	private final GameDriver driver = new GameDriver();
+	private FrameTicker host;
+
+	@After
+	public void stop() {
+		driver.stop();
+	}
+
+	/** Title -> empty slot -> setup with the defaults -> the school, past the entrance scene and its message. */
+	private void newGame() throws Exception {
+		GameDriver.registered(30);
+		driver.start();
+		host = FrameTicker.getInstance();
+		assertTrue(driver.until(() -> host.getCurrentScreen() instanceof TitleForm, 300));
+		driver.frames(5);
+		driver.press(1048576);
+		driver.press(1048576);
+		driver.press(1048576); // site
+		driver.press(131072);
+		driver.press(1048576); // OK
+		driver.press(131072);
+		driver.press(1048576); // row 4: start
+		assertTrue(driver.until(() -> GameForm.eventFinished == 1, 300));
+		driver.press(1048576);
+		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(1048576);
+	}
+
+	@Test
+	public void theMenuBuildsAClassroomAndAWeekPasses() throws Exception {
+		newGame();
+		GameForm school = GameManager.getInstance().gameForm;
+		assertTrue(driver.until(() -> host.getCurrentScreen() == school, 10));
+
+		driver.press(1048576); // main menu [情报, 系统]
+		assertEquals(3, ((Prompt) host.getCurrentScreen()).mode);
+		driver.press(1048576); // 情报: the command menu
+		assertEquals(1, GameForm.menuOpen);
+		driver.press(1048576); // build
+		assertEquals(1, GameForm.screen);
+		driver.press(262144);
+		driver.press(262144); // tab 1
+		assertEquals(3, GameForm.listCount);
+		driver.press(1048576); // the grade-1 classroom: build mode
+		assertEquals(70, GameForm.placeFacility);
+		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(1048576); // the first-time hint
+		long money = GameForm.money;
+		driver.press(1048576); // place it
+		assertEquals(1, GameForm.buildingCount);
+		assertEquals(money - 100000, GameForm.money);
+
+		assertEquals(0, GameForm.elapsedWeeks); // year 1, month 1, week 1
+		assertTrue(driver.until(() -> GameForm.elapsedWeeks == 1, 200)); // week 2
+	}
+}
