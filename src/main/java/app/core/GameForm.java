@@ -615,7 +615,6 @@ public class GameForm extends BaseForm {
     public static int runnerX;
     public static int runnerY;
     public static int[] salary = new int[256];
-    public static String saveName = "";
     public static int[] savedUniform = new int[256];
     public static int scene;
     public static int sceneId;

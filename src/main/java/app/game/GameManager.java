@@ -327,7 +327,7 @@ public final class GameManager {
             data.ints[8] = GameForm.elapsedWeeks / 4 % 12 + 1;
             data.ints[9] = GameForm.elapsedWeeks % 4 + 1;
             data.longs[0] = GameForm.money;
-            data.strings[0] = GameForm.saveName;
+            data.strings[0] = GameForm.schoolName;
             store = SaveStore.open(0);
             int[] slotMapping = {1, 3};
             int recordId = slotMapping[mode ? 1 : 0];
