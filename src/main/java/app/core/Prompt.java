@@ -1164,6 +1164,10 @@ public final class Prompt extends BaseForm {
                             int mode = this.mode;
                         }
                     }
+                } else {
+                    String[] items = new String[choiceLabels.length];
+                    for (int i = 0; i < items.length; i++) items[i] = MENU_LABELS[choiceLabels[i][0]];
+                    drawMenu(canvas, items, originX, originY, baseValue);
                 }
             } else {
                 GameForm.drawBanner(canvas, 200, 110, 0, "");
@@ -1205,7 +1209,7 @@ public final class Prompt extends BaseForm {
         return next;
     }
 
-    protected static final int[] layoutParams = new int[0];
+    protected static final int[] layoutParams = {0, 0, 0, 0, 0, 0, 38, 219, 188, 21};
     public int status;
     protected boolean enabled;
     int pendingCount = 0;
@@ -13411,9 +13415,11 @@ public final class Prompt extends BaseForm {
 					if (currentMenuItemId == 1) {
 						openForm(new Prompt(7));
 					} else if (currentMenuItemId == 2) {
-						openForm(new Prompt(5));
+						GameForm.screen = 9;
 					} else if (currentMenuItemId == 3) {
-						openForm(new Prompt(6));
+						GameForm.panelImages[0] = this.assets.panelFont.images[18];
+						GameForm.tutorialPage = 0;
+						GameForm.screen = 7;
 					} else if (currentMenuItemId != 4 && currentMenuItemId == 5) {
 						msg = createSceneWithBaseValue("", "");
 						return openForm(msg);
