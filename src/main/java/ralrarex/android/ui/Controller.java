@@ -236,10 +236,11 @@ public final class Controller {
         return top != null ? top.getSecondaryLabel() : "";
     }
 
-    /** Shows text in a message form. */
+    /** Shows text in a message box (a Dialog: SaveForm, its only caller, may run before any sheet is loaded). */
     public void showText(String text) {
-        FormHost host = FormHost.getActive();
-        if (host != null) host.showMessage(text);
+        Dialog box = new Dialog(0, "");
+        box.setMessage(text);
+        box.show();
     }
 
     private static Form topForm() {
