@@ -435,10 +435,9 @@ final public class BootForm extends BaseForm implements Runnable {
 
         if (this.state == STATE_EXCEPTION) {
             if (pendingRequest2 != null) {
+                ticker.exit();
                 if ((uiManager.getKeys() & 0x800) != 0) {
                     ticker.push(null, new SaveForm(loadError));
-                } else {
-                    ticker.exit();
                 }
             } else if (gameState.numberFont != null) {
                 pendingRequest2 = Prompt.create(errorMessage);
@@ -448,10 +447,9 @@ final public class BootForm extends BaseForm implements Runnable {
                 sv = new ralrarex.android.ui.Dialog(0, "");
                 sv.setMessage(errorMessage);
                 sv.show();
+                ticker.exit();
                 if ((uiManager.getKeys() & 0x800) != 0) {
                     ticker.push(null, new SaveForm(loadError));
-                } else {
-                    ticker.exit();
                 }
             }
         } else if (this.state == STATE_SERVER_BUSY) {
