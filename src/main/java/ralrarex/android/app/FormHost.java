@@ -23,6 +23,7 @@ public class FormHost implements Runnable {
     private final ArrayList<Form> stack = new ArrayList<>();
     private Form overlay;
     private volatile boolean running;
+    private boolean exiting;
     private volatile boolean stopped;
     private volatile boolean paused;
     private volatile Thread loopThread;
@@ -117,6 +118,11 @@ public class FormHost implements Runnable {
             view.endFrame();
         }
         afterDraw();
+        if (exiting) {
+            stop();
+            Activity activity = IApplication.getInstance().getActivity();
+            if (activity != null) activity.runOnUiThread(activity::finish);
+        }
     }
 
     /** Runs init() of every form that has not been initialised since it was shown. */
@@ -213,6 +219,7 @@ public class FormHost implements Runnable {
             stack.clear();
             form.initialized = false;
             stack.add(form);
+            exiting = false;
         }
         for (int i = old.length - 1; i >= 0; i--) {
             old[i].dispose();
@@ -232,6 +239,7 @@ public class FormHost implements Runnable {
             child.initialized = false;
             stack.remove(child);
             stack.add(child);
+            exiting = false;
         }
         for (Form f : removed) {
             if (f != child) f.dispose();
@@ -266,11 +274,9 @@ public class FormHost implements Runnable {
         if (view != null && !view.isLayoutReady()) view.prepareLayout();
     }
 
-    /** Stops the loop and finishes the activity. */
+    /** Stops the loop and finishes the activity at the end of this frame, unless a form is shown or pushed after it. */
     public boolean exit() {
-        stop();
-        Activity activity = IApplication.getInstance().getActivity();
-        if (activity != null) activity.runOnUiThread(activity::finish);
+        exiting = true;
         return false;
     }
 
