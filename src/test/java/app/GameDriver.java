@@ -46,12 +46,18 @@ public class GameDriver {
 
 	/** Writes a system record whose launch count is above 0, as a device that has registered before has. */
 	public static void registered(int launchesLeft) throws IOException {
+		registered(launchesLeft, false);
+	}
+
+	/** The same; cleared: a game was cleared on this device before (screen 48 sets system int 11, which opens the fast speed). */
+	public static void registered(int launchesLeft, boolean cleared) throws IOException {
 		IApplication.getInstance().setActivity(Robolectric.buildActivity(Activity.class).get());
 		SaveStore.setNames(GameManager.slotNames[1]);
 		DataDirectory.setPath("kairosoft/school2_android_ja");
 		DataRecord system = new DataRecord(GameManager.emptyRecords, GameManager.systemInts, GameManager.systemLongs,
 				GameManager.schoolNames, GameManager.emptyBlobs);
 		system.ints[4] = launchesLeft;
+		if (cleared) system.ints[11] = 1;
 		SaveStore store = SaveStore.open(0);
 		for (int i = 0; i < GameManager.slotNames[0].length; i++) store.addRecord();
 		store.setRecord(0, system.toBytes());

@@ -644,7 +644,6 @@ public class GameForm extends BaseForm {
     public static int scrollStartX;
     public static int scrollStartY;
     public static int scrollX;
-    public static int scrollX2;
     public static int scrollY;
     public static Image[] seasonFrames = new Image[256];
     public static int selectedActivity = -1;

@@ -3516,7 +3516,7 @@ public final class Prompt extends BaseForm {
          // With a yes/no choice pending on a message of at most two pages, the counter is pushed
          // 49 ahead, so the next line yields at least 100 and the text shows at once.
          if ((GameForm.textIndex - 1) / 3 <= 1 && GameForm.selectedIndex2 >= 0) {
-            GameForm.scrollX2 += 49;
+            GameForm.eventTick += 49;
          }
 
          if (GameForm.showResult == 1) {
@@ -3535,7 +3535,7 @@ public final class Prompt extends BaseForm {
          // The reveal counter advances once per drawn frame and the clip grows 2 px per step. Once
          // the doubled value reaches 55 the clip jumps to its full 60 px, so 27 steps give 54 px
          // and 28 give 60.
-         textLength = ++GameForm.scrollX2 * 2;
+         textLength = ++GameForm.eventTick * 2;
          renderer.setClip(20.0F, 158.0F, 200.0F, textLength >= 55 ? 60 : textLength);
          // Vertical offset that centres the message when it has fewer than three lines.
          y = 0;
@@ -3597,7 +3597,7 @@ public final class Prompt extends BaseForm {
          } else {
             // The continue marker waits until the reveal counter reaches 17, then blinks on a
             // 12-frame cycle.
-            if (GameForm.scrollX2 >= 17 && GameForm.animFrame / 6 % 2 == 0) {
+            if (GameForm.eventTick >= 17 && GameForm.animFrame / 6 % 2 == 0) {
                renderer.drawRegion(GameForm.iconSheet3, 208.0F, 213.0F, 60, 0, 6, 3);
             }
 

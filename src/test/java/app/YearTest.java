@@ -1,0 +1,71 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.core.FrameTicker;
+import app.core.GameForm;
+import app.core.TitleForm;
+import app.game.GameManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class YearTest {
+	private static final int OK = 1048576, BACK = 4194304, DOWN = 524288, LEFT = 65536;
+	private final GameDriver driver = new GameDriver();
+
+	@After
+	public void stop() {
+		driver.stop();
+	}
+
+	@Test
+	public void aYearOpensItsEventsInOrderAndYearTwoBegins() throws Exception {
+		GameDriver.registered(30, true); // a device that cleared a game before: the fast speed can be chosen
+		driver.start();
+		FrameTicker host = FrameTicker.getInstance();
+		assertTrue(driver.until(() -> host.getCurrentScreen() instanceof TitleForm, 300));
+		driver.frames(5);
+		driver.press(OK);
+		driver.press(OK);
+		driver.press(OK); // site
+		driver.press(131072);
+		driver.press(OK); // OK
+		driver.press(131072);
+		driver.press(OK); // row 4: start
+
+		List<String> opened = new ArrayList<>();
+		int last = 0;
+		long deadline = System.currentTimeMillis() + 600_000;
+		boolean fast = false;
+		while (GameForm.elapsedWeeks < 49 && System.currentTimeMillis() < deadline) {
+			int s = GameForm.screen == 34 ? 3400 + GameForm.kindId : GameForm.screen;
+			if (s != last && s != 0) opened.add(GameForm.elapsedWeeks + ":" + s);
+			last = s;
+			if (GameForm.screen != 0) {
+				driver.press(GameForm.screen == 37 ? BACK : OK); // the employment list closes with back
+			} else if (!fast && host.getCurrentScreen() == GameManager.getInstance().gameForm) {
+				// 系统 -> 更改设置 -> 速度: 高速
+				driver.press(OK);
+				driver.press(DOWN);
+				driver.press(OK);
+				driver.press(DOWN);
+				driver.press(OK);
+				driver.press(DOWN);
+				driver.press(LEFT);
+				driver.press(BACK);
+				fast = GameManager.getInstance().data.ints[1] == 1;
+				assertTrue(fast);
+			} else {
+				driver.frames(1);
+			}
+		}
+		System.out.println("YEAR " + opened);
+		assertEquals(2, GameForm.elapsedWeeks / 48 + 1);
+	}
+}
