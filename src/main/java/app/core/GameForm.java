@@ -1580,7 +1580,8 @@ public class GameForm extends BaseForm {
     public static void step() {
         month = elapsedWeeks / 4 % 12;
         activeCount = menuOpen;
-        if (screen != 0) {
+        // the map shows only while the game form is under the forms (as Prompt's drawing tests it); not over the title
+        if (screen != 0 || FrameTicker.getInstance().getScreen(0) != GameManager.getInstance().gameForm) {
             return;
         }
         if (weekStartPending == 1) {
