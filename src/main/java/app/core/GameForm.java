@@ -215,7 +215,6 @@ public class GameForm extends BaseForm {
     public static byte[][] cropSlots = new byte[256][32];
     public static int[][] cropYields = new int[256][32];
     public static int crowdLevel;
-    public static int currentItem;
     public static int currentMusic;
     public static int cursorColumn;
     public static Image[] cursorImages = new Image[63];
@@ -465,7 +464,6 @@ public class GameForm extends BaseForm {
     public static int lastEventPerson;
     public static int lastSlot;
     public static int[] lastSubCursor = new int[256];
-    public static int layerCount;
     public static int[][] levelWeights = new int[256][32];
     public static int lineCount;
     public static int lineIndex;

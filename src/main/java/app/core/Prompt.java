@@ -2262,7 +2262,7 @@ public final class Prompt extends BaseForm {
             } else if (GameForm.subMode == 3) {
                 GameForm.drawBanner(render, 220, 170, 11, "校内设施一览");
             } else if (GameForm.subMode == 4) {
-                GameForm.drawBanner(render, 220, 170, 11, this.formatText("", this.translate(GameForm.itemNames3[GameForm.currentItem])));
+                GameForm.drawBanner(render, 220, 170, 11, this.formatText("", this.translate(GameForm.itemNames3[GameForm.selectedFacility])));
             } else if (GameForm.subMode == 5) {
                 GameForm.drawBanner(render, 220, 170, 11, "");
             } else if (GameForm.subMode == 6) {
@@ -2344,7 +2344,7 @@ public final class Prompt extends BaseForm {
             } else if (GameForm.subMode == 4) {
                 if (GameForm.tabIndex == 0) {
                     showStats = true;
-                    if (GameForm.facilityId[GameForm.currentItem] == 11 || GameForm.facilityCategory[GameForm.currentItem] == 1 || GameForm.facilityCategory[GameForm.currentItem] == 5 || GameForm.facilityCategory[GameForm.currentItem] == 6) {
+                    if (GameForm.facilityId[GameForm.selectedFacility] == 11 || GameForm.facilityCategory[GameForm.selectedFacility] == 1 || GameForm.facilityCategory[GameForm.selectedFacility] == 5 || GameForm.facilityCategory[GameForm.selectedFacility] == 6) {
                         showStats = false;
                     }
                     render.setColor(60, 100, 200);
@@ -2353,7 +2353,7 @@ public final class Prompt extends BaseForm {
                         render.drawString("", 158.0f, 70.0f, 4);
                         render.drawString("", 212.0f, 70.0f, 4);
                     }
-                    if (GameForm.facilityCategory[GameForm.currentItem] == 1) {
+                    if (GameForm.facilityCategory[GameForm.selectedFacility] == 1) {
                         render.drawString("", 212.0f, 70.0f, 4);
                     }
                     render.drawString("按下确定键移动到该设施", 120.0f, 198.0f, 2);
@@ -2784,7 +2784,7 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 113.0f, 2);
             }
             if (GameForm.confirmId == 100) {
-                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.currentItem]) + "\t" + (int) GameForm.clubCounts[GameForm.facilityId[GameForm.currentItem]]), 120.0f, 105.0f, 2);
+                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + (int) GameForm.clubCounts[GameForm.facilityId[GameForm.selectedFacility]]), 120.0f, 105.0f, 2);
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 150) {
@@ -2937,9 +2937,9 @@ public final class Prompt extends BaseForm {
                 gfx.fillRect((isFlagSet() ? 0 : -10) + f4, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
             }
             gfx.setColor(157, 128, 95);
-            gfx.drawString(translate(GameForm.skillNames[GameForm.layerCount]) + " " + GameForm.schoolName, width / 2, (oy - 24) + 1, 2);
+            gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, (oy - 24) + 1, 2);
             gfx.setColor(240, 240, 240);
-            gfx.drawString(translate(GameForm.skillNames[GameForm.layerCount]) + " " + GameForm.schoolName, width / 2, oy - 24, 2);
+            gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, oy - 24, 2);
             gfx.setColor(250, 250, 250);
             gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 - 16 - 12);
             gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 + 0 - 12);
@@ -5375,17 +5375,17 @@ public final class Prompt extends BaseForm {
             HitArea.addArea(renderer, 12, 219, 86, 3, 107, 1048576, TouchOptions.create(new int[]{1, 1, 0}));
             int midIndex = (GameForm.subMode == 0) ? 86 : 120;
             int offset_x = 0;
-            if (GameForm.buildingShapes[GameForm.currentItem] == 1) {
+            if (GameForm.buildingShapes[GameForm.selectedFacility] == 1) {
                 offset_x = 15;
-            } else if (GameForm.buildingShapes[GameForm.currentItem] == 2) {
+            } else if (GameForm.buildingShapes[GameForm.selectedFacility] == 2) {
                 offset_x = -15;
             }
 
-            GameForm.drawTile(renderer, midIndex - 30 - 3 + offset_x, 142, GameForm.currentItem);
+            GameForm.drawTile(renderer, midIndex - 30 - 3 + offset_x, 142, GameForm.selectedFacility);
 
             if (GameForm.subMode == 0) {
 
-                if (GameForm.buildingShapes[GameForm.currentItem] == 0) {
+                if (GameForm.buildingShapes[GameForm.selectedFacility] == 0) {
                     GameForm.drawSlot(renderer, 26, 138, 77, 2, 3);
                 }
 
@@ -5414,7 +5414,7 @@ public final class Prompt extends BaseForm {
                 }
             } else {
                 renderer.setColor(60, 100, 200);
-                renderer.drawString("" + GameForm.itemNames3[GameForm.currentItem], 120.0f, 70.0f, 2);
+                renderer.drawString("" + GameForm.itemNames3[GameForm.selectedFacility], 120.0f, 70.0f, 2);
                 int[] frames = {};
                 int cg = GameForm.eventTicks / 2 % 46;
 
@@ -11276,15 +11276,15 @@ public final class Prompt extends BaseForm {
             HitArea.addArea(g, 12, 219, 86, 3, 106, 1048576, (TouchOptions.create(new int[]{1, 1, 0})));
             int offset = 0;
 
-            if (GameForm.buildingShapes[GameForm.currentItem] == 1) {
+            if (GameForm.buildingShapes[GameForm.selectedFacility] == 1) {
                 offset = 15;
-            } else if (GameForm.buildingShapes[GameForm.currentItem] == 2) {
+            } else if (GameForm.buildingShapes[GameForm.selectedFacility] == 2) {
                 offset = -15;
             }
             offset += 87;
-            GameForm.drawTile(g, offset, 142, GameForm.currentItem);
+            GameForm.drawTile(g, offset, 142, GameForm.selectedFacility);
             g.setColor(60, 100, 200);
-            g.drawString(formatText("<0>等级上升到了<1>", translate(GameForm.itemNames3[GameForm.currentItem]) + "\t" + (int) GameForm.counterA2[GameForm.currentItem]), 120, 70, 2);
+            g.drawString(formatText("<0>等级上升到了<1>", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + (int) GameForm.counterA2[GameForm.selectedFacility]), 120, 70, 2);
 
             int step = 0;
             int[] sinTbl = new int[]{};
@@ -11317,7 +11317,7 @@ public final class Prompt extends BaseForm {
             g.setColor(30, 30, 30);
             g.drawString("\u7814\u7a76\u70b9\u6570\u53ca\u5bf9\u4eba\u7684\u5f71\u54cd", 120, 176, 2);
             g.setColor(60, 100, 200);
-            if (GameForm.counterA2[GameForm.currentItem] == 5) {
+            if (GameForm.counterA2[GameForm.selectedFacility] == 5) {
                 g.drawString("\u6700\u5927\u7a0b\u5ea6\u5347\u7ea7\u4e86!!", 120, 198, 2);
             } else {
                 g.drawString("", 120, 198, 2);
@@ -11340,9 +11340,9 @@ public final class Prompt extends BaseForm {
 		if(GameForm.screen == 47) {
 			GameForm.drawBanner(g, 220, 170, 11, "");
 
-			g.drawString(formatLocalized("", GameForm.clubCounts[GameForm.facilityId[GameForm.currentItem]]), 208f, 70f, 4);
+			g.drawString(formatLocalized("", GameForm.clubCounts[GameForm.facilityId[GameForm.selectedFacility]]), 208f, 70f, 4);
 
-			if(GameForm.facilityCategory[GameForm.currentItem]==5) {
+			if(GameForm.facilityCategory[GameForm.selectedFacility]==5) {
 
 				GameForm.drawPanelFrame(g, 17, 85, 219, 195);
 
@@ -11351,24 +11351,24 @@ public final class Prompt extends BaseForm {
 				}));
 
 				g.setColor(60, 100, 200);
-				g.drawString(GameForm.itemNames3[GameForm.currentItem], 32f, 70f);
-				if(GameForm.itemPower[GameForm.currentItem] < 0) {
-					if(GameForm.itemPower[GameForm.currentItem] == -12) {
-						g.drawRegion(GameForm.fenceSprite, 120 - GameForm.itemAttack[GameForm.currentItem]/2 + GameForm.itemMana[GameForm.currentItem], 144-GameForm.heightPx[GameForm.currentItem],
-								GameForm.damageTable[GameForm.currentItem][0], GameForm.damageTable[GameForm.currentItem][1], GameForm.itemAttack[GameForm.currentItem], GameForm.heightPx[GameForm.currentItem]);
-					} else if(GameForm.itemPower[GameForm.currentItem] == -13) {
-						g.drawRegion(GameForm.iconSheets[13], 120 - GameForm.itemAttack[GameForm.currentItem]/2 + GameForm.itemMana[GameForm.currentItem], 144-GameForm.heightPx[GameForm.currentItem],
-								GameForm.damageTable[GameForm.currentItem][0], GameForm.damageTable[GameForm.currentItem][1], GameForm.itemAttack[GameForm.currentItem], GameForm.heightPx[GameForm.currentItem]);
-					} else if(GameForm.itemPower[GameForm.currentItem] == -14) {
-						g.drawRegion(GameForm.altBackdrop, 120 - GameForm.itemAttack[GameForm.currentItem]/2 + GameForm.itemMana[GameForm.currentItem], 144-GameForm.heightPx[GameForm.currentItem],
-								GameForm.damageTable[GameForm.currentItem][0], GameForm.damageTable[GameForm.currentItem][1], GameForm.itemAttack[GameForm.currentItem], GameForm.heightPx[GameForm.currentItem]);
+				g.drawString(GameForm.itemNames3[GameForm.selectedFacility], 32f, 70f);
+				if(GameForm.itemPower[GameForm.selectedFacility] < 0) {
+					if(GameForm.itemPower[GameForm.selectedFacility] == -12) {
+						g.drawRegion(GameForm.fenceSprite, 120 - GameForm.itemAttack[GameForm.selectedFacility]/2 + GameForm.itemMana[GameForm.selectedFacility], 144-GameForm.heightPx[GameForm.selectedFacility],
+								GameForm.damageTable[GameForm.selectedFacility][0], GameForm.damageTable[GameForm.selectedFacility][1], GameForm.itemAttack[GameForm.selectedFacility], GameForm.heightPx[GameForm.selectedFacility]);
+					} else if(GameForm.itemPower[GameForm.selectedFacility] == -13) {
+						g.drawRegion(GameForm.iconSheets[13], 120 - GameForm.itemAttack[GameForm.selectedFacility]/2 + GameForm.itemMana[GameForm.selectedFacility], 144-GameForm.heightPx[GameForm.selectedFacility],
+								GameForm.damageTable[GameForm.selectedFacility][0], GameForm.damageTable[GameForm.selectedFacility][1], GameForm.itemAttack[GameForm.selectedFacility], GameForm.heightPx[GameForm.selectedFacility]);
+					} else if(GameForm.itemPower[GameForm.selectedFacility] == -14) {
+						g.drawRegion(GameForm.altBackdrop, 120 - GameForm.itemAttack[GameForm.selectedFacility]/2 + GameForm.itemMana[GameForm.selectedFacility], 144-GameForm.heightPx[GameForm.selectedFacility],
+								GameForm.damageTable[GameForm.selectedFacility][0], GameForm.damageTable[GameForm.selectedFacility][1], GameForm.itemAttack[GameForm.selectedFacility], GameForm.heightPx[GameForm.selectedFacility]);
 					}
 				}
 				g.setColor(30,30,30);
 				g.drawString("\u53ef\u4ee5\u7ed9\u9644\u8fd1\u7684\u4eba\u5e26\u6765", 120f, 158f, 2);
 				g.drawString("\u4f7f\u4eba\u653e\u677e\u7684\u6548\u679c", 120f, 174f, 2);
 
-			} else if(GameForm.facilityCategory[GameForm.currentItem]==6) {
+			} else if(GameForm.facilityCategory[GameForm.selectedFacility]==6) {
 				GameForm.drawPanelFrame(g, 17, 85, 219, 195);
 
 				HitArea.addArea(g, 12, 219, 86, 3, 108, 1048576, TouchOptions.create(new int[]{
@@ -11379,15 +11379,15 @@ public final class Prompt extends BaseForm {
 				g.drawString("", 120f, 70f, 2);
 				g.setColor(225,230,255);
 				int wingIndent = 0;
-				if (GameForm.buildingShapes[GameForm.currentItem] == 1)
+				if (GameForm.buildingShapes[GameForm.selectedFacility] == 1)
 					wingIndent = 15;
-				else if (GameForm.buildingShapes[GameForm.currentItem] == 2)
+				else if (GameForm.buildingShapes[GameForm.selectedFacility] == 2)
 					wingIndent = -15;
-				GameForm.drawTile(g, wingIndent + 90, 129, GameForm.currentItem);
+				GameForm.drawTile(g, wingIndent + 90, 129, GameForm.selectedFacility);
 				g.setColor(30,30,30);
 				g.drawString("\u5b66\u751f\u4eec\u7528\u6765\u4e0a\u5b66\u653e\u5b66", 120f, 170f, 2);
 				g.setColor(60, 100, 200);
-			} else if( GameForm.facilityId[GameForm.currentItem]!=11 ) {
+			} else if( GameForm.facilityId[GameForm.selectedFacility]!=11 ) {
 
 				GameForm.drawPanelFrame(g, 17, 85, 219, 195);
 
@@ -11396,23 +11396,23 @@ public final class Prompt extends BaseForm {
 				}));
 
 				g.setColor(60, 100, 200);
-				if(GameForm.groupTimes[GameForm.currentItem][0] > 0)
-					g.drawString(GameForm.itemNames3[GameForm.currentItem], 32f, 70f);
+				if(GameForm.groupTimes[GameForm.selectedFacility][0] > 0)
+					g.drawString(GameForm.itemNames3[GameForm.selectedFacility], 32f, 70f);
 				else
-					g.drawString(formatText("", translate(GameForm.itemNames3[GameForm.currentItem])+"\t"+(int)GameForm.counterA2[GameForm.currentItem]), 32f, 70f);
+					g.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility])+"\t"+(int)GameForm.counterA2[GameForm.selectedFacility]), 32f, 70f);
 
 				g.setClip(25f, 95f, 79f, 62f);
 
 				int cityIndent = 0;
-				if (GameForm.buildingShapes[GameForm.currentItem] == 1)
+				if (GameForm.buildingShapes[GameForm.selectedFacility] == 1)
 					cityIndent = 15;
-				else if (GameForm.buildingShapes[GameForm.currentItem] == 2)
+				else if (GameForm.buildingShapes[GameForm.selectedFacility] == 2)
 					cityIndent = -15;
 
-				GameForm.drawTile(g, 64 - GameForm.itemAttack[GameForm.currentItem]/2 + GameForm.itemMana[GameForm.currentItem] + cityIndent, 127, GameForm.currentItem);
+				GameForm.drawTile(g, 64 - GameForm.itemAttack[GameForm.selectedFacility]/2 + GameForm.itemMana[GameForm.selectedFacility] + cityIndent, 127, GameForm.selectedFacility);
 				g.resetClip();
 
-				if (GameForm.groupTimes[GameForm.currentItem][0] > 0) {
+				if (GameForm.groupTimes[GameForm.selectedFacility][0] > 0) {
 					g.setColor(60, 100, 200);
 					g.setColor(30,30,30);
 
@@ -11421,12 +11421,12 @@ public final class Prompt extends BaseForm {
 
 					g.setColor(30, 30, 30);
 
-					g.drawString(formatPrice("\\", GameForm.itemDuration[GameForm.currentItem]), 212f, 98f, 4);
+					g.drawString(formatPrice("\\", GameForm.itemDuration[GameForm.selectedFacility]), 212f, 98f, 4);
 
-					if (GameForm.facilityId[GameForm.currentItem] == 10) {
+					if (GameForm.facilityId[GameForm.selectedFacility] == 10) {
 						g.drawString("\u6839\u636e\u5468\u56f4\u7684\u73af\u5883\u6765\u51b3\u5b9a\u57f9\u80b2\u7684\u5bf9\u8c61", 120f, 198f, 2);
 					} else {
-						GameForm.showBanner(GameForm.itemDescriptions2[GameForm.currentItem], 16, 2);
+						GameForm.showBanner(GameForm.itemDescriptions2[GameForm.selectedFacility], 16, 2);
 						g.drawString(GameForm.lines[0], 120f, 174f, 2);
 						g.drawString(GameForm.lines[1], 120f, 198f, 2);
 					}
@@ -11434,7 +11434,7 @@ public final class Prompt extends BaseForm {
 					g.setColor(60, 100, 200);
 					g.drawString("", 112f, 112f);
 					g.setColor(30, 30, 30);
-					g.drawString(formatAmount((long)GameForm.itemDuration[GameForm.currentItem]), 212f, 112f, 4);
+					g.drawString(formatAmount((long)GameForm.itemDuration[GameForm.selectedFacility]), 212f, 112f, 4);
 
 					g.setColor(60, 100, 200);
 
@@ -11443,14 +11443,14 @@ public final class Prompt extends BaseForm {
 					g.fillRect(108f, 159f, 1f, 30f);
 					for(int z = 0; z < 3; z++) {
 						g.drawRegion(GameForm.iconSheet, 44 + z*21, 158f, 0 + z*16, 16, 16, 16);
-						if(GameForm.calcLevelBonus(1, GameForm.currentItem, z)!=0)
-							GameForm.drawNumber(g, 44 + z*21, 179, GameForm.calcLevelBonus(1, GameForm.currentItem, z), 2, 0);
+						if(GameForm.calcLevelBonus(1, GameForm.selectedFacility, z)!=0)
+							GameForm.drawNumber(g, 44 + z*21, 179, GameForm.calcLevelBonus(1, GameForm.selectedFacility, z), 2, 0);
 					}
 
 					// one stacked marker per level; negative levels use the second marker row
 					for(int z = 0; z < 4; z++) {
 						g.drawRegion(GameForm.iconSheet, 114 + z*19, 158f, 0 + z*16, 0, 16, 16);
-						int level = GameForm.scoreToLevel(GameForm.getTileValue(1, GameForm.currentItem, z));
+						int level = GameForm.scoreToLevel(GameForm.getTileValue(1, GameForm.selectedFacility, z));
 						if(level>=0) {
 							for(int xx = 0; xx < level; xx++) {
 								if(xx>0) {
@@ -11474,13 +11474,13 @@ public final class Prompt extends BaseForm {
 
 					GameForm.drawSlot(g, 195, 160, 0, GameForm.cellHeights[0][0], 6);
 
-					if( GameForm.counterA2[GameForm.currentItem] >= 5 ) {
+					if( GameForm.counterA2[GameForm.selectedFacility] >= 5 ) {
 						g.setColor(60, 100, 200);
 						g.drawString("\u6700\u9ad8\u7b49\u7ea7\u8fbe\u6210", 120f, 198f, 2);
 					} else {
 						g.setColor(30, 30, 30);
-						if(GameForm.groupIds[GameForm.currentItem][0]>0)
-							g.drawString(formatLocalized("\u5230\u8fbe\u4e0b\u4e00\u7b49\u7ea7 \u8fd8\u9700 <0>\u4eba", GameForm.groupIds[GameForm.currentItem][ GameForm.counterA2[GameForm.currentItem] - 1] - GameForm.itemQuantities[GameForm.currentItem]), 120f, 198f, 2);
+						if(GameForm.groupIds[GameForm.selectedFacility][0]>0)
+							g.drawString(formatLocalized("\u5230\u8fbe\u4e0b\u4e00\u7b49\u7ea7 \u8fd8\u9700 <0>\u4eba", GameForm.groupIds[GameForm.selectedFacility][ GameForm.counterA2[GameForm.selectedFacility] - 1] - GameForm.itemQuantities[GameForm.selectedFacility]), 120f, 198f, 2);
 					}
 				}
 			}
