@@ -41,11 +41,12 @@ public class YearTest {
 
 		List<String> opened = new ArrayList<>();
 		int last = 0;
-		long deadline = System.currentTimeMillis() + 600_000;
+		long deadline = System.currentTimeMillis() + 300_000;
 		boolean fast = false;
-		while (GameForm.elapsedWeeks < 49 && System.currentTimeMillis() < deadline) {
+		while (!opened.contains("48:3401") && System.currentTimeMillis() < deadline) {
+			// the calendar's screens as they open, "week:screen" (scenes 3400 + kind); the talk and event windows between them are not listed
 			int s = GameForm.screen == 34 ? 3400 + GameForm.kindId : GameForm.screen;
-			if (s != last && s != 0) opened.add(GameForm.elapsedWeeks + ":" + s);
+			if (s != last && s != 0 && s != 14 && s != 25) opened.add(GameForm.elapsedWeeks + ":" + s);
 			last = s;
 			if (GameForm.screen != 0) {
 				driver.press(GameForm.screen == 37 ? BACK : OK); // the employment list closes with back
@@ -65,7 +66,10 @@ public class YearTest {
 				driver.frames(1);
 			}
 		}
-		System.out.println("YEAR " + opened);
+		// entrance, term exams (months 4, 9), ranking, news and the applicants it brings (month 11), term exam (month 12),
+		// then the entrance of year 2; no third-years yet, so no employment exam or graduation; no monthly events in the data
+		assertEquals(List.of("0:3401", "14:22", "34:22", "40:41", "40:35", "40:26", "46:22", "48:3401"), opened);
 		assertEquals(2, GameForm.elapsedWeeks / 48 + 1);
+		assertEquals(1, GameForm.elapsedWeeks / 4 % 12 + 1);
 	}
 }
