@@ -163,7 +163,7 @@ public class GameForm extends BaseForm {
     public static int chestCount;
     public static int[] chestFlags = new int[256];
     public static int[] chestItems = new int[256];
-    public static int choiceIndex;
+    public static int choiceIndex = -1;
     public static int choiceVisible;
     public static int choiceY;
     public static int[] classBonus = new int[256];
@@ -650,7 +650,6 @@ public class GameForm extends BaseForm {
     public static int selectedCount;
     public static int selectedEvent = -1;
     public static int selectedFacility;
-    public static int selectedIndex2;
     public static int selectedItem;
     public static int selectedMap;
     public static int selectedPerson;
@@ -761,7 +760,6 @@ public class GameForm extends BaseForm {
     public static int[][] terrainHeight = new int[256][32];
     public static int[] testScores = new int[15];
     public static int textCursor;
-    public static int textIndex;
     public static int textOffsetX;
     public static int textOffsetY;
     public static int[] textSizes = new int[256];
@@ -1719,7 +1717,6 @@ public class GameForm extends BaseForm {
             java.util.Arrays.fill(lines, "");
             lineCount = 6;
             lineIndex = 0;
-            textIndex = lineCount;
             resultCode = 0;
             applicantChange();
             screen = 35;

@@ -3515,7 +3515,7 @@ public final class Prompt extends BaseForm {
 
          // With a yes/no choice pending on a message of at most two pages, the counter is pushed
          // 49 ahead, so the next line yields at least 100 and the text shows at once.
-         if ((GameForm.textIndex - 1) / 3 <= 1 && GameForm.selectedIndex2 >= 0) {
+         if ((GameForm.lineCount - 1) / 3 <= 1 && GameForm.choiceIndex >= 0) {
             GameForm.eventTick += 49;
          }
 
@@ -3539,7 +3539,7 @@ public final class Prompt extends BaseForm {
          renderer.setClip(20.0F, 158.0F, 200.0F, textLength >= 55 ? 60 : textLength);
          // Vertical offset that centres the message when it has fewer than three lines.
          y = 0;
-         if (GameForm.lineIndex < (GameForm.textIndex - 1) / 3 || GameForm.selectedIndex2 < 0) {
+         if (GameForm.lineIndex < (GameForm.lineCount - 1) / 3 || GameForm.choiceIndex < 0) {
             if (GameForm.lines[GameForm.lineIndex * 3 + 1] == "" && GameForm.lines[GameForm.lineIndex * 3 + 2] == "") {
                // Lines are 16 px apart, so two blank lines shift the text down a full line and one
                // blank line half a line.
@@ -3578,15 +3578,15 @@ public final class Prompt extends BaseForm {
             }
          }
 
-         // Buttons appear only on the last page and only while a choice is pending. selectedIndex2
+         // Buttons appear only on the last page and only while a choice is pending. choiceIndex
          // 0 or 1 moves the highlight to x 70 or 130, over the two buttons.
-         if (GameForm.lineIndex >= (GameForm.textIndex - 1) / 3 && GameForm.selectedIndex2 >= 0) {
+         if (GameForm.lineIndex >= (GameForm.lineCount - 1) / 3 && GameForm.choiceIndex >= 0) {
             renderer.setColor(159, 189, 255);
-            renderer.fillRect(GameForm.selectedIndex2 * 60 + 70, 191.0F, 40.0F, 14.0F);
+            renderer.fillRect(GameForm.choiceIndex * 60 + 70, 191.0F, 40.0F, 14.0F);
             HitArea.addArea(renderer, 3, 70, 191, 40, 14, 917504);
             HitArea.addArea(renderer, 3, 130, 191, 40, 14, 917505);
             // The cursor shifts 1 px every 6 frames.
-            renderer.drawRegion(GameForm.iconSheet3, GameForm.selectedIndex2 * 60 + 108 - 1 + GameForm.animFrame / 6 % 2, 194.0F, 66, 0, 16, 10);
+            renderer.drawRegion(GameForm.iconSheet3, GameForm.choiceIndex * 60 + 108 - 1 + GameForm.animFrame / 6 % 2, 194.0F, 66, 0, 16, 10);
             renderer.setColor(30, 30, 30);
             if (LocaleText.isDefaultLanguage()) {
                renderer.drawString(" 是  　 否", 120.0F, 192.0F, 2);
@@ -5738,7 +5738,7 @@ public final class Prompt extends BaseForm {
             // Shift the text down when the second or third line is empty.
             int led = 0;
 
-            if (GameForm.lineIndex < (GameForm.textIndex - 1) / 3 || GameForm.selectedIndex2 < 0) {
+            if (GameForm.lineIndex < (GameForm.lineCount - 1) / 3 || GameForm.choiceIndex < 0) {
                 if (GameForm.lines[GameForm.lineIndex * 3 + 1] == "" && GameForm.lines[GameForm.lineIndex * 3 + 2] == "") {
                     led = 16;
                 } else if (GameForm.lines[GameForm.lineIndex * 3 + 2] == "") {
@@ -5958,7 +5958,7 @@ public final class Prompt extends BaseForm {
             HitArea.addWholeScreenArea();
         }
         if (GameForm.screen == 35) {
-            GameForm.drawBanner(renderer, 192, 186, 11, translate("") + " " + (GameForm.lineIndex + 1) + "" + ((GameForm.textIndex - 1) / 6 + 1));
+            GameForm.drawBanner(renderer, 192, 186, 11, translate("") + " " + (GameForm.lineIndex + 1) + "" + ((GameForm.lineCount - 1) / 6 + 1));
             HitArea.addWholeScreenArea();
             renderer.drawRegion(GameForm.iconSheet3, 34 - GameForm.animFrame / 4 % 3, 44.0f, 20, 0, 4, 8);
             renderer.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 202, 44.0f, 16, 0, 4, 8);
@@ -5974,7 +5974,7 @@ public final class Prompt extends BaseForm {
             renderer.setColor(0, 0, 60);
 
             for (int j = 0; j < 6; ++j) {
-                if (GameForm.textIndex > GameForm.lineIndex * 6 + j) {
+                if (GameForm.lineCount > GameForm.lineIndex * 6 + j) {
                     renderer.drawString(loadSprite(""), GameForm.lines[GameForm.lineIndex * 6 + j], 42.0f, j * 18 + 114 - 12);
                 }
             }
