@@ -233,7 +233,6 @@ public class GameForm extends BaseForm {
     public static int[] debugFlags = new int[256];
     public static int debugFlip;
     public static int debugMode;
-    public static int[] debugOptions = new int[256];
     public static int debugPage;
     public static int debugPattern;
     public static int debugPose;

@@ -8561,39 +8561,39 @@ public final class Prompt extends BaseForm {
                                         GameForm.debugTab = 1;
                                     }
                                 }
-                                // Cursors 1 to 3 toggle debugOptions[0] to [2]. Cursors 4 and 5
-                                // index debugOptions directly, with ranges 0 to 13 and 0 to 15.
+                                // Cursors 1 to 3 toggle debugFlags[0] to [2]. Cursors 4 and 5
+                                // index debugFlags directly, with ranges 0 to 13 and 0 to 15.
                                 if (GameForm.debugCursor > 0 && GameForm.debugCursor <= 3 && (this.keys.isRepeated(262144) || this.keys.isRepeated(65536))) {
-                                    GameForm.debugOptions[GameForm.debugCursor - 1]++;
-                                    if (GameForm.debugOptions[GameForm.debugCursor - 1] > 1) {
-                                        GameForm.debugOptions[GameForm.debugCursor - 1] = 0;
+                                    GameForm.debugFlags[GameForm.debugCursor - 1]++;
+                                    if (GameForm.debugFlags[GameForm.debugCursor - 1] > 1) {
+                                        GameForm.debugFlags[GameForm.debugCursor - 1] = 0;
                                     }
                                 }
                                 if (GameForm.debugCursor == 4) {
                                     if (this.keys.isRepeated(262144)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]++;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] > 13) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 0;
+                                        GameForm.debugFlags[GameForm.debugCursor]++;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] > 13) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 0;
                                         }
                                     }
                                     if (this.keys.isRepeated(65536)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]--;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] < 0) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 13;
+                                        GameForm.debugFlags[GameForm.debugCursor]--;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] < 0) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 13;
                                         }
                                     }
                                 }
                                 if (GameForm.debugCursor == 5) {
                                     if (this.keys.isRepeated(262144)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]++;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] > 15) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 0;
+                                        GameForm.debugFlags[GameForm.debugCursor]++;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] > 15) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 0;
                                         }
                                     }
                                     if (this.keys.isRepeated(65536)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]--;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] < 0) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 15;
+                                        GameForm.debugFlags[GameForm.debugCursor]--;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] < 0) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 15;
                                         }
                                     }
                                 }
