@@ -68,7 +68,6 @@ public class GameForm extends BaseForm {
     public static Image bannerImage;
     public static int bannerTick;
     public static int baseAverage;
-    public static int[][] baseMembers = new int[256][32];
     public static int[][] baseStats = new int[256][32];
     public static int[] baseValues = new int[256];
     public static int battleCount;
@@ -2085,18 +2084,19 @@ public class GameForm extends BaseForm {
         }
     }
 
-    /** The class activity's effect on the members of the room: their stats before and after, for screen 38. */
+    /**
+     * The members of the room who take part in the class activity, chosen as scene 6 chooses them: screen 38 lists them
+     * (listItems / listCount, scrolled by resultCount) with the gains the scene writes into effectTable.
+     */
     private static void activityResult() {
-        resultCount = 0;
+        listCount = 0;
         for (int i = 0; i < roomCapacity[selectedBuilding] && i < roomMembers[selectedBuilding].length; i++) {
             int p = roomMembers[selectedBuilding][i];
-            if (p >= 0 && personState[p] > 0) {
-                int c = personCharacter[p];
-                int s = random(5);
-                baseStats[c][s] = Math.min(999, baseStats[c][s] + 2 + random(4));
-                resultCount++;
+            if (p >= 0 && actorLocked[p] == 0 && actorRelations[p][1] == 0) {
+                listItems[listCount++] = p;
             }
         }
+        resultCount = listCount;
     }
 
     /** Confirm 202: the chosen student starts the selected activity (a scene of kind 5 in the student's room). */

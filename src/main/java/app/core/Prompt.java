@@ -9109,12 +9109,12 @@ public final class Prompt extends BaseForm {
                 // Only roster entries that are set (>= 0), not locked and with
                 // actorRelations[...][1] equal to 0 take part.
                 for (int i = 0; i < GameForm.roomCapacity[GameForm.selectedBuilding]; i++) {
-                    if (GameForm.baseMembers[GameForm.selectedBuilding][i] >= 0 && GameForm.actorLocked[GameForm.baseMembers[GameForm.selectedBuilding][i]] == 0 && GameForm.actorRelations[GameForm.baseMembers[GameForm.selectedBuilding][i]][1] == 0) {
+                    if (GameForm.roomMembers[GameForm.selectedBuilding][i] >= 0 && GameForm.actorLocked[GameForm.roomMembers[GameForm.selectedBuilding][i]] == 0 && GameForm.actorRelations[GameForm.roomMembers[GameForm.selectedBuilding][i]][1] == 0) {
                         // Members are spaced by their roster position i, not by slot count, so a
                         // skipped member leaves a gap of 35. Example: i = 1 gives 1210.
                         GameForm.slotX[GameForm.timerCount] = (i * 35 + 86) * 10;
                         GameForm.slotXCount[GameForm.timerCount] = 1430;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                        GameForm.slotState[GameForm.timerCount] = GameForm.baseMembers[GameForm.selectedBuilding][i];
+                        GameForm.slotState[GameForm.timerCount] = GameForm.roomMembers[GameForm.selectedBuilding][i];
                         GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                         GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                         GameForm.slotHits[GameForm.timerCount] = GameForm.random(10);
