@@ -214,7 +214,6 @@ public class GameForm extends BaseForm {
     public static byte[][] cropSlots = new byte[256][32];
     public static int[][] cropYields = new int[256][32];
     public static int crowdLevel;
-    public static int currentItem;
     public static int currentMusic;
     public static int cursorColumn;
     public static Image[] cursorImages = new Image[63];
@@ -463,7 +462,6 @@ public class GameForm extends BaseForm {
     public static int lastEventPerson;
     public static int lastSlot;
     public static int[] lastSubCursor = new int[256];
-    public static int layerCount;
     public static int[][] levelWeights = new int[256][32];
     public static int lineCount;
     public static int lineIndex;
@@ -642,7 +640,6 @@ public class GameForm extends BaseForm {
     public static int scrollStartX;
     public static int scrollStartY;
     public static int scrollX;
-    public static int scrollX2;
     public static int scrollY;
     public static Image[] seasonFrames = new Image[256];
     public static int selectedActivity = -1;
@@ -1579,7 +1576,8 @@ public class GameForm extends BaseForm {
     public static void step() {
         month = elapsedWeeks / 4 % 12;
         activeCount = menuOpen;
-        if (screen != 0) {
+        // the map shows only while the game form is under the forms (as Prompt's drawing tests it); not over the title
+        if (screen != 0 || FrameTicker.getInstance().getScreen(0) != GameManager.getInstance().gameForm) {
             return;
         }
         if (weekStartPending == 1) {
