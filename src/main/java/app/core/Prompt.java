@@ -8561,39 +8561,39 @@ public final class Prompt extends BaseForm {
                                         GameForm.debugTab = 1;
                                     }
                                 }
-                                // Cursors 1 to 3 toggle debugOptions[0] to [2]. Cursors 4 and 5
-                                // index debugOptions directly, with ranges 0 to 13 and 0 to 15.
+                                // Cursors 1 to 3 toggle debugFlags[0] to [2]. Cursors 4 and 5
+                                // index debugFlags directly, with ranges 0 to 13 and 0 to 15.
                                 if (GameForm.debugCursor > 0 && GameForm.debugCursor <= 3 && (this.keys.isRepeated(262144) || this.keys.isRepeated(65536))) {
-                                    GameForm.debugOptions[GameForm.debugCursor - 1]++;
-                                    if (GameForm.debugOptions[GameForm.debugCursor - 1] > 1) {
-                                        GameForm.debugOptions[GameForm.debugCursor - 1] = 0;
+                                    GameForm.debugFlags[GameForm.debugCursor - 1]++;
+                                    if (GameForm.debugFlags[GameForm.debugCursor - 1] > 1) {
+                                        GameForm.debugFlags[GameForm.debugCursor - 1] = 0;
                                     }
                                 }
                                 if (GameForm.debugCursor == 4) {
                                     if (this.keys.isRepeated(262144)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]++;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] > 13) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 0;
+                                        GameForm.debugFlags[GameForm.debugCursor]++;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] > 13) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 0;
                                         }
                                     }
                                     if (this.keys.isRepeated(65536)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]--;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] < 0) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 13;
+                                        GameForm.debugFlags[GameForm.debugCursor]--;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] < 0) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 13;
                                         }
                                     }
                                 }
                                 if (GameForm.debugCursor == 5) {
                                     if (this.keys.isRepeated(262144)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]++;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] > 15) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 0;
+                                        GameForm.debugFlags[GameForm.debugCursor]++;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] > 15) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 0;
                                         }
                                     }
                                     if (this.keys.isRepeated(65536)) {
-                                        GameForm.debugOptions[GameForm.debugCursor]--;
-                                        if (GameForm.debugOptions[GameForm.debugCursor] < 0) {
-                                            GameForm.debugOptions[GameForm.debugCursor] = 15;
+                                        GameForm.debugFlags[GameForm.debugCursor]--;
+                                        if (GameForm.debugFlags[GameForm.debugCursor] < 0) {
+                                            GameForm.debugFlags[GameForm.debugCursor] = 15;
                                         }
                                     }
                                 }
@@ -9109,12 +9109,12 @@ public final class Prompt extends BaseForm {
                 // Only roster entries that are set (>= 0), not locked and with
                 // actorRelations[...][1] equal to 0 take part.
                 for (int i = 0; i < GameForm.roomCapacity[GameForm.selectedBuilding]; i++) {
-                    if (GameForm.baseMembers[GameForm.selectedBuilding][i] >= 0 && GameForm.actorLocked[GameForm.baseMembers[GameForm.selectedBuilding][i]] == 0 && GameForm.actorRelations[GameForm.baseMembers[GameForm.selectedBuilding][i]][1] == 0) {
+                    if (GameForm.roomMembers[GameForm.selectedBuilding][i] >= 0 && GameForm.actorLocked[GameForm.roomMembers[GameForm.selectedBuilding][i]] == 0 && GameForm.actorRelations[GameForm.roomMembers[GameForm.selectedBuilding][i]][1] == 0) {
                         // Members are spaced by their roster position i, not by slot count, so a
                         // skipped member leaves a gap of 35. Example: i = 1 gives 1210.
                         GameForm.slotX[GameForm.timerCount] = (i * 35 + 86) * 10;
                         GameForm.slotXCount[GameForm.timerCount] = 1430;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
-                        GameForm.slotState[GameForm.timerCount] = GameForm.baseMembers[GameForm.selectedBuilding][i];
+                        GameForm.slotState[GameForm.timerCount] = GameForm.roomMembers[GameForm.selectedBuilding][i];
                         GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                         GameForm.slotFlagA[GameForm.timerCount] = GameForm.animRootB[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
                         GameForm.slotHits[GameForm.timerCount] = GameForm.random(10);
