@@ -21,12 +21,6 @@ public class TitleTest {
 		driver.stop();
 	}
 
-	private static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	@Test
 	public void rankingOpensAndBackReturnsThenTheFileScreenSwitchesSlotsAndRows() throws Exception {
 		GameDriver.registered(30);
@@ -46,14 +40,14 @@ public class TitleTest {
 
 		driver.press(131072);
 		driver.press(1048576);
-		assertEquals(2, field(title, "mode"));
+		assertEquals(2, Slots.field(title, "mode"));
 		// both rows of slot 1 are empty; the empty suspended row is skipped
-		assertEquals(1, field(title, "selectedSlot"));
+		assertEquals(1, Slots.field(title, "selectedSlot"));
 		driver.press(262144);
 		assertEquals(1, TitleForm.saveSlot);
 		driver.press(65536);
 		assertEquals(0, TitleForm.saveSlot);
 		driver.press(4194304);
-		assertEquals(0, field(title, "mode"));
+		assertEquals(0, Slots.field(title, "mode"));
 	}
 }
