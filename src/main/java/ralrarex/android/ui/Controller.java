@@ -161,14 +161,9 @@ public final class Controller {
 
     /** Forgets all key state. */
     public synchronized void reset() {
-        down = 0;
-        latched = 0;
+        release();
+        clear();
         injected = 0;
-        held = 0;
-        pressed = 0;
-        repeated = 0;
-        previous = 0;
-        for (int i = 0; i < 32; i++) heldFrames[i] = 0;
     }
 
     /** Forgets this frame's presses and repeats. */
