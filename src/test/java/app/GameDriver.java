@@ -79,6 +79,25 @@ public class GameDriver {
 		return game.get();
 	}
 
+	/** A registered device: title -> empty slot -> setup with the defaults -> the school, past the entrance scene and its message. */
+	public void newGame() throws Exception {
+		registered(30);
+		start();
+		FrameTicker host = FrameTicker.getInstance();
+		if (!until(() -> host.getCurrentScreen() instanceof app.core.TitleForm, 300)) throw new AssertionError("no title");
+		frames(5);
+		press(1048576);
+		press(1048576);
+		press(1048576); // site
+		press(131072);
+		press(1048576); // OK
+		press(131072);
+		press(1048576); // row 4: start
+		if (!until(() -> app.core.GameForm.eventFinished == 1, 300)) throw new AssertionError("no entrance scene");
+		press(1048576);
+		for (int i = 0; i < 10 && app.core.GameForm.screen != 0; i++) press(1048576);
+	}
+
 	public void stop() {
 		if (game == null) return;
 		game.pause().stop().destroy();

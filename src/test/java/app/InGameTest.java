@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import app.core.FrameTicker;
 import app.core.GameForm;
 import app.core.Prompt;
-import app.core.TitleForm;
 import app.game.GameManager;
 import org.junit.After;
 import org.junit.Test;
@@ -23,28 +22,10 @@ public class InGameTest {
 		driver.stop();
 	}
 
-	/** Title -> empty slot -> setup with the defaults -> the school, past the entrance scene and its message. */
-	private void newGame() throws Exception {
-		GameDriver.registered(30);
-		driver.start();
-		host = FrameTicker.getInstance();
-		assertTrue(driver.until(() -> host.getCurrentScreen() instanceof TitleForm, 300));
-		driver.frames(5);
-		driver.press(1048576);
-		driver.press(1048576);
-		driver.press(1048576); // site
-		driver.press(131072);
-		driver.press(1048576); // OK
-		driver.press(131072);
-		driver.press(1048576); // row 4: start
-		assertTrue(driver.until(() -> GameForm.eventFinished == 1, 300));
-		driver.press(1048576);
-		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(1048576);
-	}
-
 	@Test
 	public void theMenuBuildsAClassroomAndAWeekPasses() throws Exception {
-		newGame();
+		driver.newGame();
+		host = FrameTicker.getInstance();
 		GameForm school = GameManager.getInstance().gameForm;
 		assertTrue(driver.until(() -> host.getCurrentScreen() == school, 10));
 

@@ -13511,7 +13511,11 @@ public final class Prompt extends BaseForm {
 					if ((g > 1) && (GameForm.screen != 16)) {
 						this.keys.release();
 					}
+					int screenBefore = GameForm.screen;
 					handleInput();
+					if (GameForm.screen != screenBefore) {
+						keys.clear(); // a press that changed the screen is not seen again by the second handler
+					}
 					handleInput2();
 
 					GameForm.step();
