@@ -19,13 +19,10 @@ public class GameForm extends BaseForm {
     public static int abroadStudentIndex;
     public static int abroadType;
     public static int[] achievementFlags = new int[256];
-    public static int actionCount;
     public static int actionCounter;
     public static int[] actionCounts = new int[256];
     public static int actionIndex;
     public static byte[] actionItemIds = new byte[256];
-    public static int[] actionTargets = new int[256];
-    public static int[] actionTypes = new int[256];
     public static int activeCount;
     public static int[] activeFlags2 = new int[256];
     public static int[] activeSubjects = new int[256];
@@ -70,7 +67,6 @@ public class GameForm extends BaseForm {
     public static int baseAverage;
     public static int[][] baseStats = new int[256][32];
     public static int[] baseValues = new int[256];
-    public static int battleCount;
     public static int[] bestIncome2 = new int[256];
     public static int[] bestRanks = new int[256];
     public static int[] bodyGender = new int[256];
@@ -139,12 +135,7 @@ public class GameForm extends BaseForm {
     public static int[][] cellKind = new int[256][32];
     public static int[][] cellValue = new int[256][32];
     public static int[] cellWeight = new int[256];
-    public static int[] certificateCounts = new int[256];
-    public static int certificateIndex;
-    public static String[] certificateNames = blank(256);
-    public static int[] certificateOrder = new int[256];
     public static Image certificateSheet;
-    public static int certificateTotal;
     public static int[][] chainRanks = new int[256][32];
     public static int[] chainTiers = new int[256];
     public static int challengeCount;
@@ -292,7 +283,6 @@ public class GameForm extends BaseForm {
     public static String eventText = "";
     public static int eventTick;
     public static int eventTicks;
-    public static int eventTimerB;
     public static String eventTitle = "";
     public static int eventTotal;
     public static int eventType;
@@ -301,15 +291,11 @@ public class GameForm extends BaseForm {
     public static String[] examSubjectNames = blank(256);
     public static int extraCount;
     public static int faceShape;
-    public static int[] facilityActive = new int[256];
     public static int[] facilityBuiltCount = new int[256];
     public static int[] facilityCapacities = new int[256];
     public static int[] facilityCategory = new int[256];
     public static int[] facilityClub = new int[256];
-    public static int facilityCount;
     public static int[] facilityId = new int[256];
-    public static int[] facilityIndex = new int[256];
-    public static int[] facilityItem = new int[256];
     public static int[] facilityLevels = new int[256];
     public static int[] facilityMaxPeople = new int[256];
     public static String[] facilityNames = blank(256);
@@ -317,11 +303,8 @@ public class GameForm extends BaseForm {
     public static int[] facilityTimers = new int[256];
     public static int facilityTypeCount;
     public static int[] facilityTypes = new int[256];
-    public static int[] facilityUnlock = new int[256];
     public static int[] facilityValues = new int[256];
     public static int[] facilityVisitors = new int[256];
-    public static int[] facilityX = new int[256];
-    public static int[] facilityY = new int[256];
     public static int[] failCounters = new int[256];
     public static String[] familyJob = blank(256);
     public static int[] familyWealth = new int[256];
@@ -421,7 +404,7 @@ public class GameForm extends BaseForm {
      * states no price: 100000 each.
      */
     static {
-        defaultIndex = 4;
+        defaultIndex = 9;
         for (int g = 0; g < 3; g++) {
             facilityId[g + 1] = 70 + g;
             facilityCategory[g + 1] = 1;
@@ -797,7 +780,6 @@ public class GameForm extends BaseForm {
     public static int[] unitAuras = new int[256];
     public static int[] unitBehaviors = new int[256];
     public static int unitCount;
-    public static String[] unitDescriptions = blank(256);
     public static int[] unitGoalTypes = new int[256];
     public static int[] unitGoals = new int[256];
     public static int[] unitGroupRoles = new int[256];
@@ -825,6 +807,43 @@ public class GameForm extends BaseForm {
     public static int viewY;
     public static Image[] windowImages = new Image[52];
     public static int workshopLevel;
+    /**
+     * Catalogue entries 7 and 8 (tab 0): the workshop (id 81; building it gives workshopLevel, which crafting on screen 19
+     * needs), open to build; the club room (id 80), first a request (entityKindA 2) that opens it (3), which opens the clubs
+     * row of screen 19. The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each; kinds 0-2 raise a
+     * stat, 4 joins a club, 6 is career guidance), the clubs 1 and 2 to request (0 is no club; the request costs its trip
+     * cost, a trip 2 weeks) with the stats a tournament asks, and the scene each activity plays (screen 53's trip 19, the
+     * partners' trip 21, the contest 8).
+     */
+    static {
+        facilityId[7] = 81;
+        entityKindA[7] = 3;
+        baseValues[7] = 50000;
+        actionItemIds[81] = 7;
+        facilityId[8] = 80;
+        entityKindA[8] = 2;
+        baseValues[8] = 50000;
+        actionItemIds[80] = 8;
+        itemTypeCount = 5;
+        int[] kinds = {0, 1, 2, 4, 6};
+        for (int i = 0; i < itemTypeCount; i++) {
+            itemKind[i] = kinds[i];
+            itemUnlock[i] = 2;
+            unitStats[i][0] = 10;
+        }
+        clubCount = 3;
+        for (int c = 1; c < clubCount; c++) {
+            clubState[c] = 2;
+            tripCosts[c] = 100000;
+            tripDurations[c] = 2;
+            for (int s = 0; s < 4; s++) {
+                requiredStats[c][s] = 30;
+            }
+        }
+        activityIds[13] = 8;
+        activityIds[19] = 19;
+        activityIds[21] = 21;
+    }
     public static int zoomLevel;
     public static int zoomPercent;
 
@@ -1342,6 +1361,15 @@ public class GameForm extends BaseForm {
                 addMoney(-baseValues[f], 3);
                 int b = placeBuilding(f, tileX, tileY);
                 placeBuffer[placeCount++ % placeBuffer.length] = b;
+                // a club room is the room of the club chosen on screen 53 (tab 1)
+                if (facilityId[f] == 80) {
+                    openClubs();
+                    if (screen == 53) {
+                        selectedBuilding = b;
+                        tabIndex = 1;
+                        cursorMode = 0;
+                    }
+                }
                 // a facility with a limit (the classrooms) leaves build mode when the limit is reached
                 if (facilityCategory[f] == 1 && builtCounts[facilityId[f]] >= bufferB[facilityId[f] - 70]) {
                     cursorMode = 0;
@@ -1557,6 +1585,7 @@ public class GameForm extends BaseForm {
     private static final int EV_MONTH_EVENT = 7;
     private static final int EV_CLEAR = 8;
     private static final int EV_ACTIVITY_RESULTS = 9;
+    private static final int EV_TRIP_RETURN = 10;
 
     /** Frames gone in the current week. */
     public static int weekFrames;
@@ -1617,8 +1646,47 @@ public class GameForm extends BaseForm {
     private static void endWeek() {
         int w = elapsedWeeks % 48;
         studyWeek();
+        workWeek();
         if (w % 4 == 3) {
             payMonth();
+        }
+    }
+
+    /**
+     * A week of work: the request (screen 32 or 15/203) and the crafting (screen 52) advance a week's frames towards their
+     * durations and, when done, open the facility or club and add the item; club members on a trip count its weeks down
+     * and come back (scene 20).
+     */
+    private static void workWeek() {
+        if (clubProgress > 0) {
+            clubProgress += WEEK_FRAMES_NORMAL;
+            if (clubProgress >= clubDuration) {
+                clubProgress = 0;
+                if (clubType == 0) {
+                    entityKindA[clubId] = 3;
+                } else {
+                    clubState[clubId] = 3;
+                }
+            }
+        }
+        if (craftProgress > 0) {
+            craftProgress += WEEK_FRAMES_NORMAL;
+            if (craftProgress >= craftDuration) {
+                craftProgress = 0;
+                itemStock[craftItem] = Math.min(99, itemStock[craftItem] + 1);
+            }
+        }
+        int back = 0;
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && studentTasks[p][4] == 2 && studentTasks[p][1] > 0 && --studentTasks[p][1] == 0) {
+                studentTasks[p][4] = 0;
+                clubIndex = studentTasks[p][5];
+                pickItems[back++] = p;
+            }
+        }
+        if (back > 0) {
+            pickCount = back;
+            queue(EV_TRIP_RETURN);
         }
     }
 
@@ -1737,6 +1805,8 @@ public class GameForm extends BaseForm {
         } else if (ev == EV_ACTIVITY_RESULTS) {
             eventTicks = 0;
             screen = 38;
+        } else if (ev == EV_TRIP_RETURN) {
+            openScene(20);
         }
     }
 
@@ -2029,24 +2099,15 @@ public class GameForm extends BaseForm {
         return tuition;
     }
 
-    /** Price of a request in pool 0-2 (research points) or 4 (money). Type 0 events (pool itemMinLevels, amount itemMaxLevels; money eventCost), 1 outings (tripCosts), else costs. */
+    /** Price of a request (screen 31) in pool 0-2 (research points: none) or 4 (money): type 0 a facility (its catalogue price), 1 a club (its trip cost). */
     public static int clubCost(int type, int id, int pool) {
-        if (id < 0) {
+        if (id < 0 || pool != 4) {
             return 0;
         }
-        if (type == 0) {
-            if (pool == 4) {
-                return eventCost[id];
-            }
-            return itemMinLevels[id] == pool ? itemMaxLevels[id] : 0;
-        }
-        if (pool == 4) {
-            return type == 1 ? tripCosts[id] : costs[id];
-        }
-        return 0;
+        return type == 0 ? baseValues[id] : tripCosts[id];
     }
 
-    /** Points an item takes from pool 0-2 to make (rankCost row of the item's level), money for pool 4 (itemPrices). */
+    /** Points an item takes from pool 0-2 to make (unitStats, the costs screen 52 shows), money for pool 4 (itemPrices). */
     public static int itemCost(int item, int pool) {
         if (item < 0) {
             return 0;
@@ -2054,7 +2115,7 @@ public class GameForm extends BaseForm {
         if (pool == 4) {
             return itemPrices[item];
         }
-        return pool >= 0 && pool < 3 ? costs[item] : 0;
+        return pool >= 0 && pool < 3 ? unitStats[item][pool] : 0;
     }
 
     /** Room of the class activity or event: 0 school event / class activity (scene 6 from screen 30, else 0), 1 outing (8), 2 subject challenge (7). */
@@ -2066,7 +2127,7 @@ public class GameForm extends BaseForm {
             openScene(7);
         } else if (kind == 1) {
             selectedActivity = id;
-            openScene(8);
+            openScene(id);
         } else if (screen == 30) {
             selectedEvent = id;
             activityResult();
@@ -2233,9 +2294,15 @@ public class GameForm extends BaseForm {
         return baseStats[character][stat];
     }
 
-    /** A character's effective stat: base stat plus skill, at most 999. */
+    /** A character's effective stat: base stat plus skill plus what items gave the person (teamStats), at most 999. */
     public static int layeredValue(int character, int stat) {
-        return Math.min(999, baseStats[character][stat] + actorSkills[character][stat]);
+        int items = 0;
+        for (int p = 0; p < personCount; p++) {
+            if (personCharacter[p] == character && personState[p] > 0) {
+                items = teamStats[p][stat];
+            }
+        }
+        return Math.min(999, baseStats[character][stat] + actorSkills[character][stat] + items);
     }
 
     /** The skill part of a stat. */
@@ -2365,6 +2432,7 @@ public class GameForm extends BaseForm {
                 builtCounts[facilityId[buildingFacility[b]]]++;
             }
         }
+        workshopLevel = builtCounts[81];
         int[] perGrade = new int[3];
         for (int p = 0; p < personCount; p++) {
             if (personState[p] > 0 && personType[p] == 0) {
@@ -2510,8 +2578,21 @@ public class GameForm extends BaseForm {
         screen = 11;
     }
 
+    /** The school's clubs (screen 53), as screen 19's third row lists them. */
     public static void openClubs() {
+        listCount = 0;
+        for (int i = 0; i < clubCount; i++) {
+            if (clubState[i] >= 3) {
+                listItems[listCount++] = i;
+            }
+        }
+        if (listCount == 0) {
+            showMessage("\u6211\u4eec\u5b66\u6821\u8fd8\u6ca1\u6709\u793e\u56e2\u3002", 0);
+            return;
+        }
+        cursorX = 0;
         cursorY = 0;
+        tabIndex = 0;
         scroll = 0;
         screen = 53;
     }

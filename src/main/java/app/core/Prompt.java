@@ -672,7 +672,7 @@ public final class Prompt extends BaseForm {
                                     } else {
                                         offset = 0;
                                     }
-                                    if (GameForm.eventTimerB > 0) {
+                                    if (GameForm.craftProgress > 0) {
                                         int panelX = Display.getWidth() - 156 - Display.getMarginX();
                                         int panelY = Display.getHeight() - 50 - offset;
                                         canvas.setColor(83, 54, 13);
@@ -690,9 +690,9 @@ public final class Prompt extends BaseForm {
                                         canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
                                         canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
                                         canvas.setColor(51, 26, 89);
-                                        canvas.drawString(loadSprite(""), formatText("", translate(GameForm.certificateNames[GameForm.selectedFacility])), panelX + 10 + 1,
+                                        canvas.drawString(loadSprite(""), formatText("", translate(GameForm.itemName[GameForm.craftItem])), panelX + 10 + 1,
                                                 panelY + 5 + 12 - 12);
-                                        canvas.drawString(loadSprite(""), GameForm.eventTimerB * 100 / GameForm.battleCount + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
+                                        canvas.drawString(loadSprite(""), GameForm.craftProgress * 100 / GameForm.craftDuration + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
                                         offset += 26;
                                     }
                                     if (GameForm.clubProgress > 0) {
@@ -4911,7 +4911,7 @@ public final class Prompt extends BaseForm {
 				else if(GameForm.screen==19){
 
 					// The third row is reachable only when facility 80's unlock state is 3.
-					if(GameForm.facilityUnlock[GameForm.facilityIndex[80]]==3){
+					if(GameForm.entityKindA[GameForm.actionItemIds[80]]==3){
 						if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=2; } }
 						if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>2){ GameForm.cursorY=0; } }
 					}
@@ -4934,7 +4934,7 @@ public final class Prompt extends BaseForm {
 								GameForm.tabIndex=0; GameForm.scroll=0; GameForm.cursorX=0; GameForm.cursorY=0; GameForm.requestCount = 0;
 								// Requests list facilities with unlock state 2 first (kind 0),
 								// then clubs with state 2 (kind 1).
-								for(int iV=0;iV<GameForm.facilityTypeCount;iV++){ if(GameForm.facilityUnlock[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 0; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
+								for(int iV=0;iV<GameForm.defaultIndex;iV++){ if(GameForm.entityKindA[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 0; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
 								for(int iV=0;iV<GameForm.clubCount;iV++){ if(GameForm.clubState[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 1; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
 								if(GameForm.requestCount==0){ GameForm.showMessage("很遗憾没有新的请求。",0); }
 								else{ GameForm.screen = 31; }
@@ -4946,7 +4946,7 @@ public final class Prompt extends BaseForm {
 								// An item is listed when its state is at least 3 or schoolRank has
 								// reached its rank. Kind 4 is listed only when facility 80's
 								// unlock state is above 2.
-								if((GameForm.itemState[iV]>=3||GameForm.schoolRank>=GameForm.itemRank[iV])&&(GameForm.facilityUnlock[GameForm.facilityIndex[80]]>2||GameForm.itemKind[iV]!=4)){ GameForm.itemList[GameForm.itemCount++] = iV; }
+								if((GameForm.itemState[iV]>=3||GameForm.schoolRank>=GameForm.itemRank[iV])&&(GameForm.entityKindA[GameForm.actionItemIds[80]]>2||GameForm.itemKind[iV]!=4)){ GameForm.itemList[GameForm.itemCount++] = iV; }
 							}
 							// The checks run in order: no workshop, then nothing to craft, then
 							// crafting already in progress.
@@ -5302,7 +5302,7 @@ public final class Prompt extends BaseForm {
                 baseValue = GameForm.cursorY + lastScroll;
             }
 
-            HitArea.addArea(renderer, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.actionCount, 6, 131072}).mode(4));
+            HitArea.addArea(renderer, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.requestCount, 6, 131072}).mode(4));
             renderer.setColor(159, 189, 255);
             renderer.fillRect(24.0f, GameForm.cursorY * 16 + 106 - 13, 189.0f, 14.0f);
 
@@ -5316,7 +5316,7 @@ public final class Prompt extends BaseForm {
             }
 
             for (int j = 0; j < 6; ++j) {
-                if (GameForm.scroll + j < GameForm.actionCount) {
+                if (GameForm.scroll + j < GameForm.requestCount) {
                     HitArea.addArea(renderer, 11, 24, j * 16 + 106 - 13, 189, 14, lastScroll + j | 0x20000, TouchOptions.create(16).margins(20, 20, 0, 0));
                 } else {
                     continue;
@@ -5325,10 +5325,10 @@ public final class Prompt extends BaseForm {
                 // Red text when a cost is above its limit or the price exceeds the money.
                 int i = -1;
                 for (int k = 0; k < 3; ++k) {
-                    if (GameForm.clubCost(GameForm.actionTypes[GameForm.scroll + j], GameForm.actionTargets[GameForm.scroll + j], k) > GameForm.researchPoints[k])
+                    if (GameForm.clubCost(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j], k) > GameForm.researchPoints[k])
                         i = k;
                 }
-                if (GameForm.money < GameForm.clubCost(GameForm.actionTypes[GameForm.scroll + j], GameForm.actionTargets[GameForm.scroll + j], 4))
+                if (GameForm.money < GameForm.clubCost(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j], 4))
                     i = 4;
 
                 if (i >= 0) {
@@ -5337,16 +5337,16 @@ public final class Prompt extends BaseForm {
                     renderer.setColor(30, 30, 30);
                 }
 
-                renderer.drawString(loadSprite(""), GameForm.clubName(GameForm.actionTypes[GameForm.scroll + j], GameForm.actionTargets[GameForm.scroll + j]), 28.0f, j * 16 + 106 - 12);
+                renderer.drawString(loadSprite(""), GameForm.clubName(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j]), 28.0f, j * 16 + 106 - 12);
 
                 renderer.setColor(30, 30, 30);
-                renderer.drawString(loadSprite(""), formatAmount((long) GameForm.clubCost(GameForm.actionTypes[GameForm.scroll + j], GameForm.actionTargets[GameForm.scroll + j], 4)), 212.0f, j * 16 + 106 - 12, 4);
+                renderer.drawString(loadSprite(""), formatAmount((long) GameForm.clubCost(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j], 4)), 212.0f, j * 16 + 106 - 12, 4);
             }
 
-            if (GameForm.scroll + GameForm.cursorY < GameForm.actionCount) {
+            if (GameForm.scroll + GameForm.cursorY < GameForm.requestCount) {
 
                 for (int v = 0; v < 3; ++v) {
-                    GameForm.clubCost(GameForm.actionTypes[GameForm.scroll + GameForm.cursorY], GameForm.actionTargets[GameForm.scroll + GameForm.cursorY], v);
+                    GameForm.clubCost(GameForm.requestKind[GameForm.scroll + GameForm.cursorY], GameForm.requestId[GameForm.scroll + GameForm.cursorY], v);
                     int[] costs = GameForm.researchPoints;
                 }
 
@@ -5356,10 +5356,10 @@ public final class Prompt extends BaseForm {
                 for (int j = 0; j < 3; ++j) {
                     renderer.drawRegion(GameForm.iconSheet, j * 42 + 92 - 1, 196.0f, j * 16 + 0, 16, 16, 16);
 
-                    if (GameForm.clubCost(GameForm.actionTypes[GameForm.scroll + GameForm.cursorY], GameForm.actionTargets[GameForm.scroll + GameForm.cursorY], j) > GameForm.researchPoints[j]) {
-                        GameForm.drawNumber(renderer, j * 42 + 92 + 39, 200, -GameForm.clubCost(GameForm.actionTypes[GameForm.scroll + GameForm.cursorY], GameForm.actionTargets[GameForm.scroll + GameForm.cursorY], j), 0, 1);
+                    if (GameForm.clubCost(GameForm.requestKind[GameForm.scroll + GameForm.cursorY], GameForm.requestId[GameForm.scroll + GameForm.cursorY], j) > GameForm.researchPoints[j]) {
+                        GameForm.drawNumber(renderer, j * 42 + 92 + 39, 200, -GameForm.clubCost(GameForm.requestKind[GameForm.scroll + GameForm.cursorY], GameForm.requestId[GameForm.scroll + GameForm.cursorY], j), 0, 1);
                     } else {
-                        GameForm.drawNumber(renderer, j * 42 + 92 + 39, 200, GameForm.clubCost(GameForm.actionTypes[GameForm.scroll + GameForm.cursorY], GameForm.actionTargets[GameForm.scroll + GameForm.cursorY], j), 0, 1);
+                        GameForm.drawNumber(renderer, j * 42 + 92 + 39, 200, GameForm.clubCost(GameForm.requestKind[GameForm.scroll + GameForm.cursorY], GameForm.requestId[GameForm.scroll + GameForm.cursorY], j), 0, 1);
                     }
                 }
             }
@@ -6659,23 +6659,23 @@ public final class Prompt extends BaseForm {
                                     // randomInt(2), capped at 50; for example, 49 + 2 is stored as
                                     // 50.
                                     if (GameForm.employRate >= 80 && GameForm.random(5) <= 1) {
-                                        if (GameForm.itemLevels[GameForm.facilityIndex[86]] < 10) {
-                                            GameForm.itemLevels[GameForm.facilityIndex[86]]++;
-                                            if (GameForm.itemLevels[GameForm.facilityIndex[86]] > 50) {
-                                                GameForm.itemLevels[GameForm.facilityIndex[86]] = 50;
+                                        if (GameForm.itemLevels[GameForm.actionItemIds[86]] < 10) {
+                                            GameForm.itemLevels[GameForm.actionItemIds[86]]++;
+                                            if (GameForm.itemLevels[GameForm.actionItemIds[86]] > 50) {
+                                                GameForm.itemLevels[GameForm.actionItemIds[86]] = 50;
                                             }
                                             text = text + translate("/\u5e76\u4e14\u6bd5\u4e1a\u751f\u4e3a\u4e86\u611f\u8c22\u5b66\u6821\u5145\u5b9e\u7684\u751f\u6d3b\uff0c\u9001\u6765\u4e86\u4e00\u4e2a\u56fe\u817e\u67f1!!");
                                             GameForm.showNotice(0, formatText("<0> \u7684\u6700\u5927\u503cUP",
-                                                    translate(GameForm.facilityNames[GameForm.facilityIndex[86]])));
+                                                    translate(GameForm.facilityNames[GameForm.actionItemIds[86]])));
                                         }
-                                    } else if (GameForm.employRate >= 50 && GameForm.itemLevels[GameForm.facilityIndex[8]] < 50) {
-                                        GameForm.itemLevels[GameForm.facilityIndex[8]] += GameForm.random(2) + 1;
-                                        if (GameForm.itemLevels[GameForm.facilityIndex[8]] > 50) {
-                                            GameForm.itemLevels[GameForm.facilityIndex[8]] = 50;
+                                    } else if (GameForm.employRate >= 50 && GameForm.itemLevels[GameForm.actionItemIds[8]] < 50) {
+                                        GameForm.itemLevels[GameForm.actionItemIds[8]] += GameForm.random(2) + 1;
+                                        if (GameForm.itemLevels[GameForm.actionItemIds[8]] > 50) {
+                                            GameForm.itemLevels[GameForm.actionItemIds[8]] = 50;
                                         }
                                         text = text + translate("/\u5e76\u4e14\u6bd5\u4e1a\u751f\u4e3a\u4e86\u611f\u8c22\u5b66\u6821\u5145\u5b9e\u7684\u751f\u6d3b\uff0c\u9001\u6765\u4e86\u6a31\u82b1\u6811!!");
                                         GameForm.showNotice(0, formatText("<0> \u7684\u6700\u5927\u503cUP",
-                                                translate(GameForm.facilityNames[GameForm.facilityIndex[8]])));
+                                                translate(GameForm.facilityNames[GameForm.actionItemIds[8]])));
                                     }
                                     GameForm.showMessage(text + translate("/\u90a3\u4e48\uff0c\u6211\u4eec\u6ca1\u6709\u65f6\u95f4\u5728\u8fd9\u91cc\u611f\u52a8\u2026/\u5f00\u59cb\u51c6\u5907\u8fce\u63a5\u660e\u5e74\u7684\u65b0\u5b66\u751f\u5427!!"),
                                             0);
@@ -7923,8 +7923,8 @@ public final class Prompt extends BaseForm {
                                         // value must be below clubCount. Only clubs with a type-80
                                         // facility and a strength of at least 3 are offered.
                                         int[] clubRooms = new int[GameForm.clubCount];
-                                        for (int i = 0; i < GameForm.facilityCount; i++) {
-                                            if (GameForm.facilityActive[i] > 0 && GameForm.facilityId[GameForm.facilityItem[i]] == 80) {
+                                        for (int i = 0; i < GameForm.buildingCount; i++) {
+                                            if (GameForm.buildingState[i] > 0 && GameForm.facilityId[GameForm.buildingFacility[i]] == 80) {
                                                 clubRooms[GameForm.facilityClub[i]] = 1;
                                             }
                                         }
@@ -8235,8 +8235,8 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 int roomCount = 0;
-                                for (int i = 0; i < GameForm.facilityCount; i++) {
-                                    if (GameForm.facilityActive[i] > 0 && GameForm.facilityClub[i] == GameForm.clubIndex) {
+                                for (int i = 0; i < GameForm.buildingCount; i++) {
+                                    if (GameForm.buildingState[i] > 0 && GameForm.facilityClub[i] == GameForm.clubIndex) {
                                         roomCount++;
                                     }
                                 }
@@ -8841,33 +8841,33 @@ public final class Prompt extends BaseForm {
                                         // listed keeps facilities from being printed twice across
                                         // the ordered passes: kind 6 first, then the marker line,
                                         // kind 1, type 11, and everything else.
-                                        int[] listed = new int[GameForm.facilityCount];
-                                        for (int i = 0; i < GameForm.facilityCount; i++) {
-                                            if (GameForm.facilityActive[i] > 0 && GameForm.facilityCategory[GameForm.facilityItem[i]] == 6 && listed[i] == 0) {
+                                        int[] listed = new int[GameForm.buildingCount];
+                                        for (int i = 0; i < GameForm.buildingCount; i++) {
+                                            if (GameForm.buildingState[i] > 0 && GameForm.facilityCategory[GameForm.buildingFacility[i]] == 6 && listed[i] == 0) {
                                                 listed[i] = 1;
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.facilityItem[i]] + "," + (int) GameForm.facilityX[i] + ","
-                                                        + (int) GameForm.facilityY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.facilityItem[i]]);
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
+                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
                                         GameForm.log("GakuenBillKoumon=GameForm.BillIndex;");
-                                        for (int i = 0; i < GameForm.facilityCount; i++) {
-                                            if (GameForm.facilityActive[i] > 0 && GameForm.facilityCategory[GameForm.facilityItem[i]] == 1 && listed[i] == 0) {
+                                        for (int i = 0; i < GameForm.buildingCount; i++) {
+                                            if (GameForm.buildingState[i] > 0 && GameForm.facilityCategory[GameForm.buildingFacility[i]] == 1 && listed[i] == 0) {
                                                 listed[i] = 1;
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.facilityItem[i]] + "," + (int) GameForm.facilityX[i] + ","
-                                                        + (int) GameForm.facilityY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.facilityItem[i]]);
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
+                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
-                                        for (int i = 0; i < GameForm.facilityCount; i++) {
-                                            if (GameForm.facilityActive[i] > 0 && GameForm.facilityId[GameForm.facilityItem[i]] == 11 && listed[i] == 0) {
+                                        for (int i = 0; i < GameForm.buildingCount; i++) {
+                                            if (GameForm.buildingState[i] > 0 && GameForm.facilityId[GameForm.buildingFacility[i]] == 11 && listed[i] == 0) {
                                                 listed[i] = 1;
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.facilityItem[i]] + "," + (int) GameForm.facilityX[i] + ","
-                                                        + (int) GameForm.facilityY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.facilityItem[i]]);
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
+                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
-                                        for (int i = 0; i < GameForm.facilityCount; i++) {
-                                            if (GameForm.facilityActive[i] > 0 && listed[i] == 0) {
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.facilityItem[i]] + "," + (int) GameForm.facilityX[i] + ","
-                                                        + (int) GameForm.facilityY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.facilityItem[i]]);
+                                        for (int i = 0; i < GameForm.buildingCount; i++) {
+                                            if (GameForm.buildingState[i] > 0 && listed[i] == 0) {
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
+                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
                                     }
@@ -11832,12 +11832,12 @@ public final class Prompt extends BaseForm {
 
 		if(GameForm.screen == 52) {
 			if (GameForm.tabIndex == 0)
-				GameForm.drawBanner(g, 208, 138, 11, translate("") + " " + (GameForm.cursorX+1) + "/" + GameForm.certificateTotal);
+				GameForm.drawBanner(g, 208, 138, 11, translate("") + " " + (GameForm.cursorX+1) + "/" + GameForm.itemCount);
 			else
-				GameForm.drawBanner(g, 208, 138, 11, translate("") + " " + (GameForm.cursorX+1) + "/" + GameForm.certificateTotal);
+				GameForm.drawBanner(g, 208, 138, 11, translate("") + " " + (GameForm.cursorX+1) + "/" + GameForm.itemCount);
 
 			g.setColor(30,30,30);
-			g.drawString(GameForm.certificateNames[ GameForm.certificateOrder[GameForm.cursorX] ], 120f, 86f, 2);
+			g.drawString(GameForm.itemName[ GameForm.itemList[GameForm.cursorX] ], 120f, 86f, 2);
 
 			GameForm.drawPanelFrame(g, 23, 101, 215, 179);
 
@@ -11847,20 +11847,20 @@ public final class Prompt extends BaseForm {
 			HitArea.addArrow(g, 201 + GameForm.animFrame/4%3, 69, assets.numberFont.parts[0], 1, 18);
 
 			g.drawRegion(GameForm.certificateSheet, 36f, 110f, 0, 0, 40, 40);
-			g.drawRegion(GameForm.certificateSheet, 36+8f, 110+8f, GameForm.certificateOrder[GameForm.cursorX]%6*24+40, GameForm.certificateOrder[GameForm.cursorX]/6*24, 24, 24);
+			g.drawRegion(GameForm.certificateSheet, 36+8f, 110+8f, GameForm.itemList[GameForm.cursorX]%6*24+40, GameForm.itemList[GameForm.cursorX]/6*24, 24, 24);
 
 			g.setColor(30,30,30);
 
-			if(GameForm.certificateCounts[ GameForm.certificateOrder[GameForm.cursorX] ]==0)
+			if(GameForm.itemStock[ GameForm.itemList[GameForm.cursorX] ]==0)
 				g.drawString(isFlagSet()?"":"0", 83f, 158f, 4);
 			else
-				g.drawString(formatLocalized("", GameForm.certificateCounts[ GameForm.certificateOrder[GameForm.cursorX] ]), 83f, 158f, 4);
+				g.drawString(formatLocalized("", GameForm.itemStock[ GameForm.itemList[GameForm.cursorX] ]), 83f, 158f, 4);
 
 			g.setColor(60,100,200);
 			g.drawString("", 35f, 158f);
 
 			g.setColor(60,100,200);
-			GameForm.showBanner(GameForm.unitDescriptions[ GameForm.certificateOrder[GameForm.cursorX] ], 15, 2);
+			GameForm.showBanner(GameForm.itemDescriptions[ GameForm.itemList[GameForm.cursorX] ], 15, 2);
 			g.drawString(GameForm.lines[0], 90f, 119f);
 			g.drawString(GameForm.lines[1], 90f, 134f);
 
@@ -11879,12 +11879,12 @@ public final class Prompt extends BaseForm {
 				int idx = -1;
 				for(int it = 0; it < 3; it++) {
 					g.drawRegion(GameForm.iconSheet, 88 + it*40 , 155f, it*16+0, 16, 16, 16);
-					if( GameForm.getStat( GameForm.certificateOrder[GameForm.cursorX], it) > GameForm.researchPoints[it] ) {
-						GameForm.drawNumber(g, 88 + it * 40 + 36, 159, -GameForm.unitStats[GameForm.certificateOrder[GameForm.cursorX]][it], 0, 1);
+					if( GameForm.itemCost( GameForm.itemList[GameForm.cursorX], it) > GameForm.researchPoints[it] ) {
+						GameForm.drawNumber(g, 88 + it * 40 + 36, 159, -GameForm.itemCost(GameForm.itemList[GameForm.cursorX], it), 0, 1);
 						idx = it;
 					}
 					else
-						GameForm.drawNumber(g, 88 + it*40 + 36, 159, GameForm.unitStats[GameForm.certificateOrder[GameForm.cursorX]][it], 0, 1);
+						GameForm.drawNumber(g, 88 + it*40 + 36, 159, GameForm.itemCost(GameForm.itemList[GameForm.cursorX], it), 0, 1);
 				}
 
 				if(idx==-1) {
@@ -12087,7 +12087,7 @@ public final class Prompt extends BaseForm {
 				py = xtable[GameForm.eventTicks];
 
 			if( GameForm.eventTicks < 45 )
-				g.drawRegion(GameForm.certificateSheet, 108f, py + 48, GameForm.certificateIndex % 6 * 24 + 40, GameForm.certificateIndex / 6 * 24, 24, 24);
+				g.drawRegion(GameForm.certificateSheet, 108f, py + 48, GameForm.selectedItem % 6 * 24 + 40, GameForm.selectedItem / 6 * 24, 24, 24);
 			else {
 				if(GameForm.resultIcon>=0) {
 					GameForm.drawGlyph(g, 120, 94, GameForm.resultIcon);
