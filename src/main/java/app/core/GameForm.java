@@ -24,7 +24,6 @@ public class GameForm extends BaseForm {
     public static int actionIndex;
     public static byte[] actionItemIds = new byte[256];
     public static int activeCount;
-    public static int[] activeFlags2 = new int[256];
     public static int[] activeSubjects = new int[256];
     public static int[] activityIds = new int[256];
     public static int[] actorFlagD = new int[256];
@@ -57,7 +56,6 @@ public class GameForm extends BaseForm {
     public static int archiveStamp;
     public static int[] areaStatus = new int[256];
     public static int[] armorOf = new int[256];
-    public static int[] assignedIds = new int[256];
     public static int[][] assignedStaff = new int[256][32];
     public static int[] attackPower = new int[256];
     public static int[] attendance = new int[256];
@@ -129,7 +127,6 @@ public class GameForm extends BaseForm {
     public static int careerTarget;
     public static int[] careerTier = new int[256];
     public static int[] careerUnlock = new int[256];
-    public static int cellCount;
     public static int[][] cellFlags = new int[256][32];
     public static int[][] cellHeights = new int[256][32];
     public static int[][] cellKind = new int[256][32];
@@ -194,7 +191,6 @@ public class GameForm extends BaseForm {
     public static int[] contestState = new int[256];
     public static int[] cosTable = new int[240];
     public static int[] costLevels = new int[256];
-    public static int[] costs = new int[256];
     public static int countA;
     public static int countB;
     public static int[] counterA2 = new int[256];
@@ -383,7 +379,6 @@ public class GameForm extends BaseForm {
     public static String[] introTexts = blank(256);
     public static int[] itemAttack = new int[256];
     public static int[][] itemBaseStats = new int[256][32];
-    public static int[] itemByType = new int[256];
     public static int[] itemCooldown = new int[256];
     public static int itemCount;
     public static String[] itemDescriptions = blank(256);
@@ -645,7 +640,6 @@ public class GameForm extends BaseForm {
     public static int showResult;
     public static int[] sinTable = new int[240];
     public static String[] skillDescs = blank(256);
-    public static int[] skillDurations = new int[256];
     public static String[] skillNames = blank(256);
     public static int[] slotA = new int[256];
     public static int[] slotAngle = new int[256];
@@ -811,9 +805,9 @@ public class GameForm extends BaseForm {
      * Catalogue entries 7 and 8 (tab 0): the workshop (id 81; building it gives workshopLevel, which crafting on screen 19
      * needs), open to build; the club room (id 80), first a request (entityKindA 2) that opens it (3), which opens the clubs
      * row of screen 19. The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each; kinds 0-2 raise a
-     * stat, 4 joins a club, 6 is career guidance), the clubs 1 and 2 to request (0 is no club; the request costs its trip
-     * cost, a trip 2 weeks) with the stats a tournament asks, and the scene each activity plays (screen 53's trip 19, the
-     * partners' trip 21, the contest 8).
+     * stat, 4 joins a club, 6 is career guidance); the clubs 1 and 2 to request (0 is no club; the request costs the trip
+     * cost), strength 3 (the club item can join them), a trip of 2 weeks, the stats a tournament asks; the scene each
+     * activity plays (screen 53's trip 19, the partners' trip 21, the contest 8).
      */
     static {
         facilityId[7] = 81;
@@ -834,6 +828,7 @@ public class GameForm extends BaseForm {
         clubCount = 3;
         for (int c = 1; c < clubCount; c++) {
             clubState[c] = 2;
+            clubStrength[c] = 3;
             tripCosts[c] = 100000;
             tripDurations[c] = 2;
             for (int s = 0; s < 4; s++) {

@@ -11938,12 +11938,12 @@ public final class Prompt extends BaseForm {
 			}).mode(4));
 
 			if(GameForm.scroll==0) {
-				GameForm.drawTile(g, 34, 123, GameForm.itemByType[80]);
+				GameForm.drawTile(g, 34, 123, GameForm.actionItemIds[80]);
 				g.drawRegion(GameForm.iconSheets[16], 40f, 112f, GameForm.clubIcons[GameForm.listItems[GameForm.cursorX]] % 10 * 20, GameForm.clubIcons[GameForm.listItems[GameForm.cursorX]] / 10 * 20, 20, 20);
 
 				int totalCount = 0;
-				for(int z = 0; z < GameForm.cellCount; z++) {
-					if(GameForm.activeFlags2[z]>0 && GameForm.assignedIds[z] == GameForm.listItems[GameForm.cursorX])
+				for(int z = 0; z < GameForm.buildingCount; z++) {
+					if(GameForm.buildingState[z]>0 && GameForm.facilityClub[z] == GameForm.listItems[GameForm.cursorX])
 						totalCount++;
 				}
 
@@ -12011,8 +12011,8 @@ public final class Prompt extends BaseForm {
 
 				g.setColor(30, 30, 30);
 
-				g.drawString(formatAmount((long)GameForm.costs[GameForm.listItems[GameForm.cursorX]]), 206f, 126f, 4);
-				g.drawString(formatLocalized("", GameForm.skillDurations[GameForm.listItems[GameForm.cursorX]]), 206f, 142f, 4);
+				g.drawString(formatAmount((long)GameForm.tripCosts[GameForm.listItems[GameForm.cursorX]]), 206f, 126f, 4);
+				g.drawString(formatLocalized("", GameForm.tripDurations[GameForm.listItems[GameForm.cursorX]]), 206f, 142f, 4);
 				if(GameForm.clubLevels[GameForm.listItems[GameForm.cursorX]]==0)
 					g.drawString("", 206f, 110f, 4);
 				else
