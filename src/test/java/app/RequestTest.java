@@ -45,6 +45,13 @@ public class RequestTest {
 		assertEquals(31, GameForm.screen);
 		assertEquals(3, GameForm.requestCount); // the club room, clubs 1 and 2
 		long money = GameForm.money;
+		GameForm.money = 40000;
+		driver.press(1048576); // the club room, short of money: refused, nothing paid or started
+		assertEquals(14, GameForm.screen);
+		assertEquals(40000, GameForm.money);
+		assertEquals(0, GameForm.clubProgress);
+		for (int i = 0; i < 10 && GameForm.screen != 31; i++) driver.press(1048576);
+		GameForm.money = money;
 		driver.press(1048576); // the club room
 		assertEquals(32, GameForm.screen);
 		driver.press(1048576); // yes
