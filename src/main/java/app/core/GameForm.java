@@ -90,16 +90,9 @@ public class GameForm extends BaseForm {
     public static int[] buildCounts = new int[256];
     public static int[] buildingClass = new int[256];
     public static int buildingCount;
-    public static int buildingCount2;
-    public static int[] buildingCounts = new int[256];
     public static int[] buildingFacility = new int[256];
-    public static int[] buildingHp = new int[256];
-    public static int[] buildingIds = new int[256];
-    public static int[] buildingKinds = new int[256];
-    public static String[] buildingNames = blank(256);
     public static int[] buildingShapes = new int[256];
     public static int[] buildingShown = new int[256];
-    public static int[] buildingSizes = new int[256];
     public static int[] buildingState = new int[256];
     public static int[] buildingTiers = new int[256];
     public static int[] buildingValues = new int[256];
@@ -133,12 +126,23 @@ public class GameForm extends BaseForm {
     public static int careerTarget;
     public static int[] careerTier = new int[256];
     public static int[] careerUnlock = new int[256];
+    /**
+     * The careers (screens 21, 37, 49): four, open (careerUnlock 2) at tier 0; flag 1 further study, 2 a job; the yearly
+     * salary each brings. A student who fails takes defaultCareers[1], career 0.
+     */
+    static {
+        careerCount = 4;
+        for (int i = 0; i < careerCount; i++) {
+            careerFlags[i] = i < 2 ? 1 : 2;
+            careerUnlock[i] = 2;
+            careerSalaries[i] = 2000000 + i * 500000;
+        }
+    }
     public static int cellCount;
     public static int[][] cellFlags = new int[256][32];
     public static int[][] cellHeights = new int[256][32];
     public static int[][] cellKind = new int[256][32];
     public static int[][] cellValue = new int[256][32];
-    public static int[] cellWeight = new int[256];
     public static int[] certificateCounts = new int[256];
     public static int certificateIndex;
     public static String[] certificateNames = blank(256);
@@ -302,7 +306,6 @@ public class GameForm extends BaseForm {
     public static int extraCount;
     public static int faceShape;
     public static int[] facilityActive = new int[256];
-    public static int[] facilityBuiltCount = new int[256];
     public static int[] facilityCapacities = new int[256];
     public static int[] facilityCategory = new int[256];
     public static int[] facilityClub = new int[256];
@@ -315,7 +318,6 @@ public class GameForm extends BaseForm {
     public static String[] facilityNames = blank(256);
     public static int[] facilityStates = new int[256];
     public static int[] facilityTimers = new int[256];
-    public static int facilityTypeCount;
     public static int[] facilityTypes = new int[256];
     public static int[] facilityUnlock = new int[256];
     public static int[] facilityValues = new int[256];
@@ -481,7 +483,6 @@ public class GameForm extends BaseForm {
     public static int mapWidth;
     public static int markerIndex;
     public static int maxFacilityLevel;
-    public static int maxLevel;
     public static int maxScore;
     public static int medalCount;
     public static int[] medalFlags = new int[256];
@@ -507,7 +508,6 @@ public class GameForm extends BaseForm {
     public static Image numberImage88;
     public static Image numberImage89;
     public static int[] numberIndices = new int[256];
-    public static int[] objectKind = new int[256];
     public static int[][] objectMap = new int[256][32];
     public static int[] obstacleType = new int[256];
     public static Image offscreenImage;
@@ -569,7 +569,6 @@ public class GameForm extends BaseForm {
     public static int[] portraitRow = new int[256];
     public static int[] portraitType = new int[256];
     public static int powerLevel;
-    public static int[] previousScores = new int[256];
     public static int previousScreen;
     public static int[] pupilPassed = new int[256];
     public static int queuedMusic;
@@ -1253,11 +1252,10 @@ public class GameForm extends BaseForm {
                 }
             }
             if (cameraMoving == 1) {
-                // glide from cameraFrom to cameraTo in 10 frames
-                cameraDelay++;
-                cameraX = cameraFromX + (cameraToX - cameraFromX) * cameraDelay / 10;
-                cameraY = cameraFromY + (cameraToY - cameraFromY) * cameraDelay / 10;
-                if (cameraDelay >= 10) {
+                // glide to cameraTo over the cameraDelay frames its opener set (a share of the way each frame; 0 goes at once)
+                cameraX += (cameraToX - cameraX) / (cameraDelay + 1);
+                cameraY += (cameraToY - cameraY) / (cameraDelay + 1);
+                if (--cameraDelay < 0) {
                     cameraMoving = 0;
                     cameraDelay = 0;
                 }
@@ -1404,7 +1402,6 @@ public class GameForm extends BaseForm {
         roomWidth[b] = size * 60;
         roomHeight[b] = size * 30;
         builtCounts[facilityId[f]]++;
-        buildingCount2 = buildingCount;
         countFacilities();
         redrawMode = -1;
         return b;
@@ -1694,7 +1691,6 @@ public class GameForm extends BaseForm {
                     } else {
                         careerChoice[p] = defaultCareers[1];
                     }
-                    objectKind[p] = careerChoice[p];
                 }
             }
             employRate = listCount > 0 ? passed * 100 / listCount : 0;
@@ -1982,7 +1978,7 @@ public class GameForm extends BaseForm {
             java.util.Arrays.fill(terrainHeight[x], 0);
         }
         buildingCount = 0;
-        buildingCount2 = 0;
+        schoolRank = 1;
         personCount = 0;
         // character 0 is the principal the setup (screen 33) made; new characters follow
         characterCount = 1;
@@ -2374,7 +2370,6 @@ public class GameForm extends BaseForm {
         for (int g = 0; g < 3; g++) {
             bufferB[g] = Math.max(1, (perGrade[g] + 3) / 4);
         }
-        buildingCount2 = buildingCount;
     }
 
     /** The students, sorted: 0 by grade and class, 1 by the five stats, 2 by friendship count, 3 by name; count in sortedCount. */

@@ -1541,15 +1541,15 @@ public final class Prompt extends BaseForm {
                         g.setColor(60, 100, 200);
                         if (GameForm.pupilPassed[GameForm.selectedPerson] == 0) {
 
-                            if (GameForm.buildingIds[GameForm.objectKind[GameForm.selectedPerson]] == 0) {
+                            if (GameForm.careerFlags[GameForm.careerChoice[GameForm.selectedPerson]] == 0) {
                                 g.setColor(30, 30, 30);
                                 g.drawString("", 120.0F, 176.0F, 2);
                             } else {
                                 g.setColor(60, 100, 200);
                                 g.drawString("", 28.0F, 176.0F);
                                 g.setColor(30, 30, 30);
-                                g.drawString("" + GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]], 76.0F, 176.0F);
-                                eb = GameForm.getStat(GameForm.selectedPerson, GameForm.objectKind[GameForm.selectedPerson], 0);
+                                g.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]], 76.0F, 176.0F);
+                                eb = GameForm.getStat(GameForm.selectedPerson, GameForm.careerChoice[GameForm.selectedPerson], 0);
 
                                 g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 115, 61, 5);
                                 g.drawRegion(GameForm.iconSheet3, 205.0F, 176.0F, 0, 115, 1, 5);
@@ -1569,7 +1569,7 @@ public final class Prompt extends BaseForm {
                         } else {
                             g.setColor(60, 100, 200);
                             //志愿 已经确定为
-                            g.drawString(this.formatText("志愿 已确定为<0>", this.translate(GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]])), 120.0F, 176.0F, 2);
+                            g.drawString(this.formatText("志愿 已确定为<0>", this.translate(GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]])), 120.0F, 176.0F, 2);
                         }
                     }
 
@@ -1580,8 +1580,8 @@ public final class Prompt extends BaseForm {
                             g.drawString("", 28.0F, 177.0F);
                             g.drawString(this.loadSprite(""), "", 124.0F, 177.0F);
                             g.setColor(30, 30, 30);
-                            g.drawString(GameForm.buildingNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 58.0F, 177.0F);
-                            g.drawString(this.formatPrice("", GameForm.buildingHp[GameForm.animSetKindC[GameForm.selectedCharacter]]), 208.0F, 177.0F, 4);
+                            g.drawString(GameForm.careerNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 58.0F, 177.0F);
+                            g.drawString(this.formatPrice("", GameForm.careerSalaries[GameForm.animSetKindC[GameForm.selectedCharacter]]), 208.0F, 177.0F, 4);
                             g.setColor(60, 100, 200);
                             g.drawString(this.formatLocalized("学生数达到 <0>人", GameForm.enrollmentCounts[0]), 120.0F, 198.0F, 2);
                         } else if (GameForm.tabIndex == 2) {
@@ -1676,8 +1676,8 @@ public final class Prompt extends BaseForm {
                     g.drawString("", 124.0F, 118.0F);
                     g.drawString("", 148.0F, 134.0F);
                     g.setColor(30, 30, 30);
-                    g.drawString(GameForm.buildingNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 180.0F, 158.0F, 2);
-                    g.drawString(this.loadSprite(""), this.formatPrice("", GameForm.buildingHp[GameForm.animSetKindC[GameForm.selectedCharacter]]), 210.0F, 174.0F, 4);
+                    g.drawString(GameForm.careerNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 180.0F, 158.0F, 2);
+                    g.drawString(this.loadSprite(""), this.formatPrice("", GameForm.careerSalaries[GameForm.animSetKindC[GameForm.selectedCharacter]]), 210.0F, 174.0F, 4);
                     if (GameForm.animSetSubA[GameForm.selectedCharacter][0] == 0) {
                         g.drawString("-- ", 208.0F, 134.0F, 4);
                     } else {
@@ -2407,15 +2407,15 @@ public final class Prompt extends BaseForm {
                         render.drawString(this.loadSprite(""), GameForm.getQualityLabel(GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
                     } else if (GameForm.tabIndex == 2) {
                         render.setColor(30, 30, 30);
-                        render.drawString("" + GameForm.buildingNames[GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]]], 48.0f, row * 16 + 106 - 12);
+                        render.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]]], 48.0f, row * 16 + 106 - 12);
                         if (GameForm.pupilPassed[GameForm.listItems[GameForm.scroll + row]] != 0) {
                             render.setColor(30, 30, 255);
                             render.drawString("", 144.0f, row * 16 + 106 - 12, 2);
                         } else {
-                            if (GameForm.buildingIds[GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]]] == 0) {
+                            if (GameForm.careerFlags[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]]] == 0) {
                                 render.drawString("-- ", 162.0f, row * 16 + 106 - 12, 4);
                             } else {
-                                int hitChance = GameForm.getHitChance(GameForm.listItems[GameForm.scroll + row], GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]], 0);
+                                int hitChance = GameForm.getHitChance(GameForm.listItems[GameForm.scroll + row], GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]], 0);
                                 render.drawRegion(GameForm.iconSheet3, 114.0f, row * 16 + 106 - 8, 0, 115, 33, 5);
                                 render.drawRegion(GameForm.iconSheet3, 147.0f, row * 16 + 106 - 8, 0, 115, 1, 5);
                                 render.drawRegion(GameForm.iconSheet3, 114.0f, row * 16 + 106 - 8, 0, 120, hitChance * 33 / 100, 5);
@@ -2427,7 +2427,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.drawNumber(render, 174, row * 16 + 106 - 3 - 8, hitChance, 0, 1, 1);
                                 }
                             }
-                            render.drawString(this.formatLocalized("", GameForm.buildingValues[GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
+                            render.drawString(this.formatLocalized("", GameForm.buildingValues[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
                         }
                     }
                     continue;
@@ -2437,7 +2437,7 @@ public final class Prompt extends BaseForm {
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.itemNames3[GameForm.listItems[GameForm.scroll + row]], 28.0f, row * 16 + 106 - 12);
                     int totalCost = 0;
-                    for (int i = 0; i < GameForm.buildingCounts[GameForm.facilityId[GameForm.listItems[GameForm.scroll + row]]]; ++i) {
+                    for (int i = 0; i < GameForm.builtCounts[GameForm.facilityId[GameForm.listItems[GameForm.scroll + row]]]; ++i) {
                         totalCost += GameForm.itemDuration[GameForm.listItems[GameForm.scroll + row]];
                     }
                     render.drawString(this.formatAmount(totalCost), 212.0f, row * 16 + 106 - 12, 4);
@@ -2515,19 +2515,19 @@ public final class Prompt extends BaseForm {
                 gfx.setColor(30, 30, 30);
                 gfx.drawString(loadSprite(""), formatLocalized("", GameForm.elapsedWeeks / 48 + 1), 212.0f, 70.0f, 4);
                 if (GameForm.scroll == 0) {
-                    if (GameForm.maxLevel <= 4) {
+                    if (GameForm.schoolRank <= 4) {
                         for (int i = 0; i < 4; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148, 99.0f, 159, 13, 11, 10);
                         }
-                        for (int i = 0; i < GameForm.maxLevel; i++) {
+                        for (int i = 0; i < GameForm.schoolRank; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148, 99.0f, 170, 13, 11, 10);
                         }
-                    } else if (GameForm.maxLevel == 5) {
+                    } else if (GameForm.schoolRank == 5) {
                         for (int i = 0; i < 5; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 6, 99.0f, 159, 13, 11, 10);
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 6, 99.0f, 170, 13, 11, 10);
                         }
-                    } else if (GameForm.maxLevel == 6) {
+                    } else if (GameForm.schoolRank == 6) {
                         for (int i = 0; i < 6; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 12, 99.0f, 159, 13, 11, 10);
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 12, 99.0f, 170, 13, 11, 10);
@@ -2543,7 +2543,7 @@ public final class Prompt extends BaseForm {
                     HitArea.addArea(gfx, 3, 128, 135, 82, 14, 131073);
                     gfx.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 2 + 210, GameForm.cursorY * 19 + 118, 66, 0, 16, 10);
                     gfx.setColor(30, 30, 30);
-                    gfx.drawString(GameForm.farmSchoolNames[GameForm.maxLevel - 1], 100.0f, 97.0f, 2);
+                    gfx.drawString(GameForm.farmSchoolNames[GameForm.schoolRank - 1], 100.0f, 97.0f, 2);
                     gfx.drawString(formatText("", formatAmount((long) GameForm.calcIncome(0))), 208.0f, 117.0f, 4);
                     gfx.setColor(60, 100, 200);
                     gfx.drawString(formatLocalized("", GameForm.enrollmentCounts[0]), 28.0f, 117.0f);
@@ -3194,8 +3194,8 @@ public final class Prompt extends BaseForm {
             GameForm.drawBanner(gfx, 220, 170, 11, "");
             GameForm.drawPanelFrame(gfx, 17, 85, 219, 195);
             GameForm.listCount = 0;
-            for (int b = 0; b < GameForm.buildingCount2; b++) {
-                if (GameForm.buildingIds[b] != 0 && GameForm.buildingKinds[b] >= 2 && GameForm.buildingSizes[b] <= 1) {
+            for (int b = 0; b < GameForm.careerCount; b++) {
+                if (GameForm.careerFlags[b] != 0 && GameForm.careerUnlock[b] >= 2 && GameForm.careerTier[b] <= 1) {
                     GameForm.listItems[GameForm.listCount++] = b;
                 }
             }
@@ -3211,11 +3211,11 @@ public final class Prompt extends BaseForm {
             gfx.drawString(loadSprite(""), "", 138.0f, 70.0f, 4);
             gfx.drawString(loadSprite(""), "", 176.0f, 70.0f, 4);
             gfx.drawString(loadSprite(""), "", 212.0f, 70.0f, 4);
-            int[] unitCounts = new int[GameForm.buildingCount2];
+            int[] unitCounts = new int[GameForm.careerCount];
             for (int u = 0; u < GameForm.personCount; u++) {
                 if (GameForm.personState[u] > 0) {
                     if (GameForm.personType[u] == 0) {
-                        unitCounts[GameForm.objectKind[u]]++;
+                        unitCounts[GameForm.careerChoice[u]]++;
                     }
                 }
             }
@@ -3226,11 +3226,11 @@ public final class Prompt extends BaseForm {
                 }
                 if (GameForm.scroll + row < GameForm.listCount) {
                     gfx.setColor(60, 100, 200);
-                    gfx.drawString(formatPrice("", GameForm.buildingHp[GameForm.listItems[GameForm.scroll + row]]), 138.0f, row * 16 + 106 - 12, 4);
+                    gfx.drawString(formatPrice("", GameForm.careerSalaries[GameForm.listItems[GameForm.scroll + row]]), 138.0f, row * 16 + 106 - 12, 4);
                     gfx.setColor(30, 30, 30);
-                    gfx.drawString(GameForm.buildingNames[GameForm.listItems[GameForm.scroll + row]], 28.0f, row * 16 + 106 - 12);
+                    gfx.drawString(GameForm.careerNames[GameForm.listItems[GameForm.scroll + row]], 28.0f, row * 16 + 106 - 12);
                     gfx.drawString(formatLocalized("", unitCounts[GameForm.listItems[GameForm.scroll + row]]), 176.0f, row * 16 + 106 - 12, 4);
-                    gfx.drawString(formatLocalized("", GameForm.cellWeight[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
+                    gfx.drawString(formatLocalized("", GameForm.careerPassCount[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
                 }
             }
             gfx.setColor(60, 100, 200);
@@ -3882,8 +3882,8 @@ public final class Prompt extends BaseForm {
 						// Only facility types with at least one built copy and a category of 1, 2,
 						// 3, 6, 7 or 8 are listed. The back action of subMode 4 on screen 12
 						// repeats the same filter.
-						for(int iV=0;iV<GameForm.facilityTypeCount;iV++){
-							if(GameForm.facilityBuiltCount[GameForm.facilityId[iV]]>0&&
+						for(int iV=0;iV<GameForm.defaultIndex;iV++){
+							if(GameForm.builtCounts[GameForm.facilityId[iV]]>0&&
 									(GameForm.facilityCategory[iV]==1||
 											GameForm.facilityCategory[iV]==2||
 											GameForm.facilityCategory[iV]==3||
@@ -4545,8 +4545,8 @@ public final class Prompt extends BaseForm {
 						else if(GameForm.subMode==4){
 							GameForm.countFacilities();
 							GameForm.listCount = 0;
-							for(int iV=0;iV<GameForm.facilityTypeCount;iV++){
-								if(GameForm.facilityBuiltCount[GameForm.facilityId[iV]]>0&&
+							for(int iV=0;iV<GameForm.defaultIndex;iV++){
+								if(GameForm.builtCounts[GameForm.facilityId[iV]]>0&&
 										(GameForm.facilityCategory[iV]==1||
 												GameForm.facilityCategory[iV]==2||
 												GameForm.facilityCategory[iV]==3||
@@ -4934,7 +4934,7 @@ public final class Prompt extends BaseForm {
 								GameForm.tabIndex=0; GameForm.scroll=0; GameForm.cursorX=0; GameForm.cursorY=0; GameForm.requestCount = 0;
 								// Requests list facilities with unlock state 2 first (kind 0),
 								// then clubs with state 2 (kind 1).
-								for(int iV=0;iV<GameForm.facilityTypeCount;iV++){ if(GameForm.facilityUnlock[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 0; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
+								for(int iV=0;iV<GameForm.defaultIndex;iV++){ if(GameForm.facilityUnlock[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 0; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
 								for(int iV=0;iV<GameForm.clubCount;iV++){ if(GameForm.clubState[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 1; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
 								if(GameForm.requestCount==0){ GameForm.showMessage("很遗憾没有新的请求。",0); }
 								else{ GameForm.screen = 31; }
@@ -5704,7 +5704,7 @@ public final class Prompt extends BaseForm {
                     }
                 } else if (GameForm.bonusFlag == 2) {
                     if (GameForm.selectedPerson >= 0) {
-                        GameForm.showBanner(GameForm.getGradeName(GameForm.actorMoney[GameForm.selectedPerson]) + " " + GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]) + "" + formatText("", translate(GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]])), 14, 3);
+                        GameForm.showBanner(GameForm.getGradeName(GameForm.actorMoney[GameForm.selectedPerson]) + " " + GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]) + "" + formatText("", translate(GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]])), 14, 3);
                     }
                 } else if (GameForm.bonusFlag == 3) {
                     if (GameForm.selectedPerson >= 0) {
@@ -5712,15 +5712,15 @@ public final class Prompt extends BaseForm {
 
                         renderer.drawString("" + GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]), 120.0f, 168.0f, 2);
 
-                        if (GameForm.previousScores[GameForm.objectKind[GameForm.selectedPerson]] == 0) {
+                        if (GameForm.careerPassCount[GameForm.careerChoice[GameForm.selectedPerson]] == 0) {
                             renderer.setColor(255, 30, 30);
                             renderer.drawString(loadSprite(""), "", 65.0f, 184.0f, 4);
                         }
 
                         renderer.setColor(30, 30, 30);
 
-                        renderer.drawString("" + GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]], 66.0f, 184.0f);
-                        renderer.drawString(loadSprite(""), formatPrice("", GameForm.buildingHp[GameForm.objectKind[GameForm.selectedPerson]]), 174.0f, 184.0f, 4);
+                        renderer.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]], 66.0f, 184.0f);
+                        renderer.drawString(loadSprite(""), formatPrice("", GameForm.careerSalaries[GameForm.careerChoice[GameForm.selectedPerson]]), 174.0f, 184.0f, 4);
                     }
                 } else if (GameForm.bonusFlag == 4) {
                     if (GameForm.selectedPerson >= 0) {
@@ -6019,7 +6019,7 @@ public final class Prompt extends BaseForm {
                     renderer.setClip(44.0f, 0.0f, 66.0f, 240.0f);
                     renderer.drawString(loadSprite(""), GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + j]]], 48.0f, j * 16 + 106 - 12);
                     renderer.setClip(112.0f, 0.0f, 66.0f, 240.0f);
-                    renderer.drawString(loadSprite(""), translate(GameForm.buildingNames[GameForm.objectKind[GameForm.listItems[GameForm.scroll + j]]]), 114.0f, j * 16 + 106 - 12);
+                    renderer.drawString(loadSprite(""), translate(GameForm.careerNames[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + j]]]), 114.0f, j * 16 + 106 - 12);
                     renderer.resetClip();
 
                     if (GameForm.pupilPassed[GameForm.listItems[GameForm.scroll + j]] == 1) {
@@ -9724,7 +9724,7 @@ public final class Prompt extends BaseForm {
                             assets.playAndNotify(13);
                             GameForm.slotOrder[i] = 86;
                             GameForm.countB = 1;
-                            GameForm.previousScores[GameForm.objectKind[GameForm.slotState[i]]]++;
+                            GameForm.careerPassCount[GameForm.careerChoice[GameForm.slotState[i]]]++;
                         }
                         else {
                             GameForm.slotOrder[i] = 87;
@@ -11616,10 +11616,10 @@ public final class Prompt extends BaseForm {
 		}
 
 		if(GameForm.screen == 49) {
-			if(GameForm.buildingShown[GameForm.objectKind[GameForm.selectedPerson]]==0)
+			if(GameForm.buildingShown[GameForm.careerChoice[GameForm.selectedPerson]]==0)
 				GameForm.drawBanner(g, 220, 170, 11, formatText("", GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]]));
 			else
-				GameForm.drawBanner(g, 220, 170, 11, formatText("", GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]]+"\t"+translate(GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]])));
+				GameForm.drawBanner(g, 220, 170, 11, formatText("", GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]]+"\t"+translate(GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]])));
 
 			GameForm.drawPanelFrame(g, 17, 85, 219, 194);
 
@@ -11642,10 +11642,10 @@ public final class Prompt extends BaseForm {
 			g.drawString( loadSprite(""), "",  114f, 70f);
 			g.drawString("", 212f, 70f, 4);
 
-			int[] layerCounts = new int[GameForm.buildingCount2];
+			int[] layerCounts = new int[GameForm.careerCount];
 			for(int z = 0; z < GameForm.personCount; z++) {
 				if(GameForm.personState[z]>0 && GameForm.personType[z]==0) {
-					layerCounts[GameForm.objectKind[z]]++;
+					layerCounts[GameForm.careerChoice[z]]++;
 				}
 			}
 
@@ -11657,13 +11657,13 @@ public final class Prompt extends BaseForm {
 
 					g.setColor(60, 100, 200);
 
-					g.drawString(formatPrice("", GameForm.buildingHp[GameForm.listItems[GameForm.scroll+y]]), 138f, y*16 + 106 - 12, 4);
+					g.drawString(formatPrice("", GameForm.careerSalaries[GameForm.listItems[GameForm.scroll+y]]), 138f, y*16 + 106 - 12, 4);
 
-					if(GameForm.listItems[GameForm.scroll+y] == GameForm.objectKind[GameForm.selectedPerson])
+					if(GameForm.listItems[GameForm.scroll+y] == GameForm.careerChoice[GameForm.selectedPerson])
 						g.setColor(30, 30, 255);
 					else
 						g.setColor(30, 30, 30);
-					g.drawString(GameForm.buildingNames[GameForm.listItems[GameForm.scroll+y]], 28f, y*16 + 106 - 12);
+					g.drawString(GameForm.careerNames[GameForm.listItems[GameForm.scroll+y]], 28f, y*16 + 106 - 12);
 
 					int aimAmount = GameForm.getHitChance(GameForm.selectedPerson, GameForm.listItems[GameForm.scroll+y], 0);
 
