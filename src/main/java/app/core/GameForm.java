@@ -85,7 +85,6 @@ public class GameForm extends BaseForm {
     public static int bookedCount;
     public static Image bootImage;
     public static int bossId;
-    public static int[] budget = new int[15];
     public static int[] bufferB = new int[256];
     public static int[] buildCounts = new int[256];
     public static int[] buildingClass = new int[256];
@@ -351,6 +350,17 @@ public class GameForm extends BaseForm {
     public static int goalLineX;
     public static String[] gradNames = blank(256);
     public static int[][] gradeGroups = new int[256][32];
+    /**
+     * The popular-spot dictionary (screen 42): one spot, the facilities 20 and 21 together (gradeGroups: the ids of its
+     * three places) in area 0 (countryIndex); countFacilities lists it (dictUnlocked) once both are open to build and
+     * marks its area (areaStatus) while both stand.
+     */
+    static {
+        dictCount = 1;
+        gradeGroups[0][0] = 20;
+        gradeGroups[0][1] = 21;
+        gradeGroups[0][2] = 21;
+    }
     public static int[][] groundMap = new int[256][32];
     public static int[][] groupIds = new int[256][32];
     public static int[][] groupMembers = new int[256][32];
@@ -432,6 +442,17 @@ public class GameForm extends BaseForm {
             baseValues[g + 1] = 100000;
             actionItemIds[70 + g] = (byte) (g + 1);
         }
+        // 5-6: two facilities people visit (isPopularSpot: no seats, not a road), on tab 2: id 20 a facility
+        // (category 2), id 21 a decoration (category 5); 50000 each
+        defaultIndex = 7;
+        for (int k = 0; k < 2; k++) {
+            facilityId[5 + k] = 20 + k;
+            facilityCategory[5 + k] = k == 0 ? 2 : 5;
+            entityKindA[5 + k] = 3;
+            itemMaxStack[5 + k] = 2;
+            baseValues[5 + k] = 50000;
+            actionItemIds[20 + k] = (byte) (5 + k);
+        }
     }
     public static int[] itemMinLevels = new int[256];
     public static String[] itemName = blank(256);
@@ -483,7 +504,6 @@ public class GameForm extends BaseForm {
     public static int mapWidth;
     public static int markerIndex;
     public static int maxFacilityLevel;
-    public static int maxScore;
     public static int medalCount;
     public static int[] medalFlags = new int[256];
     public static int memberCount;
@@ -781,16 +801,18 @@ public class GameForm extends BaseForm {
     public static int[] typeIndex = new int[256];
     public static Image uiSheet;
     public static int[] uniform = new int[256];
-    public static int[] uniformColors = new int[256];
     public static int uniformCost;
     public static int[] uniformCursor = new int[256];
     public static int[][] uniformIds = new int[256][32];
-    public static int[] uniformStyles = new int[256];
-    /** 1 = the uniform may be chosen; the first uniform of each row is open. */
+    /** 1 = the uniform may be chosen; the first two uniforms of each row (ids 0 and 1) are open; a change costs 50000. */
     public static int[][] uniformUnlocked = new int[256][32];
     static {
-        uniformUnlocked[0][0] = 1;
-        uniformUnlocked[1][0] = 1;
+        for (int g = 0; g < 2; g++) {
+            uniformUnlocked[g][0] = 1;
+            uniformUnlocked[g][1] = 1;
+            uniformIds[g][1] = 1;
+        }
+        uniformCost = 50000;
     }
     public static int[] unitActions = new int[256];
     public static int[] unitAuras = new int[256];
@@ -1647,6 +1669,11 @@ public class GameForm extends BaseForm {
         if (w % 4 == 0) {
             queue(EV_MONTH_EVENT);
         }
+        // a uniform ordered on screen 55 is worn from the next term (April, September, January)
+        if (w == 0 || w == 20 || w == 36) {
+            cellHeights[0][0] = savedUniform[0];
+            cellHeights[1][0] = savedUniform[1];
+        }
     }
 
     /** Opens one queued event. */
@@ -1898,7 +1925,8 @@ public class GameForm extends BaseForm {
 
     /**
      * The national ranking (screen 41): rank 1-200 from the five-subject average (200 when no student can sit it);
-     * schoolRanks[1] is the last rank, testScores / rankHistory the 15-year chart (newest last).
+     * schoolRanks[1] is the last rank, testScores (the five subjects' total, 0-500) / rankHistory the 15-year chart
+     * (this year first, as screen 41 draws it and pays testScores[0] / 10 as its bonus).
      */
     private static void rankSchool() {
         int sum = 0;
@@ -1908,10 +1936,10 @@ public class GameForm extends BaseForm {
         int average = sum / 5;
         schoolRanks[1] = schoolRanks[0];
         schoolRanks[0] = countStudents() == 0 ? 200 : Math.max(1, 200 - average * 2);
-        System.arraycopy(testScores, 1, testScores, 0, testScores.length - 1);
-        testScores[testScores.length - 1] = countStudents() == 0 ? 0 : average;
-        System.arraycopy(rankHistory, 1, rankHistory, 0, rankHistory.length - 1);
-        rankHistory[rankHistory.length - 1] = schoolRanks[0];
+        System.arraycopy(testScores, 0, testScores, 1, testScores.length - 1);
+        testScores[0] = countStudents() == 0 ? 0 : sum;
+        System.arraycopy(rankHistory, 0, rankHistory, 1, rankHistory.length - 1);
+        rankHistory[0] = schoolRanks[0];
         schoolRank = Math.max(schoolRank, (200 - schoolRanks[0]) / 40);
     }
 
@@ -2369,6 +2397,12 @@ public class GameForm extends BaseForm {
         }
         for (int g = 0; g < 3; g++) {
             bufferB[g] = Math.max(1, (perGrade[g] + 3) / 4);
+        }
+        for (int e = 0; e < dictCount; e++) {
+            if (entityKindA[actionItemIds[gradeGroups[e][0]]] >= 3 && entityKindA[actionItemIds[gradeGroups[e][1]]] >= 3) {
+                dictUnlocked[e] = 1;
+            }
+            areaStatus[countryIndex[e]] = builtCounts[gradeGroups[e][0]] > 0 && builtCounts[gradeGroups[e][1]] > 0 ? 1 : 0;
         }
     }
 

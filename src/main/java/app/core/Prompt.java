@@ -10852,21 +10852,21 @@ public final class Prompt extends BaseForm {
             g.drawString("500", 24, 94);
             g.drawString("250", 24, 134);
             g.drawString("", 24, 174);
-            for (int k = 0; k < GameForm.budget.length; k++) {
-                int abPar = (GameForm.budget[k]) * 80 / 500;
+            for (int k = 0; k < GameForm.testScores.length; k++) {
+                int abPar = (GameForm.testScores[k]) * 80 / 500;
                 g.drawRegion(GameForm.iconSheet3, (186 - k * 10), 180 - abPar, 131, 134, 7, abPar);
                 HitArea.addArea(g, 25, 186 - k * 10, 100, 7, 80, 0xf0000 | k, TouchOptions.create().margins(2, 2, 15, 35));
             }
-            for (int k = 0; k < GameForm.budget.length; k++) {
+            for (int k = 0; k < GameForm.testScores.length; k++) {
                 g.setColor(30, 64, 255);
-                if ((k < GameForm.budget.length - 1) && (GameForm.rankHistory[k + 1] != 0)) {
+                if ((k < GameForm.testScores.length - 1) && (GameForm.rankHistory[k + 1] != 0)) {
                     g.drawLine(186 - (k + 0) * 10 + 2 + 1,
                             GameForm.rankHistory[k + 0] * 80 / 200 + 99 + 1,
                             186 - (k + 1) * 10 + 2 + 1,
                             GameForm.rankHistory[k + 1] * 80 / 200 + 99 + 1);
                 }
             }
-            for (int k = 0; k < GameForm.budget.length; k++) {
+            for (int k = 0; k < GameForm.testScores.length; k++) {
                 if (GameForm.rankHistory[k] != 0) {
                     int abPar = (GameForm.rankHistory[k]) * 80 / 200;
                     g.setColor(30, 30, 255);
@@ -10895,10 +10895,10 @@ public final class Prompt extends BaseForm {
                 }
             }
             g.setColor(0, 128, 0);
-            if (GameForm.budget[GameForm.cursorX] == 0) {
+            if (GameForm.testScores[GameForm.cursorX] == 0) {
                 g.drawString(loadSprite(""), "", 108, 198, 4);
             } else {
-                g.drawString(loadSprite(""), formatLocalized("", GameForm.budget[GameForm.cursorX]), 108, 198, 4);
+                g.drawString(loadSprite(""), formatLocalized("", GameForm.testScores[GameForm.cursorX]), 108, 198, 4);
             }
             if (isFlagSet() == true) {
                 g.setColor(60, 100, 200);
@@ -12134,7 +12134,7 @@ public final class Prompt extends BaseForm {
 			g.setColor(60, 100, 200);
 
 			g.setColor(60, 100, 200);
-			g.drawString(formatText("", formatAmount((long)GameForm.maxScore)), 120f, 70f, 2);
+			g.drawString(formatText("", formatAmount((long)GameForm.uniformCost)), 120f, 70f, 2);
 
 			if(GameForm.cursorY==0) {
 				g.drawString("\u2191\u2193\u952e\u79fb\u52a8 \u6309\u786e\u5b9a\u952e\u53d8\u66f4\u5b66\u6821\u540d\u79f0", 120f, 173f, 2);
@@ -12147,8 +12147,8 @@ public final class Prompt extends BaseForm {
 			g.setColor(60, 100, 200);
 			g.drawString("", 84f, 122f);
 			g.drawString("", 84f, 148f);
-			GameForm.drawSlot(g, 32, 126, 0, GameForm.uniformStyles[0], GameForm.stepTable[GameForm.animFrame/6%4]+6);
-			GameForm.drawSlot(g, 54, 126, 35, GameForm.uniformStyles[1], GameForm.stepTable[GameForm.animFrame/6%4]+6);
+			GameForm.drawSlot(g, 32, 126, 0, GameForm.uniform[0], GameForm.stepTable[GameForm.animFrame/6%4]+6);
+			GameForm.drawSlot(g, 54, 126, 35, GameForm.uniform[1], GameForm.stepTable[GameForm.animFrame/6%4]+6);
 
 			g.setColor(159, 189, 255);
 			if(GameForm.cursorY==0) {
@@ -12193,8 +12193,8 @@ public final class Prompt extends BaseForm {
 			g.drawString(formatText("\u7537\u751f <0>\u79cd\u7c7b  \u5973\u751f <1>\u79cd\u7c7b", boy+"\t"+girl), 120f, 96f, 2);
 
 			g.setColor(30,30,30);
-			g.drawString(formatLocalized("", GameForm.uniformColors[0]+1), 180f, 121f,  2);
-			g.drawString(formatLocalized("", GameForm.uniformColors[1]+1), 180f, 147f,  2);
+			g.drawString(formatLocalized("", GameForm.uniformCursor[0]+1), 180f, 121f,  2);
+			g.drawString(formatLocalized("", GameForm.uniformCursor[1]+1), 180f, 147f,  2);
 
 			g.setColor(30,30,30);
 			g.drawString("", 120f, 198f, 2);
