@@ -903,7 +903,7 @@ public class GameForm extends BaseForm {
         }
     }
 
-    /** Goes to the given screen; when it is the screen last pushed, its cursor comes back too. */
+    /** When the given screen is the one last pushed, its cursor comes back (the callers set the screen themselves). */
     public static void openScreen(int to) {
         if (stackDepth > 0 && screenStack[stackDepth - 1][0] == to) {
             stackDepth--;
@@ -913,7 +913,6 @@ public class GameForm extends BaseForm {
             tabIndex = screenStack[stackDepth][4];
             subMode = screenStack[stackDepth][5];
         }
-        screen = to;
     }
 
     /** Splits text into pages ("/") of lines ("|"), perPage lines a page, into lines and lineCount. */
