@@ -1,0 +1,102 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import app.core.GameForm;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** School info (17 -> 13), the facility list, popular spots, uniform, dictionary and facility usage, from the map with keys. */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolInfoTest {
+	static final int L = 65536, R = 262144, D = 524288, OK = 1048576, BACK = 4194304, INFO = 2097152;
+	final GameDriver driver = new GameDriver();
+	final ByteArrayOutputStream err = new ByteArrayOutputStream();
+
+	@After
+	public void stop() {
+		driver.stop();
+	}
+
+	/** From the map: the command menu's entry, then the row of its menu. */
+	void open(int entry, int row) throws Exception {
+		menu(entry);
+		while (GameForm.cursorY != row) driver.press(D);
+		driver.press(OK);
+	}
+
+	void menu(int entry) throws Exception {
+		keys(OK, OK);
+		while (GameForm.menuCursor != entry) driver.press(D);
+		driver.press(OK);
+	}
+
+	void keys(int... bits) throws Exception {
+		for (int b : bits) driver.press(b);
+	}
+
+	void build(int tabKeys) throws Exception {
+		menu(0);
+		for (int i = 0; i < tabKeys; i++) driver.press(R);
+		place();
+	}
+
+	void place() throws Exception {
+		driver.press(OK);
+		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(OK); // the first-time hint
+		keys(OK, BACK); // placed; out of build mode
+	}
+
+	@Test
+	public void theSchoolInfoScreensShowWhatTheSchoolHas() throws Exception {
+		driver.newGame();
+		System.setErr(new PrintStream(err, true));
+		open(2, 2); // school menu -> school info, tab 0
+		assertEquals(13, GameForm.screen);
+		assertEquals(1, GameForm.schoolRank);
+		keys(D, D, R, R, R); // page 1, tabs 1, 2, back to 0
+		keys(R, OK); // tab 1: the uniform
+		assertEquals(55, GameForm.screen);
+		long money = GameForm.money;
+		keys(R, D, D, OK); // the next uniform, bought
+		assertEquals(money - GameForm.uniformCost, GameForm.money);
+		assertEquals(1, GameForm.savedUniform[0]);
+		for (int i = 0; i < 10 && GameForm.screen == 14; i++) driver.press(OK);
+
+		build(2); // a classroom
+		menu(0);
+		keys(R, R, R, R, INFO); // tab 2: a popular spot's catalogue page
+		assertEquals(47, GameForm.screen);
+		keys(BACK);
+		place();
+		assertEquals(2, GameForm.buildingCount);
+
+		open(3, 2); // lists -> facility list: the classroom and the spot
+		assertEquals(2, GameForm.listCount);
+		keys(OK, OK); // the classroom's building: the camera goes to it
+		assertEquals(0, GameForm.screen);
+		driver.until(() -> GameForm.cameraMoving == 0, 60);
+		assertEquals(GameForm.cameraToX, GameForm.cameraX);
+		assertEquals(GameForm.cameraToY, GameForm.cameraY);
+
+		open(2, 2);
+		keys(D, OK); // popular spots
+		assertEquals(12, GameForm.screen);
+		assertEquals(1, GameForm.listCount);
+		keys(BACK, BACK);
+		open(3, 4); // the dictionary
+		assertEquals(42, GameForm.screen);
+		assertEquals(1, GameForm.listCount);
+		keys(BACK);
+		open(3, 3); // facility usage: the careers
+		assertEquals(21, GameForm.screen);
+		driver.frames(2);
+		assertEquals(4, GameForm.listCount);
+		assertFalse(err.toString(), err.toString().contains("Exception"));
+	}
+}
