@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 /** School info (17 -> 13), the facility list, popular spots, uniform, dictionary and facility usage, from the map with keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolInfoTest {
-	static final int L = 65536, R = 262144, D = 524288, OK = 1048576, BACK = 4194304, INFO = 2097152;
+	static final int R = 262144, D = 524288, OK = 1048576, BACK = 4194304, INFO = 2097152;
 	final GameDriver driver = new GameDriver();
 	final ByteArrayOutputStream err = new ByteArrayOutputStream();
 
@@ -62,11 +62,7 @@ public class SchoolInfoTest {
 		keys(D, D, R, R, R); // page 1, tabs 1, 2, back to 0
 		keys(R, OK); // tab 1: the uniform
 		assertEquals(55, GameForm.screen);
-		long money = GameForm.money;
-		keys(R, D, D, OK); // the next uniform, bought
-		assertEquals(money - GameForm.uniformCost, GameForm.money);
-		assertEquals(1, GameForm.savedUniform[0]);
-		for (int i = 0; i < 10 && GameForm.screen == 14; i++) driver.press(OK);
+		keys(BACK, BACK); // (buying: UniformTest)
 
 		build(2); // a classroom
 		menu(0);
