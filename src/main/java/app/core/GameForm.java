@@ -258,7 +258,6 @@ public class GameForm extends BaseForm {
     public static int employRate;
     public static int[] enrollmentCounts = new int[256];
     public static int[] entityKindA = new int[256];
-    public static int entryIndex;
     public static int epValue;
     public static String eventCaption = "";
     public static int[] eventCost = new int[256];
@@ -623,7 +622,6 @@ public class GameForm extends BaseForm {
     public static int runnerY;
     public static int[] salary = new int[256];
     public static int[] savedUniform = new int[256];
-    public static int scene;
     public static int sceneId;
     public static String schoolName = "";
     public static int schoolRank;
@@ -1050,7 +1048,12 @@ public class GameForm extends BaseForm {
         drawNumber(g, x + 58, y + 1, value, 0, 0, 0);
     }
 
+    /** The picture of event id (the event sheet's image id) in the event window's picture area. */
     public static void drawAnimation(Graphics g, int id) {
+        ralrarex.android.ui.SpriteSheet sheet = GameManager.getInstance().panelFont;
+        if (sheet != null) {
+            g.drawRegion(sheet.images[id], 30, 72, 0, 0, 180, 80);
+        }
     }
 
     /** The picture of a facility type in the build menu (Prompt.2). */
@@ -1058,7 +1061,9 @@ public class GameForm extends BaseForm {
         drawTile(g, x, y, type);
     }
 
+    /** A title walker: its three values go to drawSlot in the order Prompt passes a person (face, body, step + 6). */
     public static void drawSprite(Graphics g, int x, int y, int frame, int sub, int sprite) {
+        drawSlot(g, x, y, frame, sub, sprite);
     }
 
     // ---- save data: every static value field of this class (game) / the records kept across games (system) ----

@@ -3505,7 +3505,7 @@ public final class Prompt extends BaseForm {
          // An empty player name falls back to a fixed banner title.
          GameForm.drawBanner(renderer, 214, 176, 11, text.equals("") ? "事件" : text);
          GameForm.drawPanelFrame(renderer, 20, 66, 220, 212);
-         GameForm.drawAnimation(renderer, GameForm.entryIndex);
+         GameForm.drawAnimation(renderer, GameForm.eventImage);
          int textLength;
          if (GameForm.showPortrait == 1) {
             GameForm.drawSlot(renderer, 146, 105, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 6);
@@ -12067,7 +12067,7 @@ public final class Prompt extends BaseForm {
 
 			GameForm.drawPanelFrame(g, 20, 66, 220, 212);
 
-			GameForm.drawAnimation(g, GameForm.scene);
+			GameForm.drawAnimation(g, GameForm.eventImage);
 
 			g.setClip(30f, 72f, 180f, 80f);
 
