@@ -41,8 +41,8 @@ public class NewGameTest {
 		driver.press(1048576); // school name through the text editor
 		assertEquals("青空学园", GameForm.schoolName);
 		driver.press(524288);
-		driver.press(65536); // uniform row: the one open uniform
-		assertEquals(0, GameForm.uniformCursor[0]);
+		driver.press(65536); // uniform row: left wraps to the last open uniform
+		assertEquals(1, GameForm.uniformCursor[0]);
 		driver.press(524288);
 		driver.press(524288);
 		driver.press(1048576); // OK -> principal
