@@ -12,7 +12,6 @@ import ralrarex.android.ui.Image;
  * created by GameManager and shown when a game starts.
  */
 public class GameForm extends BaseForm {
-    public static byte[][] abilityGrades = new byte[256][32];
     public static int abroadFlag;
     public static String[] abroadNames = blank(256);
     public static int abroadStage;
@@ -42,7 +41,6 @@ public class GameForm extends BaseForm {
     public static int[][] actorSkills = new int[256][32];
     public static int advisorIndex;
     public static String[] advisorNames = blank(256);
-    public static int[] advisorRoster = new int[256];
     public static int[][] affinityTable = new int[256][32];
     public static int afterTalkAction;
     public static Image altBackdrop;
@@ -53,7 +51,6 @@ public class GameForm extends BaseForm {
     public static int[] animSetExtra = new int[256];
     public static int[] animSetFlag = new int[256];
     public static int[] animSetKindC = new int[256];
-    public static int[] animSetParams = new int[256];
     public static int[][] animSetSubA = new int[256][32];
     public static int[][] animSetSubB = new int[256][32];
     public static int animTick;
@@ -61,7 +58,6 @@ public class GameForm extends BaseForm {
     public static int[] areaStatus = new int[256];
     public static int[] armorOf = new int[256];
     public static int[] assignedIds = new int[256];
-    public static int[][] assignedStaff = new int[256][32];
     public static int[] attackPower = new int[256];
     public static int[] attendance = new int[256];
     public static int[] auraTurns = new int[256];
@@ -82,7 +78,6 @@ public class GameForm extends BaseForm {
     public static int bonusLevel;
     public static int bonusRed;
     public static int bonusReturnScreen;
-    public static int bookedCount;
     public static Image bootImage;
     public static int bossId;
     public static int[] budget = new int[15];
@@ -120,7 +115,6 @@ public class GameForm extends BaseForm {
     public static int[] candidateIds = new int[256];
     public static int candidatePick;
     public static int[] candidates = new int[256];
-    public static byte[][] cardColors = new byte[256][32];
     public static Image cardImage0;
     public static Image cardImage4;
     public static int[] careerChoice = new int[256];
@@ -168,7 +162,6 @@ public class GameForm extends BaseForm {
     public static int[] classBonus = new int[256];
     public static int[] classImageIds = new int[256];
     public static int[] classIndexes = new int[256];
-    public static int[][] classMembers = new int[256][32];
     public static int classroomCount;
     public static int[][][] classroomSlots = new int[7][2][3];
     public static int clearFlag;
@@ -418,10 +411,11 @@ public class GameForm extends BaseForm {
      * The facility catalogue (screen 1 lists entries 1 to defaultIndex - 1; 0 is no facility, as actionItemIds' > 0 test
      * says): the three classrooms the code names, ids 70-72 (one a grade, category 1, limited by bufferB), open
      * (entityKindA 3), on tab 1 (screen 1's info key, which explains classrooms, works on tabs 1 and 2 only). The code
-     * states no price: 100000 each.
+     * states no price: 100000 each. Entry 4 is the staff room, id 11 (its building info, screen 11, hires teachers), 4
+     * teachers (roomSeats), 50000.
      */
     static {
-        defaultIndex = 4;
+        defaultIndex = 5;
         for (int g = 0; g < 3; g++) {
             facilityId[g + 1] = 70 + g;
             facilityCategory[g + 1] = 1;
@@ -430,6 +424,12 @@ public class GameForm extends BaseForm {
             baseValues[g + 1] = 100000;
             actionItemIds[70 + g] = (byte) (g + 1);
         }
+        facilityId[4] = 11;
+        facilityCategory[4] = 2;
+        entityKindA[4] = 3;
+        itemMaxStack[4] = 1;
+        baseValues[4] = 50000;
+        actionItemIds[11] = 4;
     }
     public static int[] itemMinLevels = new int[256];
     public static String[] itemName = blank(256);
@@ -579,6 +579,18 @@ public class GameForm extends BaseForm {
     public static int rankBonus;
     public static int[][] rankBonusTable = new int[256][32];
     public static int[][] rankCost = new int[256][32];
+    /**
+     * A teacher's rank-up from rank r (1-4; 5 is the top) costs rankCost[r - 1] research points of pool 0 (10 a rank) and
+     * gives rankBonusTable[character][r - 1] points to share out on screen 50 (10).
+     */
+    static {
+        for (int r = 0; r < 4; r++) {
+            rankCost[r][0] = 10 * (r + 1);
+            for (int c = 0; c < rankBonusTable.length; c++) {
+                rankBonusTable[c][r] = 10;
+            }
+        }
+    }
     public static int[] rankEffects = new int[256];
     public static int[] rankHistory = new int[15];
     public static int reachableCount;
@@ -1253,16 +1265,23 @@ public class GameForm extends BaseForm {
                 }
             }
             if (cameraMoving == 1) {
-                // glide from cameraFrom to cameraTo in 10 frames
-                cameraDelay++;
-                cameraX = cameraFromX + (cameraToX - cameraFromX) * cameraDelay / 10;
-                cameraY = cameraFromY + (cameraToY - cameraFromY) * cameraDelay / 10;
-                if (cameraDelay >= 10) {
+                // glide to cameraTo in the cameraDelay frames its opener set (a focus 40; tracking 0: at once)
+                if (cameraDelay > 0) {
+                    cameraX += (cameraToX - cameraX) / cameraDelay;
+                    cameraY += (cameraToY - cameraY) / cameraDelay;
+                    cameraDelay--;
+                } else {
+                    cameraX = cameraToX;
+                    cameraY = cameraToY;
                     cameraMoving = 0;
-                    cameraDelay = 0;
                 }
             } else {
                 moveCamera(keys, 10);
+            }
+            if (keys.isPressed(1048576) && buildingAtCamera() >= 0) {
+                openBuilding(buildingAtCamera());
+                updateView();
+                return onState(new Prompt(9));
             }
             if (keys.isPressed(1048576)) {
                 menuPrompt = new Prompt(3);
@@ -1273,6 +1292,43 @@ public class GameForm extends BaseForm {
         clampCamera();
         updateView();
         return true;
+    }
+
+    /** The building on the tile at the camera's centre (a focus centres the camera on its building's tile), -1 if none. */
+    private static int buildingAtCamera() {
+        int u = cameraX - 30;
+        int v = cameraY - 17;
+        int x = Math.floorDiv(u + 2 * v + 30, 60);
+        int y = Math.floorDiv(2 * v - u + 30, 60);
+        if (x < 0 || y < 0 || x >= mapWidth || y >= mapHeight || cellKind[x][y] != 3) {
+            return -1;
+        }
+        return cellValue[x][y];
+    }
+
+    /** A classroom opens the classroom screen (44), paging through every classroom; any other building its info (11). */
+    private static void openBuilding(int b) {
+        selectedBuilding = b;
+        cursorX = 0;
+        cursorY = 0;
+        scroll = 0;
+        tabIndex = 0;
+        subMode = 0;
+        if (facilityCategory[buildingFacility[b]] == 1) {
+            classroomCount = 0;
+            for (int i = 0; i < buildingCount; i++) {
+                if (buildingState[i] > 0 && facilityCategory[buildingFacility[i]] == 1) {
+                    if (i == b) {
+                        cursorX = classroomCount;
+                    }
+                    classIndexes[classroomCount++] = i;
+                }
+            }
+            rowCount = classroomCount;
+            screen = 44;
+        } else {
+            screen = 11;
+        }
     }
 
     /** Direction keys move the camera (diagonals in the 2:1 ratio of the tiles, as screen 16 does). */
@@ -1406,6 +1462,15 @@ public class GameForm extends BaseForm {
         builtCounts[facilityId[f]]++;
         buildingCount2 = buildingCount;
         countFacilities();
+        if (facilityCategory[f] == 1) {
+            // class n (1 up) of the grade: the classroom's grade and its number among that grade's classrooms
+            buildingClass[b] = (facilityId[f] - 70) * 10 + builtCounts[facilityId[f]];
+            for (int p = 0; p < personCount; p++) {
+                if (personState[p] > 0 && personType[p] == 0 && personRoom[p] < 0) {
+                    seat(p);
+                }
+            }
+        }
         redrawMode = -1;
         return b;
     }
@@ -1415,7 +1480,7 @@ public class GameForm extends BaseForm {
         if (facilityCategory[f] == 1) {
             return 4;
         }
-        if (facilityId[f] == 1 || facilityId[f] >= 51 && facilityId[f] <= 60) {
+        if (facilityId[f] == 1 || facilityId[f] == 11 || facilityId[f] >= 51 && facilityId[f] <= 60) {
             return 4;
         }
         return 0;
@@ -1769,13 +1834,16 @@ public class GameForm extends BaseForm {
     private static void admitStudents() {
         for (int p = 0; p < personCount; p++) {
             if (personState[p] > 0 && personType[p] == 0 && personClass[p] / 10 < 2 && elapsedWeeks > 0) {
-                personClass[p] += 10;
+                // up a grade: into a classroom of the next grade when one has a seat
+                leaveRoom(p);
+                personClass[p] = personClass[p] / 10 * 10 + 10;
+                seat(p);
             }
         }
         int seats = 0;
         int classrooms = 0;
         for (int b = 0; b < buildingCount; b++) {
-            if (buildingState[b] > 0 && facilityCategory[buildingFacility[b]] == 1) {
+            if (buildingState[b] > 0 && facilityId[buildingFacility[b]] == 70) {
                 classrooms++;
                 for (int i = 0; i < roomCapacity[b]; i++) {
                     if (roomMembers[b][i] < 0) {
@@ -1789,44 +1857,67 @@ public class GameForm extends BaseForm {
         }
         listCount = 0;
         for (int n = 0; n < seats && personCount < personState.length && characterCount < characterState.length; n++) {
-            int c = characterCount++;
-            characterFullName[c] = "";
-            characterState[c] = 1;
-            characterRole[c] = 0;
-            animRootA[c] = random(32);
-            animRootB[c] = random(2);
-            for (int s = 0; s < 5; s++) {
-                baseStats[c][s] = 5 + random(20);
-                actorSkills[c][s] = 5 + random(10);
-            }
-            int room = freeRoom(1);
-            addUnit(c, 0, room, 0);
+            addUnit(newCharacter(1, 0), 0, -1, 0);
             int p = personCount - 1;
             personClass[p] = 0;
+            seat(p);
             listItems[listCount++] = p;
         }
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
         enrollmentCounts[0] = headCounts[0];
     }
 
-    /** A building of the category with a free seat, -1 if none. */
-    private static int freeRoom(int category) {
+    /** A new character of the role (0 student, 1 teacher) in the state (1 at the school, 2 a teacher candidate). */
+    private static int newCharacter(int state, int role) {
+        int c = characterCount++;
+        characterFullName[c] = "";
+        characterState[c] = state;
+        characterRole[c] = role;
+        animRootA[c] = random(32);
+        animRootB[c] = random(2);
+        for (int s = 0; s < 5; s++) {
+            baseStats[c][s] = 5 + random(20);
+            actorSkills[c][s] = 5 + random(10);
+        }
+        return c;
+    }
+
+    /** A student without a room takes a free seat of a classroom of its grade (facility 70 + grade) and that room's class. */
+    private static void seat(int p) {
         for (int b = 0; b < buildingCount; b++) {
-            if (buildingState[b] > 0 && facilityCategory[buildingFacility[b]] == category) {
+            if (buildingState[b] > 0 && facilityId[buildingFacility[b]] == 70 + personClass[p] / 10) {
                 for (int i = 0; i < roomCapacity[b]; i++) {
                     if (roomMembers[b][i] < 0) {
-                        return b;
+                        roomMembers[b][i] = p;
+                        personRoom[p] = b;
+                        personClass[p] = buildingClass[b];
+                        return;
                     }
                 }
             }
         }
-        return -1;
     }
 
-    private static int countStudents() {
+    /** The person's seat is freed; the person has no room (and no class: grade * 10). */
+    private static void leaveRoom(int person) {
+        int b = personRoom[person];
+        if (b >= 0 && b < buildingCount) {
+            for (int i = 0; i < roomMembers[b].length; i++) {
+                if (roomMembers[b][i] == person) {
+                    roomMembers[b][i] = -1;
+                }
+            }
+        }
+        personRoom[person] = -1;
+        personClass[person] = personClass[person] / 10 * 10;
+    }
+
+    /** Persons of the type at the school: 0 students, 1 teachers (headCounts). */
+    private static int countPersons(int type) {
         int n = 0;
         for (int p = 0; p < personCount; p++) {
-            if (personState[p] > 0 && personType[p] == 0) {
+            if (personState[p] > 0 && personType[p] == type) {
                 n++;
             }
         }
@@ -1852,7 +1943,8 @@ public class GameForm extends BaseForm {
 
     /** The month's accounts: tuition of every student in (budget category 0). */
     private static void payMonth() {
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
         enrollmentCounts[0] = headCounts[0];
         long tuition = (long) calcIncome(0) * headCounts[0];
         if (tuition != 0) {
@@ -1911,9 +2003,9 @@ public class GameForm extends BaseForm {
         }
         int average = sum / 5;
         schoolRanks[1] = schoolRanks[0];
-        schoolRanks[0] = countStudents() == 0 ? 200 : Math.max(1, 200 - average * 2);
+        schoolRanks[0] = countPersons(0) == 0 ? 200 : Math.max(1, 200 - average * 2);
         System.arraycopy(testScores, 1, testScores, 0, testScores.length - 1);
-        testScores[testScores.length - 1] = countStudents() == 0 ? 0 : average;
+        testScores[testScores.length - 1] = countPersons(0) == 0 ? 0 : average;
         System.arraycopy(rankHistory, 1, rankHistory, 0, rankHistory.length - 1);
         rankHistory[rankHistory.length - 1] = schoolRanks[0];
         schoolRank = Math.max(schoolRank, (200 - schoolRanks[0]) / 40);
@@ -1938,7 +2030,8 @@ public class GameForm extends BaseForm {
 
     /** Before the game is written: the date and money that GameManager stores beside the blob are already the fields; nothing to gather. */
     public static void prepareSave() {
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
     }
 
     /** After a load (TitleForm): transient state of the map goes back to rest; the saved game itself stays. */
@@ -2008,6 +2101,14 @@ public class GameForm extends BaseForm {
         // the classroom limit of each grade: one classroom for every 4 students of the grade, at least one
         for (int g = 0; g < 3; g++) {
             bufferB[g] = 1;
+        }
+        // the teacher candidates the staff room's hiring search draws from (screen 11 -> 28): rank 1, a month's salary
+        for (int n = 0; n < 8; n++) {
+            int c = newCharacter(2, 1);
+            characterRank[c] = 0;
+            candidateIds[c] = c;
+            teacherRank[c][0] = 1;
+            salary[c] = 20000;
         }
         countFacilities();
         currentMusic = pickMusic();
@@ -2139,6 +2240,8 @@ public class GameForm extends BaseForm {
             baseStats[selectedCharacter][s] = Math.max(0, Math.min(100, baseStats[selectedCharacter][s] + classBonus[s]));
             classBonus[s] = 0;
         }
+        screen = 0;
+        refreshTick = -999;
     }
 
     /** The person leaves the school: the seat in the room is freed and the character can appear again. */
@@ -2147,20 +2250,13 @@ public class GameForm extends BaseForm {
             return;
         }
         personState[person] = 0;
-        int b = personRoom[person];
-        if (b >= 0 && b < buildingCount) {
-            for (int i = 0; i < roomMembers[b].length; i++) {
-                if (roomMembers[b][i] == person) {
-                    roomMembers[b][i] = -1;
-                }
-            }
-        }
-        personRoom[person] = -1;
+        leaveRoom(person);
         if (trackedPerson == person) {
             trackedPerson = -1;
             cursorMode = 0;
         }
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
     }
 
     /** A character joins the school as a person in the room (a free seat of building room; -1 none). */
@@ -2196,7 +2292,8 @@ public class GameForm extends BaseForm {
             friendship[p][q] = 0;
             friendship[q][p] = 0;
         }
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
     }
 
     /** The person's current task is dropped (outings and trips set it again). */
@@ -2464,9 +2561,9 @@ public class GameForm extends BaseForm {
         return characterFullName[character];
     }
 
-    /** Grade and class of a student (personClass = grade * 10 + class), e.g. "1-2"; "" for a teacher's 0 class. */
+    /** Grade and class of a student (personClass = grade * 10 + class, classes from 1), e.g. "1-2"; "" for class 0 (no class). */
     public static String className(int cls) {
-        return (cls / 10 + 1) + "-" + (cls % 10 + 1);
+        return cls % 10 == 0 ? "" : (cls / 10 + 1) + "-" + cls % 10;
     }
 
     public static String buildingName(int building) {
@@ -2502,12 +2599,17 @@ public class GameForm extends BaseForm {
     public static void loadHelpImage() {
     }
 
-    /** The facility's building info (screen 11) for the selected building, or the catalogue's facility (screen 47). */
+    /** From the building info (1): the catalogue's page (47) of the selected building's facility; from the catalogue (0): the building info (11). */
     public static void openFacilityInfo(int facility) {
         pushScreen(screen);
         cursorY = 0;
         scroll = 0;
-        screen = 11;
+        if (facility == 1) {
+            selectedFacility = buildingFacility[selectedBuilding];
+            screen = 47;
+        } else {
+            screen = 11;
+        }
     }
 
     public static void openClubs() {

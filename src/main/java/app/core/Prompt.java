@@ -1341,7 +1341,7 @@ public final class Prompt extends BaseForm {
         }
 
         if (GameForm.screen == 10) {
-            GameForm.selectedPerson = GameForm.advisorRoster[GameForm.cursorX];
+            GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
             GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
             if (GameForm.subMode == 0) {
                 GameForm.friendCount = 0;
@@ -1371,8 +1371,8 @@ public final class Prompt extends BaseForm {
 
                 HitArea.addArea(g, 12, 219, 86, 3, 91, 262144, TouchOptions.create(new int[]{GameForm.listCount, 5, 131072}).mode(4));
                 if (GameForm.tabIndex == 0) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1387,8 +1387,8 @@ public final class Prompt extends BaseForm {
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{1, 1, 131072}));
                     HitArea.addWholeScreenArea();
                 } else if (GameForm.tabIndex == 2) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("去姐妹校留学") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("去姐妹校留学") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         //左部分
                         g.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 50.0F, 20, 0, 4, 8);
                         //右部分
@@ -1401,8 +1401,8 @@ public final class Prompt extends BaseForm {
 
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{(GameForm.friendCount - 1) / 6 + 1 + 2, 1, 131072}));
                 } else if (GameForm.tabIndex == 3) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])) + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])) + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1412,8 +1412,8 @@ public final class Prompt extends BaseForm {
 
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{(GameForm.friendCount - 1) / 6 + 1 + 2, 1, 131072}));
                 } else if (GameForm.tabIndex == 4) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1423,8 +1423,8 @@ public final class Prompt extends BaseForm {
 
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{(GameForm.friendCount - 1) / 6 + 1 + 2, 1, 131072}));
                 } else if (GameForm.tabIndex == 5) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("要向谁告白呢 ") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("要向谁告白呢 ") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1762,8 +1762,8 @@ public final class Prompt extends BaseForm {
                     }
                 }
             } else if (GameForm.subMode == 1) {
-                if (GameForm.bookedCount >= 2) {
-                    GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                if (GameForm.pickCount >= 2) {
+                    GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                     HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                     i1 = GameForm.animFrame / 4 % 3;
                     HitArea.addArrow(g, 210 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1799,28 +1799,28 @@ public final class Prompt extends BaseForm {
                 g.setColor(60, 100, 200);
                 g.drawString("", 28.0F, 162.0F);
                 g.drawRegion(GameForm.iconSheet3, 32.0F, 178.0F, 73, 84, 16, 10);
-                GameForm.drawNumber(g, 50, 178, GameForm.abilityGrades[GameForm.selectedCharacter][0], 0, 0);
+                GameForm.drawNumber(g, 50, 178, GameForm.teacherRank[GameForm.selectedCharacter][0], 0, 0);
                 if (GameForm.cursorY == 0) {
-                    if (GameForm.abilityGrades[GameForm.selectedCharacter][0] >= 5) {
+                    if (GameForm.teacherRank[GameForm.selectedCharacter][0] >= 5) {
                         g.drawString("指导力最大可以达到等级", 120.0F, 198.0F, 2);
                     } else {
                         g.drawString("", 28.0F, 198.0F);
 
                         for (i2 = 0; i2 < 3; ++i2) {
-                            byte[][] cardColors = GameForm.cardColors;
-                            byte[][] abilityGrades = GameForm.abilityGrades;
+                            int[][] cardColors = GameForm.rankCost;
+                            int[][] abilityGrades = GameForm.teacherRank;
                             int currentClass = GameForm.selectedCharacter;
                         }
 
                         i = 0;
 
                         for (i2 = 0; i2 < 3; ++i2) {
-                            if (GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2] > 0) {
+                            if (GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2] > 0) {
                                 g.drawRegion(GameForm.iconSheet, (float) (92 + i * 40), 196.0F, 16 * i2, 16, 16, 16);
-                                if (GameForm.researchPoints[i2] >= GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2]) {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                                if (GameForm.researchPoints[i2] >= GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2]) {
+                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
                                 } else {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, -GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, -GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
                                 }
 
                                 ++i;
@@ -1845,7 +1845,7 @@ public final class Prompt extends BaseForm {
                 g.drawString("", 168.0F, 118.0F, 2);
                 g.drawString("", 168.0F, 138.0F, 2);
                 g.setColor(30, 30, 30);
-                g.drawString(this.formatWithCommas((long) GameForm.animSetParams[GameForm.selectedCharacter]), 212.0F, 96.0F, 4);
+                g.drawString(this.formatWithCommas((long) GameForm.salary[GameForm.selectedCharacter]), 212.0F, 96.0F, 4);
             }
         }
     }
@@ -1946,8 +1946,8 @@ public final class Prompt extends BaseForm {
                 render.fillRect(112.0f, (GameForm.cursorY + 1) * 19 + 90 - 12 - 1, 100.0f, 14.0f);
                 render.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 3 + 208, (GameForm.cursorY + 1) * 19 + 90 - 11, 66, 0, 16, 10);
                 for (num = 0; num < GameForm.roomCapacity[GameForm.selectedBuilding]; ++num) {
-                    if (GameForm.assignedStaff[GameForm.selectedBuilding][num] >= 0) {
-                        GameForm.selectedPerson = GameForm.assignedStaff[GameForm.selectedBuilding][num];
+                    if (GameForm.roomMembers[GameForm.selectedBuilding][num] >= 0) {
+                        GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][num];
                         render.setClip(117.0f, (num + 1) * 19 + 90 - 12 - 5, 16.0f, 18.0f);
                         GameForm.drawObject(render, 117, (num + 1) * 19 + 90 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
                         render.resetClip();
@@ -2454,7 +2454,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.listItems[GameForm.scroll + row]]] != 1) continue;
                     int staffCount = 0;
                     for (int j = 0; j < GameForm.roomCapacity[GameForm.listItems[GameForm.scroll + row]]; ++j) {
-                        if (GameForm.assignedStaff[GameForm.listItems[GameForm.scroll + row]][j] < 0) continue;
+                        if (GameForm.roomMembers[GameForm.listItems[GameForm.scroll + row]][j] < 0) continue;
                         ++staffCount;
                     }
                     render.drawString(this.formatLocalized("", staffCount), 208.0f, row * 16 + 106 - 12, 4);
@@ -2471,10 +2471,10 @@ public final class Prompt extends BaseForm {
                     }
                     iconX += 120;
                     render.drawRegion(sheet, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.isFlagSet() ? 12 : 13, 10);
-                    GameForm.drawNumber(render, 134, row * 16 + 94 - 10 + 12, GameForm.abilityGrades[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]][0], 0, 0, 0);
+                    GameForm.drawNumber(render, 134, row * 16 + 94 - 10 + 12, GameForm.teacherRank[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]][0], 0, 0, 0);
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]], 47.0f, row * 16 + 106 - 12);
-                    render.drawString(this.formatAmount(GameForm.animSetParams[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
+                    render.drawString(this.formatAmount(GameForm.salary[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
                     continue;
                 }
                 if (GameForm.subMode != 6) continue;
@@ -2808,7 +2808,7 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 201) {
-                gfx.drawString(formatText("", formatAmount((long) GameForm.animSetParams[GameForm.personCharacter[GameForm.selectedPerson]])), 120.0f, 105.0f, 2);
+                gfx.drawString(formatText("", formatAmount((long) GameForm.salary[GameForm.personCharacter[GameForm.selectedPerson]])), 120.0f, 105.0f, 2);
                 gfx.drawString(formatText("", GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson])), 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 202) {
@@ -5219,14 +5219,14 @@ public final class Prompt extends BaseForm {
             renderer.drawString("", 28.0f, 162.0f);
 
             renderer.drawRegion(GameForm.iconSheet3, 32.0f, 178.0f, 73, 84, 16, 10);
-            GameForm.drawNumber(renderer, 50, 178, GameForm.abilityGrades[GameForm.selectedCharacter][0], 0, 0);
+            GameForm.drawNumber(renderer, 50, 178, GameForm.teacherRank[GameForm.selectedCharacter][0], 0, 0);
 
             renderer.setColor(60, 100, 200);
             renderer.drawString("", 120.0f, 104.0f);
             renderer.drawString("", 120.0f, 130.0f);
 
             renderer.setColor(30, 30, 30);
-            renderer.drawString(formatAmount((long) GameForm.animSetParams[GameForm.selectedCharacter]), 210.0f, 104.0f, 4);
+            renderer.drawString(formatAmount((long) GameForm.salary[GameForm.selectedCharacter]), 210.0f, 104.0f, 4);
             renderer.drawString(GameForm.monsterDescriptions[GameForm.selectedCharacter], 180.0f, 130.0f, 2);
 
             renderer.setColor(159, 189, 255);
@@ -9277,11 +9277,11 @@ public final class Prompt extends BaseForm {
             if (GameForm.kindId == 19) {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
-                GameForm.statusText2 = formatText("<0>员 <1>人向着|大赛出发了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.bookedCount);
+                GameForm.statusText2 = formatText("<0>员 <1>人向着|大赛出发了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.pickCount);
                 //ピースを配置
                 GameForm.timerCount = 0;
-                for (int i = 0; i < GameForm.bookedCount; i++) {
-                    GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
+                for (int i = 0; i < GameForm.pickCount; i++) {
+                    GameForm.slotState[GameForm.timerCount] = GameForm.pickItems[i];
                     GameForm.slotX[GameForm.timerCount] = (i * 16 + 164) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1360;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                     GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
@@ -9294,11 +9294,11 @@ public final class Prompt extends BaseForm {
                 //ピースを配置
                 GameForm.timerCount = 0;
                 int otherClub = 0;
-                for (int i = 0; i < GameForm.bookedCount; i++) {
-                    if (GameForm.clubIndex != GameForm.clubMembership[GameForm.advisorRoster[i]]) {
+                for (int i = 0; i < GameForm.pickCount; i++) {
+                    if (GameForm.clubIndex != GameForm.clubMembership[GameForm.pickItems[i]]) {
                         otherClub = 1;
                     }
-                    GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
+                    GameForm.slotState[GameForm.timerCount] = GameForm.pickItems[i];
                     GameForm.slotX[GameForm.timerCount] = (-20 - i * 16) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1390;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                     GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
@@ -9309,10 +9309,10 @@ public final class Prompt extends BaseForm {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
                 if (otherClub == 0) {
-                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.bookedCount);
+                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.pickCount);
                 }
                 else {
-                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.bookedCount);
+                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.pickCount);
                 }
             }
             if (GameForm.kindId == 21) {
@@ -9321,8 +9321,8 @@ public final class Prompt extends BaseForm {
                 GameForm.statusText2 = translate("恋人也做便当|来加油了|很值得期待呢!!");
                 //ピースを配置
                 GameForm.timerCount = 0;
-                for (int i = 0; i < GameForm.bookedCount; i++) {
-                    GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
+                for (int i = 0; i < GameForm.pickCount; i++) {
+                    GameForm.slotState[GameForm.timerCount] = GameForm.pickItems[i];
                     GameForm.slotX[GameForm.timerCount] = (i * 16 + 164) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1360;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                     GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
@@ -11163,14 +11163,14 @@ public final class Prompt extends BaseForm {
             int gHul = 0;
             int gLoop = 0;
             for (int j = 0; j < GameForm.roomCapacity[GameForm.selectedBuilding]; j++) {
-                if (GameForm.classMembers[GameForm.selectedBuilding][j] < 0) {
+                if (GameForm.roomMembers[GameForm.selectedBuilding][j] < 0) {
                     g.setColor(96, 96, 96);
                     g.drawString(
                             "",
                             43, j * 16 + 136 - 12);
                     continue;
                 } else {
-                    GameForm.selectedPerson = GameForm.classMembers[GameForm.selectedBuilding][j];
+                    GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][j];
                     g.setClip(24.0f, j * 16 + 136 - 12 - 5, 16.0f, 18.0f);
                     GameForm.drawObject(g, 24, j * 16 + 136 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
                     g.resetClip();
@@ -11905,11 +11905,11 @@ public final class Prompt extends BaseForm {
 		}
 
 		if(GameForm.screen == 53) {
-			GameForm.bookedCount = 0;
+			GameForm.pickCount = 0;
 			for(int x=0; x<GameForm.personCount; x++) {
 				if (GameForm.personState[x] > 0 && GameForm.personType[x]==0 && GameForm.clubMembership[x]==GameForm.listItems[GameForm.cursorX]) {
-					GameForm.advisorRoster[GameForm.bookedCount] = x;
-					GameForm.bookedCount++;
+					GameForm.pickItems[GameForm.pickCount] = x;
+					GameForm.pickCount++;
 				}
 			}
 
@@ -11934,7 +11934,7 @@ public final class Prompt extends BaseForm {
 			}
 
 			HitArea.addArea(g, 12, 219, 86, 3, 107, 0x40000, TouchOptions.create(new int[]{
-					(GameForm.bookedCount-1)/6+1+1, 1, 0x20000
+					(GameForm.pickCount-1)/6+1+1, 1, 0x20000
 			}).mode(4));
 
 			if(GameForm.scroll==0) {
@@ -11947,16 +11947,16 @@ public final class Prompt extends BaseForm {
 						totalCount++;
 				}
 
-				for(int c = 0; c < GameForm.bookedCount; c++) {
-					if (GameForm.personState[GameForm.advisorRoster[c]] <= 0)
+				for(int c = 0; c < GameForm.pickCount; c++) {
+					if (GameForm.personState[GameForm.pickItems[c]] <= 0)
 						continue;
-					if (GameForm.personType[GameForm.advisorRoster[c]] != 0)
+					if (GameForm.personType[GameForm.pickItems[c]] != 0)
 						continue;
 
-					if(GameForm.clubMembership[GameForm.advisorRoster[c]] == GameForm.listItems[GameForm.cursorX]) {
+					if(GameForm.clubMembership[GameForm.pickItems[c]] == GameForm.listItems[GameForm.cursorX]) {
 						if( c < 11) {
 
-							GameForm.drawObject(g, 32 + c * 16, 160, GameForm.personFace[GameForm.advisorRoster[c]], GameForm.personPose(GameForm.advisorRoster[c]), 6, GameForm.actorFlagD[GameForm.advisorRoster[c]]);
+							GameForm.drawObject(g, 32 + c * 16, 160, GameForm.personFace[GameForm.pickItems[c]], GameForm.personPose(GameForm.pickItems[c]), 6, GameForm.actorFlagD[GameForm.pickItems[c]]);
 						}
 					}
 				}
@@ -11969,10 +11969,10 @@ public final class Prompt extends BaseForm {
 
 				g.setColor(30, 30, 30);
 
-				g.drawString(formatLocalized("", GameForm.bookedCount), 208f, 70f, 4);
+				g.drawString(formatLocalized("", GameForm.pickCount), 208f, 70f, 4);
 
 				if(GameForm.tabIndex == 0) {
-					if(GameForm.bookedCount==0)
+					if(GameForm.pickCount==0)
 						g.drawString("\u6ca1\u6709\u6240\u5c5e\u90e8\u5458", 120f, 170f, 2);
 					else if(totalCount==0)
 						g.drawString("\u6821\u5185\u6ca1\u6709\u6d3b\u52a8\u5ba4", 120f, 198f, 2);
@@ -12023,34 +12023,34 @@ public final class Prompt extends BaseForm {
 				if (GameForm.scroll > 0) {
 					g.setColor(60, 100, 200);
 
-					if(GameForm.bookedCount==0) {
+					if(GameForm.pickCount==0) {
 						g.setColor(96, 96, 96);
 						g.drawString("", 48f, 94f);
 					} else {
 						g.setColor(60, 100, 200);
-						g.drawString(formatLocalized("", GameForm.bookedCount), 120f, 198f, 2);
+						g.drawString(formatLocalized("", GameForm.pickCount), 120f, 198f, 2);
 					}
 
 					for(int c = 0; c < 3; c++)
 						g.drawRegion(GameForm.smallIconSheet, (isFlagSet()?0:6)+118 + 30*c, 73f, c*20, 0, 19, 10);
 
 					for (int c = 0; c < 6; c++) {
-						if ((GameForm.scroll - 1) * 6 + c < GameForm.bookedCount) {
+						if ((GameForm.scroll - 1) * 6 + c < GameForm.pickCount) {
 							g.setClip(27f, c*16 + 94 - 13+12-4,  16f, 18f);
 
-							GameForm.drawSlot(g, 27, c*16 + 94 - 13+12-4, GameForm.personFace[GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]], GameForm.personPose(GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]), 3 );
+							GameForm.drawSlot(g, 27, c*16 + 94 - 13+12-4, GameForm.personFace[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]], GameForm.personPose(GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]), 3 );
 
 							g.resetClip();
 
 							g.setColor(30,30,30);
 							g.setClip(46f, 0f, 78f, 240f);
 
-							g.drawString(loadSprite(""), GameForm.characterFullName[ GameForm.personCharacter[GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]] ], 48f, c*16 + 106 - 12);
+							g.drawString(loadSprite(""), GameForm.characterFullName[ GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]] ], 48f, c*16 + 106 - 12);
 
 							g.resetClip();
 
 							for(int z = 0; z < 3; z++) {
-								GameForm.drawNumber(g, 140 + 2+ z*30  + (isFlagSet()?0:6), c*16 + 106 - 10, GameForm.layeredValue( GameForm.personCharacter[GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]], z), 0, 1, 1);
+								GameForm.drawNumber(g, 140 + 2+ z*30  + (isFlagSet()?0:6), c*16 + 106 - 10, GameForm.layeredValue( GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]], z), 0, 1, 1);
 							}
 						}
 					}
