@@ -37,7 +37,7 @@ public class InGameTest {
 		assertEquals(1, GameForm.screen);
 		driver.press(262144);
 		driver.press(262144); // tab 1
-		assertEquals(3, GameForm.listCount);
+		assertEquals(4, GameForm.listCount); // the three classrooms and the staff room
 		driver.press(1048576); // the grade-1 classroom: build mode
 		assertEquals(70, GameForm.placeFacility);
 		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(1048576); // the first-time hint
