@@ -1836,7 +1836,7 @@ public class GameForm extends BaseForm {
             if (personState[p] > 0 && personType[p] == 0 && personClass[p] / 10 < 2 && elapsedWeeks > 0) {
                 // up a grade: into a classroom of the next grade when one has a seat
                 leaveRoom(p);
-                personClass[p] = personClass[p] / 10 * 10 + 10;
+                personClass[p] += 10;
                 seat(p);
             }
         }
