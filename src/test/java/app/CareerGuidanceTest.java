@@ -23,9 +23,9 @@ public class CareerGuidanceTest {
 	void openGuidance() throws Exception {
 		driver.press(OK);
 		driver.press(OK);
-		while (GameForm.menuCursor != 3) driver.press(D);
+		for (int i = 0; i < 8 && GameForm.menuCursor != 3; i++) driver.press(D);
 		driver.press(OK);
-		while (GameForm.cursorY != 0) driver.press(U);
+		for (int i = 0; i < 8 && GameForm.cursorY != 0; i++) driver.press(U);
 		for (int i = 0; i < 4; i++) driver.press(OK);
 		closeMessage();
 		assertEquals(49, GameForm.screen);

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 /** School info (17 -> 13), the facility list, popular spots, uniform, dictionary and facility usage, from the map with keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolInfoTest {
-	static final int R = 262144, D = 524288, OK = 1048576, BACK = 4194304, INFO = 2097152;
+	static final int L = 65536, R = 262144, D = 524288, OK = 1048576, BACK = 4194304, INFO = 2097152;
 	final GameDriver driver = new GameDriver();
 	final ByteArrayOutputStream err = new ByteArrayOutputStream();
 
@@ -26,13 +26,14 @@ public class SchoolInfoTest {
 	/** From the map: the command menu's entry, then the row of its menu. */
 	void open(int entry, int row) throws Exception {
 		menu(entry);
-		while (GameForm.cursorY != row) driver.press(D);
+		for (int i = 0; i < 8 && GameForm.cursorY != row; i++) driver.press(D);
 		driver.press(OK);
 	}
 
 	void menu(int entry) throws Exception {
+		for (int i = 0; i < 8; i++) driver.press(L); // the camera off the buildings (confirm on one opens it)
 		keys(OK, OK);
-		while (GameForm.menuCursor != entry) driver.press(D);
+		for (int i = 0; i < 8 && GameForm.menuCursor != entry; i++) driver.press(D);
 		driver.press(OK);
 	}
 

@@ -25,9 +25,9 @@ public class UniformTest {
 		driver.newGame();
 		driver.press(OK);
 		driver.press(OK);
-		while (GameForm.menuCursor != 2) driver.press(D);
+		for (int i = 0; i < 8 && GameForm.menuCursor != 2; i++) driver.press(D);
 		driver.press(OK);
-		while (GameForm.cursorY != 2) driver.press(D);
+		for (int i = 0; i < 8 && GameForm.cursorY != 2; i++) driver.press(D);
 		for (int b : new int[] {OK, R, OK, R, D, D}) driver.press(b); // school info, tab 1, 55, the next uniform, buy
 		GameForm.money = GameForm.uniformCost - 1;
 		driver.press(OK);
