@@ -12,7 +12,6 @@ import ralrarex.android.ui.Image;
  * created by GameManager and shown when a game starts.
  */
 public class GameForm extends BaseForm {
-    public static byte[][] abilityGrades = new byte[256][32];
     public static int abroadFlag;
     public static String[] abroadNames = blank(256);
     public static int abroadStage;
@@ -38,7 +37,6 @@ public class GameForm extends BaseForm {
     public static int[][] actorSkills = new int[256][32];
     public static int advisorIndex;
     public static String[] advisorNames = blank(256);
-    public static int[] advisorRoster = new int[256];
     public static int[][] affinityTable = new int[256][32];
     public static int afterTalkAction;
     public static Image altBackdrop;
@@ -49,14 +47,12 @@ public class GameForm extends BaseForm {
     public static int[] animSetExtra = new int[256];
     public static int[] animSetFlag = new int[256];
     public static int[] animSetKindC = new int[256];
-    public static int[] animSetParams = new int[256];
     public static int[][] animSetSubA = new int[256][32];
     public static int[][] animSetSubB = new int[256][32];
     public static int animTick;
     public static int archiveStamp;
     public static int[] areaStatus = new int[256];
     public static int[] armorOf = new int[256];
-    public static int[][] assignedStaff = new int[256][32];
     public static int[] attackPower = new int[256];
     public static int[] attendance = new int[256];
     public static int[] auraTurns = new int[256];
@@ -76,24 +72,15 @@ public class GameForm extends BaseForm {
     public static int bonusLevel;
     public static int bonusRed;
     public static int bonusReturnScreen;
-    public static int bookedCount;
     public static Image bootImage;
     public static int bossId;
-    public static int[] budget = new int[15];
     public static int[] bufferB = new int[256];
     public static int[] buildCounts = new int[256];
     public static int[] buildingClass = new int[256];
     public static int buildingCount;
-    public static int buildingCount2;
-    public static int[] buildingCounts = new int[256];
     public static int[] buildingFacility = new int[256];
-    public static int[] buildingHp = new int[256];
-    public static int[] buildingIds = new int[256];
-    public static int[] buildingKinds = new int[256];
-    public static String[] buildingNames = blank(256);
     public static int[] buildingShapes = new int[256];
     public static int[] buildingShown = new int[256];
-    public static int[] buildingSizes = new int[256];
     public static int[] buildingState = new int[256];
     public static int[] buildingTiers = new int[256];
     public static int[] buildingValues = new int[256];
@@ -114,7 +101,6 @@ public class GameForm extends BaseForm {
     public static int[] candidateIds = new int[256];
     public static int candidatePick;
     public static int[] candidates = new int[256];
-    public static byte[][] cardColors = new byte[256][32];
     public static Image cardImage0;
     public static Image cardImage4;
     public static int[] careerChoice = new int[256];
@@ -127,11 +113,22 @@ public class GameForm extends BaseForm {
     public static int careerTarget;
     public static int[] careerTier = new int[256];
     public static int[] careerUnlock = new int[256];
+    /**
+     * The careers (screens 21, 37, 49): four, open (careerUnlock 2) at tier 0; flag 1 further study, 2 a job; the yearly
+     * salary each brings. A student who fails takes defaultCareers[1], career 0.
+     */
+    static {
+        careerCount = 4;
+        for (int i = 0; i < careerCount; i++) {
+            careerFlags[i] = i < 2 ? 1 : 2;
+            careerUnlock[i] = 2;
+            careerSalaries[i] = 2000000 + i * 500000;
+        }
+    }
     public static int[][] cellFlags = new int[256][32];
     public static int[][] cellHeights = new int[256][32];
     public static int[][] cellKind = new int[256][32];
     public static int[][] cellValue = new int[256][32];
-    public static int[] cellWeight = new int[256];
     public static Image certificateSheet;
     public static int[][] chainRanks = new int[256][32];
     public static int[] chainTiers = new int[256];
@@ -156,7 +153,6 @@ public class GameForm extends BaseForm {
     public static int[] classBonus = new int[256];
     public static int[] classImageIds = new int[256];
     public static int[] classIndexes = new int[256];
-    public static int[][] classMembers = new int[256][32];
     public static int classroomCount;
     public static int[][][] classroomSlots = new int[7][2][3];
     public static int clearFlag;
@@ -245,7 +241,6 @@ public class GameForm extends BaseForm {
     public static int employRate;
     public static int[] enrollmentCounts = new int[256];
     public static int[] entityKindA = new int[256];
-    public static int entryIndex;
     public static int epValue;
     public static String eventCaption = "";
     public static int[] eventCost = new int[256];
@@ -287,7 +282,6 @@ public class GameForm extends BaseForm {
     public static String[] examSubjectNames = blank(256);
     public static int extraCount;
     public static int faceShape;
-    public static int[] facilityBuiltCount = new int[256];
     public static int[] facilityCapacities = new int[256];
     public static int[] facilityCategory = new int[256];
     public static int[] facilityClub = new int[256];
@@ -297,7 +291,6 @@ public class GameForm extends BaseForm {
     public static String[] facilityNames = blank(256);
     public static int[] facilityStates = new int[256];
     public static int[] facilityTimers = new int[256];
-    public static int facilityTypeCount;
     public static int[] facilityTypes = new int[256];
     public static int[] facilityValues = new int[256];
     public static int[] facilityVisitors = new int[256];
@@ -328,6 +321,17 @@ public class GameForm extends BaseForm {
     public static int goalLineX;
     public static String[] gradNames = blank(256);
     public static int[][] gradeGroups = new int[256][32];
+    /**
+     * The popular-spot dictionary (screen 42): one spot, the facilities 20 and 21 together (gradeGroups: the ids of its
+     * three places) in area 0 (countryIndex); countFacilities lists it (dictUnlocked) once both are open to build and
+     * marks its area (areaStatus) while both stand.
+     */
+    static {
+        dictCount = 1;
+        gradeGroups[0][0] = 20;
+        gradeGroups[0][1] = 21;
+        gradeGroups[0][2] = 21;
+    }
     public static int[][] groundMap = new int[256][32];
     public static int[][] groupIds = new int[256][32];
     public static int[][] groupMembers = new int[256][32];
@@ -396,7 +400,8 @@ public class GameForm extends BaseForm {
      * The facility catalogue (screen 1 lists entries 1 to defaultIndex - 1; 0 is no facility, as actionItemIds' > 0 test
      * says): the three classrooms the code names, ids 70-72 (one a grade, category 1, limited by bufferB), open
      * (entityKindA 3), on tab 1 (screen 1's info key, which explains classrooms, works on tabs 1 and 2 only). The code
-     * states no price: 100000 each.
+     * states no price: 100000 each. Entry 4 is the staff room, id 11 (its building info, screen 11, hires teachers), 4
+     * teachers (roomSeats), 50000.
      */
     static {
         defaultIndex = 9;
@@ -407,6 +412,22 @@ public class GameForm extends BaseForm {
             itemMaxStack[g + 1] = 1;
             baseValues[g + 1] = 100000;
             actionItemIds[70 + g] = (byte) (g + 1);
+        }
+        facilityId[4] = 11;
+        facilityCategory[4] = 2;
+        entityKindA[4] = 3;
+        itemMaxStack[4] = 1;
+        baseValues[4] = 50000;
+        actionItemIds[11] = 4;
+        // 5-6: two facilities people visit (isPopularSpot: no seats, not a road), on tab 2: id 20 a facility
+        // (category 2), id 21 a decoration (category 5); 50000 each
+        for (int k = 0; k < 2; k++) {
+            facilityId[5 + k] = 20 + k;
+            facilityCategory[5 + k] = k == 0 ? 2 : 5;
+            entityKindA[5 + k] = 3;
+            itemMaxStack[5 + k] = 2;
+            baseValues[5 + k] = 50000;
+            actionItemIds[20 + k] = (byte) (5 + k);
         }
     }
     public static int[] itemMinLevels = new int[256];
@@ -459,8 +480,6 @@ public class GameForm extends BaseForm {
     public static int mapWidth;
     public static int markerIndex;
     public static int maxFacilityLevel;
-    public static int maxLevel;
-    public static int maxScore;
     public static int medalCount;
     public static int[] medalFlags = new int[256];
     public static int memberCount;
@@ -485,7 +504,6 @@ public class GameForm extends BaseForm {
     public static Image numberImage88;
     public static Image numberImage89;
     public static int[] numberIndices = new int[256];
-    public static int[] objectKind = new int[256];
     public static int[][] objectMap = new int[256][32];
     public static int[] obstacleType = new int[256];
     public static Image offscreenImage;
@@ -547,7 +565,6 @@ public class GameForm extends BaseForm {
     public static int[] portraitRow = new int[256];
     public static int[] portraitType = new int[256];
     public static int powerLevel;
-    public static int[] previousScores = new int[256];
     public static int previousScreen;
     public static int[] pupilPassed = new int[256];
     public static int queuedMusic;
@@ -557,6 +574,18 @@ public class GameForm extends BaseForm {
     public static int rankBonus;
     public static int[][] rankBonusTable = new int[256][32];
     public static int[][] rankCost = new int[256][32];
+    /**
+     * A teacher's rank-up from rank r (1-4; 5 is the top) costs rankCost[r - 1] research points of pool 0 (10 a rank) and
+     * gives rankBonusTable[character][r - 1] points to share out on screen 50 (10).
+     */
+    static {
+        for (int r = 0; r < 4; r++) {
+            rankCost[r][0] = 10 * (r + 1);
+            for (int c = 0; c < rankBonusTable.length; c++) {
+                rankBonusTable[c][r] = 10;
+            }
+        }
+    }
     public static int[] rankEffects = new int[256];
     public static int[] rankHistory = new int[15];
     public static int reachableCount;
@@ -601,7 +630,6 @@ public class GameForm extends BaseForm {
     public static int runnerY;
     public static int[] salary = new int[256];
     public static int[] savedUniform = new int[256];
-    public static int scene;
     public static int sceneId;
     public static String schoolName = "";
     public static int schoolRank;
@@ -759,16 +787,18 @@ public class GameForm extends BaseForm {
     public static int[] typeIndex = new int[256];
     public static Image uiSheet;
     public static int[] uniform = new int[256];
-    public static int[] uniformColors = new int[256];
     public static int uniformCost;
     public static int[] uniformCursor = new int[256];
     public static int[][] uniformIds = new int[256][32];
-    public static int[] uniformStyles = new int[256];
-    /** 1 = the uniform may be chosen; the first uniform of each row is open. */
+    /** 1 = the uniform may be chosen; the first two uniforms of each row (ids 0 and 1) are open; a change costs 50000. */
     public static int[][] uniformUnlocked = new int[256][32];
     static {
-        uniformUnlocked[0][0] = 1;
-        uniformUnlocked[1][0] = 1;
+        for (int g = 0; g < 2; g++) {
+            uniformUnlocked[g][0] = 1;
+            uniformUnlocked[g][1] = 1;
+            uniformIds[g][1] = 1;
+        }
+        uniformCost = 50000;
     }
     public static int[] unitActions = new int[256];
     public static int[] unitAuras = new int[256];
@@ -802,19 +832,21 @@ public class GameForm extends BaseForm {
     public static Image[] windowImages = new Image[52];
     public static int workshopLevel;
     /**
-     * Catalogue entries 7 and 8 (tab 0): the workshop (id 81; building it gives workshopLevel, which crafting on screen 19
-     * needs), open to build; the club room (id 80), first a request (entityKindA 2) that opens it (3), which opens the clubs
-     * row of screen 19. The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each; kinds 0-2 raise a
+     * Catalogue entries 7 and 8 (tab 0, category 2), 50000 each: the workshop (id 81; building it gives workshopLevel,
+     * which crafting on screen 19 needs), open to build; the club room (id 80), first a request (entityKindA 2) that opens
+     * it (3), which opens the clubs row of screen 19. The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each; kinds 0-2 raise a
      * stat, 4 joins a club, 6 is career guidance); the clubs 1 and 2 to request (0 is no club; the request costs the trip
      * cost), strength 3 (the club item can join them), a trip of 2 weeks, the stats a tournament asks; the scene each
      * activity plays (screen 53's trip 19, the partners' trip 21, the contest 8).
      */
     static {
         facilityId[7] = 81;
+        facilityCategory[7] = 2;
         entityKindA[7] = 3;
         baseValues[7] = 50000;
         actionItemIds[81] = 7;
         facilityId[8] = 80;
+        facilityCategory[8] = 2;
         entityKindA[8] = 2;
         baseValues[8] = 50000;
         actionItemIds[80] = 8;
@@ -896,7 +928,7 @@ public class GameForm extends BaseForm {
         }
     }
 
-    /** Goes to the given screen; when it is the screen last pushed, its cursor comes back too. */
+    /** When the given screen is the one last pushed, its cursor comes back (the callers set the screen themselves). */
     public static void openScreen(int to) {
         if (stackDepth > 0 && screenStack[stackDepth - 1][0] == to) {
             stackDepth--;
@@ -906,7 +938,6 @@ public class GameForm extends BaseForm {
             tabIndex = screenStack[stackDepth][4];
             subMode = screenStack[stackDepth][5];
         }
-        screen = to;
     }
 
     /** Splits text into pages ("/") of lines ("|"), perPage lines a page, into lines and lineCount. */
@@ -1064,7 +1095,12 @@ public class GameForm extends BaseForm {
         drawNumber(g, x + 58, y + 1, value, 0, 0, 0);
     }
 
+    /** The picture of event id (the event sheet's image id) in the event window's picture area. */
     public static void drawAnimation(Graphics g, int id) {
+        ralrarex.android.ui.SpriteSheet sheet = GameManager.getInstance().panelFont;
+        if (sheet != null) {
+            g.drawRegion(sheet.images[id], 30, 72, 0, 0, 180, 80);
+        }
     }
 
     /** The picture of a facility type in the build menu (Prompt.2). */
@@ -1072,7 +1108,9 @@ public class GameForm extends BaseForm {
         drawTile(g, x, y, type);
     }
 
+    /** A title walker: its three values go to drawSlot in the order Prompt passes a person (face, body, step + 6). */
     public static void drawSprite(Graphics g, int x, int y, int frame, int sub, int sprite) {
+        drawSlot(g, x, y, frame, sub, sprite);
     }
 
     // ---- save data: every static value field of this class (game) / the records kept across games (system) ----
@@ -1267,16 +1305,23 @@ public class GameForm extends BaseForm {
                 }
             }
             if (cameraMoving == 1) {
-                // glide from cameraFrom to cameraTo in 10 frames
-                cameraDelay++;
-                cameraX = cameraFromX + (cameraToX - cameraFromX) * cameraDelay / 10;
-                cameraY = cameraFromY + (cameraToY - cameraFromY) * cameraDelay / 10;
-                if (cameraDelay >= 10) {
+                // glide to cameraTo in the cameraDelay frames its opener set (a focus 40; tracking 0: at once)
+                if (cameraDelay > 0) {
+                    cameraX += (cameraToX - cameraX) / cameraDelay;
+                    cameraY += (cameraToY - cameraY) / cameraDelay;
+                    cameraDelay--;
+                } else {
+                    cameraX = cameraToX;
+                    cameraY = cameraToY;
                     cameraMoving = 0;
-                    cameraDelay = 0;
                 }
             } else {
                 moveCamera(keys, 10);
+            }
+            if (keys.isPressed(1048576) && buildingAtCamera() >= 0) {
+                openBuilding(buildingAtCamera());
+                updateView();
+                return onState(new Prompt(9));
             }
             if (keys.isPressed(1048576)) {
                 menuPrompt = new Prompt(3);
@@ -1287,6 +1332,43 @@ public class GameForm extends BaseForm {
         clampCamera();
         updateView();
         return true;
+    }
+
+    /** The building on the tile at the camera's centre (a focus centres the camera on its building's tile), -1 if none. */
+    private static int buildingAtCamera() {
+        int u = cameraX - 30;
+        int v = cameraY - 17;
+        int x = Math.floorDiv(u + 2 * v + 30, 60);
+        int y = Math.floorDiv(2 * v - u + 30, 60);
+        if (x < 0 || y < 0 || x >= mapWidth || y >= mapHeight || cellKind[x][y] != 3) {
+            return -1;
+        }
+        return cellValue[x][y];
+    }
+
+    /** A classroom opens the classroom screen (44), paging through every classroom; any other building its info (11). */
+    private static void openBuilding(int b) {
+        selectedBuilding = b;
+        cursorX = 0;
+        cursorY = 0;
+        scroll = 0;
+        tabIndex = 0;
+        subMode = 0;
+        if (facilityCategory[buildingFacility[b]] == 1) {
+            classroomCount = 0;
+            for (int i = 0; i < buildingCount; i++) {
+                if (buildingState[i] > 0 && facilityCategory[buildingFacility[i]] == 1) {
+                    if (i == b) {
+                        cursorX = classroomCount;
+                    }
+                    classIndexes[classroomCount++] = i;
+                }
+            }
+            rowCount = classroomCount;
+            screen = 44;
+        } else {
+            screen = 11;
+        }
     }
 
     /** Direction keys move the camera (diagonals in the 2:1 ratio of the tiles, as screen 16 does). */
@@ -1427,8 +1509,16 @@ public class GameForm extends BaseForm {
         roomWidth[b] = size * 60;
         roomHeight[b] = size * 30;
         builtCounts[facilityId[f]]++;
-        buildingCount2 = buildingCount;
         countFacilities();
+        if (facilityCategory[f] == 1) {
+            // class n (1 up) of the grade: the classroom's grade and its number among that grade's classrooms
+            buildingClass[b] = (facilityId[f] - 70) * 10 + builtCounts[facilityId[f]];
+            for (int p = 0; p < personCount; p++) {
+                if (personState[p] > 0 && personType[p] == 0 && personRoom[p] < 0) {
+                    seat(p);
+                }
+            }
+        }
         redrawMode = -1;
         return b;
     }
@@ -1438,7 +1528,7 @@ public class GameForm extends BaseForm {
         if (facilityCategory[f] == 1) {
             return 4;
         }
-        if (facilityId[f] == 1 || facilityId[f] >= 51 && facilityId[f] <= 60) {
+        if (facilityId[f] == 1 || facilityId[f] == 11 || facilityId[f] >= 51 && facilityId[f] <= 60) {
             return 4;
         }
         return 0;
@@ -1713,6 +1803,11 @@ public class GameForm extends BaseForm {
         if (w % 4 == 0) {
             queue(EV_MONTH_EVENT);
         }
+        // a uniform ordered on screen 55 is worn from the next term (April, September, January)
+        if (w == 0 || w == 20 || w == 36) {
+            cellHeights[0][0] = savedUniform[0];
+            cellHeights[1][0] = savedUniform[1];
+        }
     }
 
     /** Opens one queued event. */
@@ -1757,7 +1852,6 @@ public class GameForm extends BaseForm {
                     } else {
                         careerChoice[p] = defaultCareers[1];
                     }
-                    objectKind[p] = careerChoice[p];
                 }
             }
             employRate = listCount > 0 ? passed * 100 / listCount : 0;
@@ -1834,13 +1928,16 @@ public class GameForm extends BaseForm {
     private static void admitStudents() {
         for (int p = 0; p < personCount; p++) {
             if (personState[p] > 0 && personType[p] == 0 && personClass[p] / 10 < 2 && elapsedWeeks > 0) {
+                // up a grade: into a classroom of the next grade when one has a seat
+                leaveRoom(p);
                 personClass[p] += 10;
+                seat(p);
             }
         }
         int seats = 0;
         int classrooms = 0;
         for (int b = 0; b < buildingCount; b++) {
-            if (buildingState[b] > 0 && facilityCategory[buildingFacility[b]] == 1) {
+            if (buildingState[b] > 0 && facilityId[buildingFacility[b]] == 70) {
                 classrooms++;
                 for (int i = 0; i < roomCapacity[b]; i++) {
                     if (roomMembers[b][i] < 0) {
@@ -1854,44 +1951,67 @@ public class GameForm extends BaseForm {
         }
         listCount = 0;
         for (int n = 0; n < seats && personCount < personState.length && characterCount < characterState.length; n++) {
-            int c = characterCount++;
-            characterFullName[c] = "";
-            characterState[c] = 1;
-            characterRole[c] = 0;
-            animRootA[c] = random(32);
-            animRootB[c] = random(2);
-            for (int s = 0; s < 5; s++) {
-                baseStats[c][s] = 5 + random(20);
-                actorSkills[c][s] = 5 + random(10);
-            }
-            int room = freeRoom(1);
-            addUnit(c, 0, room, 0);
+            addUnit(newCharacter(1, 0), 0, -1, 0);
             int p = personCount - 1;
             personClass[p] = 0;
+            seat(p);
             listItems[listCount++] = p;
         }
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
         enrollmentCounts[0] = headCounts[0];
     }
 
-    /** A building of the category with a free seat, -1 if none. */
-    private static int freeRoom(int category) {
+    /** A new character of the role (0 student, 1 teacher) in the state (1 at the school, 2 a teacher candidate). */
+    private static int newCharacter(int state, int role) {
+        int c = characterCount++;
+        characterFullName[c] = "";
+        characterState[c] = state;
+        characterRole[c] = role;
+        animRootA[c] = random(32);
+        animRootB[c] = random(2);
+        for (int s = 0; s < 5; s++) {
+            baseStats[c][s] = 5 + random(20);
+            actorSkills[c][s] = 5 + random(10);
+        }
+        return c;
+    }
+
+    /** A student without a room takes a free seat of a classroom of its grade (facility 70 + grade) and that room's class. */
+    private static void seat(int p) {
         for (int b = 0; b < buildingCount; b++) {
-            if (buildingState[b] > 0 && facilityCategory[buildingFacility[b]] == category) {
+            if (buildingState[b] > 0 && facilityId[buildingFacility[b]] == 70 + personClass[p] / 10) {
                 for (int i = 0; i < roomCapacity[b]; i++) {
                     if (roomMembers[b][i] < 0) {
-                        return b;
+                        roomMembers[b][i] = p;
+                        personRoom[p] = b;
+                        personClass[p] = buildingClass[b];
+                        return;
                     }
                 }
             }
         }
-        return -1;
     }
 
-    private static int countStudents() {
+    /** The person's seat is freed; the person has no room (and no class: grade * 10). */
+    private static void leaveRoom(int person) {
+        int b = personRoom[person];
+        if (b >= 0 && b < buildingCount) {
+            for (int i = 0; i < roomMembers[b].length; i++) {
+                if (roomMembers[b][i] == person) {
+                    roomMembers[b][i] = -1;
+                }
+            }
+        }
+        personRoom[person] = -1;
+        personClass[person] = personClass[person] / 10 * 10;
+    }
+
+    /** Persons of the type at the school: 0 students, 1 teachers (headCounts). */
+    private static int countPersons(int type) {
         int n = 0;
         for (int p = 0; p < personCount; p++) {
-            if (personState[p] > 0 && personType[p] == 0) {
+            if (personState[p] > 0 && personType[p] == type) {
                 n++;
             }
         }
@@ -1917,7 +2037,8 @@ public class GameForm extends BaseForm {
 
     /** The month's accounts: tuition of every student in (budget category 0). */
     private static void payMonth() {
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
         enrollmentCounts[0] = headCounts[0];
         long tuition = (long) calcIncome(0) * headCounts[0];
         if (tuition != 0) {
@@ -1967,7 +2088,8 @@ public class GameForm extends BaseForm {
 
     /**
      * The national ranking (screen 41): rank 1-200 from the five-subject average (200 when no student can sit it);
-     * schoolRanks[1] is the last rank, testScores / rankHistory the 15-year chart (newest last).
+     * schoolRanks[1] is the last rank, testScores (the five subjects' total, 0-500) / rankHistory the 15-year chart
+     * (this year first, as screen 41 draws it and pays testScores[0] / 10 as its bonus).
      */
     private static void rankSchool() {
         int sum = 0;
@@ -1976,11 +2098,11 @@ public class GameForm extends BaseForm {
         }
         int average = sum / 5;
         schoolRanks[1] = schoolRanks[0];
-        schoolRanks[0] = countStudents() == 0 ? 200 : Math.max(1, 200 - average * 2);
-        System.arraycopy(testScores, 1, testScores, 0, testScores.length - 1);
-        testScores[testScores.length - 1] = countStudents() == 0 ? 0 : average;
-        System.arraycopy(rankHistory, 1, rankHistory, 0, rankHistory.length - 1);
-        rankHistory[rankHistory.length - 1] = schoolRanks[0];
+        schoolRanks[0] = countPersons(0) == 0 ? 200 : Math.max(1, 200 - average * 2);
+        System.arraycopy(testScores, 0, testScores, 1, testScores.length - 1);
+        testScores[0] = countPersons(0) == 0 ? 0 : sum;
+        System.arraycopy(rankHistory, 0, rankHistory, 1, rankHistory.length - 1);
+        rankHistory[0] = schoolRanks[0];
         schoolRank = Math.max(schoolRank, (200 - schoolRanks[0]) / 40);
     }
 
@@ -2003,7 +2125,8 @@ public class GameForm extends BaseForm {
 
     /** Before the game is written: the date and money that GameManager stores beside the blob are already the fields; nothing to gather. */
     public static void prepareSave() {
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
     }
 
     /** After a load (TitleForm): transient state of the map goes back to rest; the saved game itself stays. */
@@ -2047,7 +2170,7 @@ public class GameForm extends BaseForm {
             java.util.Arrays.fill(terrainHeight[x], 0);
         }
         buildingCount = 0;
-        buildingCount2 = 0;
+        schoolRank = 1;
         personCount = 0;
         // character 0 is the principal the setup (screen 33) made; new characters follow
         characterCount = 1;
@@ -2073,6 +2196,14 @@ public class GameForm extends BaseForm {
         // the classroom limit of each grade: one classroom for every 4 students of the grade, at least one
         for (int g = 0; g < 3; g++) {
             bufferB[g] = 1;
+        }
+        // the teacher candidates the staff room's hiring search draws from (screen 11 -> 28): rank 1, a month's salary
+        for (int n = 0; n < 8; n++) {
+            int c = newCharacter(2, 1);
+            characterRank[c] = 0;
+            candidateIds[c] = c;
+            teacherRank[c][0] = 1;
+            salary[c] = 20000;
         }
         countFacilities();
         currentMusic = pickMusic();
@@ -2195,6 +2326,8 @@ public class GameForm extends BaseForm {
             baseStats[selectedCharacter][s] = Math.max(0, Math.min(100, baseStats[selectedCharacter][s] + classBonus[s]));
             classBonus[s] = 0;
         }
+        screen = 0;
+        refreshTick = -999;
     }
 
     /** The person leaves the school: the seat in the room is freed and the character can appear again. */
@@ -2203,20 +2336,13 @@ public class GameForm extends BaseForm {
             return;
         }
         personState[person] = 0;
-        int b = personRoom[person];
-        if (b >= 0 && b < buildingCount) {
-            for (int i = 0; i < roomMembers[b].length; i++) {
-                if (roomMembers[b][i] == person) {
-                    roomMembers[b][i] = -1;
-                }
-            }
-        }
-        personRoom[person] = -1;
+        leaveRoom(person);
         if (trackedPerson == person) {
             trackedPerson = -1;
             cursorMode = 0;
         }
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
     }
 
     /** A character joins the school as a person in the room (a free seat of building room; -1 none). */
@@ -2252,7 +2378,8 @@ public class GameForm extends BaseForm {
             friendship[p][q] = 0;
             friendship[q][p] = 0;
         }
-        headCounts[0] = countStudents();
+        headCounts[0] = countPersons(0);
+        headCounts[1] = countPersons(1);
     }
 
     /** The person's current task is dropped (outings and trips set it again). */
@@ -2437,7 +2564,12 @@ public class GameForm extends BaseForm {
         for (int g = 0; g < 3; g++) {
             bufferB[g] = Math.max(1, (perGrade[g] + 3) / 4);
         }
-        buildingCount2 = buildingCount;
+        for (int e = 0; e < dictCount; e++) {
+            if (entityKindA[actionItemIds[gradeGroups[e][0]]] >= 3 && entityKindA[actionItemIds[gradeGroups[e][1]]] >= 3) {
+                dictUnlocked[e] = 1;
+            }
+            areaStatus[countryIndex[e]] = builtCounts[gradeGroups[e][0]] > 0 && builtCounts[gradeGroups[e][1]] > 0 ? 1 : 0;
+        }
     }
 
     /** The students, sorted: 0 by grade and class, 1 by the five stats, 2 by friendship count, 3 by name; count in sortedCount. */
@@ -2527,9 +2659,9 @@ public class GameForm extends BaseForm {
         return characterFullName[character];
     }
 
-    /** Grade and class of a student (personClass = grade * 10 + class), e.g. "1-2"; "" for a teacher's 0 class. */
+    /** Grade and class of a student (personClass = grade * 10 + class, classes from 1), e.g. "1-2"; "" for class 0 (no class). */
     public static String className(int cls) {
-        return (cls / 10 + 1) + "-" + (cls % 10 + 1);
+        return cls % 10 == 0 ? "" : (cls / 10 + 1) + "-" + cls % 10;
     }
 
     public static String buildingName(int building) {
@@ -2565,12 +2697,17 @@ public class GameForm extends BaseForm {
     public static void loadHelpImage() {
     }
 
-    /** The facility's building info (screen 11) for the selected building, or the catalogue's facility (screen 47). */
+    /** From the building info (1): the catalogue's page (47) of the selected building's facility; from the catalogue (0): the building info (11). */
     public static void openFacilityInfo(int facility) {
         pushScreen(screen);
         cursorY = 0;
         scroll = 0;
-        screen = 11;
+        if (facility == 1) {
+            selectedFacility = buildingFacility[selectedBuilding];
+            screen = 47;
+        } else {
+            screen = 11;
+        }
     }
 
     /** The school's clubs (screen 53), as screen 19's third row lists them. */

@@ -1341,7 +1341,7 @@ public final class Prompt extends BaseForm {
         }
 
         if (GameForm.screen == 10) {
-            GameForm.selectedPerson = GameForm.advisorRoster[GameForm.cursorX];
+            GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
             GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
             if (GameForm.subMode == 0) {
                 GameForm.friendCount = 0;
@@ -1371,8 +1371,8 @@ public final class Prompt extends BaseForm {
 
                 HitArea.addArea(g, 12, 219, 86, 3, 91, 262144, TouchOptions.create(new int[]{GameForm.listCount, 5, 131072}).mode(4));
                 if (GameForm.tabIndex == 0) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1387,8 +1387,8 @@ public final class Prompt extends BaseForm {
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{1, 1, 131072}));
                     HitArea.addWholeScreenArea();
                 } else if (GameForm.tabIndex == 2) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("去姐妹校留学") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("去姐妹校留学") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         //左部分
                         g.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 50.0F, 20, 0, 4, 8);
                         //右部分
@@ -1401,8 +1401,8 @@ public final class Prompt extends BaseForm {
 
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{(GameForm.friendCount - 1) / 6 + 1 + 2, 1, 131072}));
                 } else if (GameForm.tabIndex == 3) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])) + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])) + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1412,8 +1412,8 @@ public final class Prompt extends BaseForm {
 
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{(GameForm.friendCount - 1) / 6 + 1 + 2, 1, 131072}));
                 } else if (GameForm.tabIndex == 4) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1423,8 +1423,8 @@ public final class Prompt extends BaseForm {
 
                     HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{(GameForm.friendCount - 1) / 6 + 1 + 2, 1, 131072}));
                 } else if (GameForm.tabIndex == 5) {
-                    if (GameForm.bookedCount >= 2) {
-                        GameForm.drawBanner(g, 220, 170, 11, this.translate("要向谁告白呢 ") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                    if (GameForm.pickCount >= 2) {
+                        GameForm.drawBanner(g, 220, 170, 11, this.translate("要向谁告白呢 ") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                         i1 = GameForm.animFrame / 4 % 3;
                         HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1541,15 +1541,15 @@ public final class Prompt extends BaseForm {
                         g.setColor(60, 100, 200);
                         if (GameForm.pupilPassed[GameForm.selectedPerson] == 0) {
 
-                            if (GameForm.buildingIds[GameForm.objectKind[GameForm.selectedPerson]] == 0) {
+                            if (GameForm.careerFlags[GameForm.careerChoice[GameForm.selectedPerson]] == 0) {
                                 g.setColor(30, 30, 30);
                                 g.drawString("", 120.0F, 176.0F, 2);
                             } else {
                                 g.setColor(60, 100, 200);
                                 g.drawString("", 28.0F, 176.0F);
                                 g.setColor(30, 30, 30);
-                                g.drawString("" + GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]], 76.0F, 176.0F);
-                                eb = GameForm.getStat(GameForm.selectedPerson, GameForm.objectKind[GameForm.selectedPerson], 0);
+                                g.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]], 76.0F, 176.0F);
+                                eb = GameForm.getStat(GameForm.selectedPerson, GameForm.careerChoice[GameForm.selectedPerson], 0);
 
                                 g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 115, 61, 5);
                                 g.drawRegion(GameForm.iconSheet3, 205.0F, 176.0F, 0, 115, 1, 5);
@@ -1569,7 +1569,7 @@ public final class Prompt extends BaseForm {
                         } else {
                             g.setColor(60, 100, 200);
                             //志愿 已经确定为
-                            g.drawString(this.formatText("志愿 已确定为<0>", this.translate(GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]])), 120.0F, 176.0F, 2);
+                            g.drawString(this.formatText("志愿 已确定为<0>", this.translate(GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]])), 120.0F, 176.0F, 2);
                         }
                     }
 
@@ -1580,8 +1580,8 @@ public final class Prompt extends BaseForm {
                             g.drawString("", 28.0F, 177.0F);
                             g.drawString(this.loadSprite(""), "", 124.0F, 177.0F);
                             g.setColor(30, 30, 30);
-                            g.drawString(GameForm.buildingNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 58.0F, 177.0F);
-                            g.drawString(this.formatPrice("", GameForm.buildingHp[GameForm.animSetKindC[GameForm.selectedCharacter]]), 208.0F, 177.0F, 4);
+                            g.drawString(GameForm.careerNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 58.0F, 177.0F);
+                            g.drawString(this.formatPrice("", GameForm.careerSalaries[GameForm.animSetKindC[GameForm.selectedCharacter]]), 208.0F, 177.0F, 4);
                             g.setColor(60, 100, 200);
                             g.drawString(this.formatLocalized("学生数达到 <0>人", GameForm.enrollmentCounts[0]), 120.0F, 198.0F, 2);
                         } else if (GameForm.tabIndex == 2) {
@@ -1676,8 +1676,8 @@ public final class Prompt extends BaseForm {
                     g.drawString("", 124.0F, 118.0F);
                     g.drawString("", 148.0F, 134.0F);
                     g.setColor(30, 30, 30);
-                    g.drawString(GameForm.buildingNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 180.0F, 158.0F, 2);
-                    g.drawString(this.loadSprite(""), this.formatPrice("", GameForm.buildingHp[GameForm.animSetKindC[GameForm.selectedCharacter]]), 210.0F, 174.0F, 4);
+                    g.drawString(GameForm.careerNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 180.0F, 158.0F, 2);
+                    g.drawString(this.loadSprite(""), this.formatPrice("", GameForm.careerSalaries[GameForm.animSetKindC[GameForm.selectedCharacter]]), 210.0F, 174.0F, 4);
                     if (GameForm.animSetSubA[GameForm.selectedCharacter][0] == 0) {
                         g.drawString("-- ", 208.0F, 134.0F, 4);
                     } else {
@@ -1762,8 +1762,8 @@ public final class Prompt extends BaseForm {
                     }
                 }
             } else if (GameForm.subMode == 1) {
-                if (GameForm.bookedCount >= 2) {
-                    GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.bookedCount);
+                if (GameForm.pickCount >= 2) {
+                    GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                     HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
                     i1 = GameForm.animFrame / 4 % 3;
                     HitArea.addArrow(g, 210 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
@@ -1799,28 +1799,28 @@ public final class Prompt extends BaseForm {
                 g.setColor(60, 100, 200);
                 g.drawString("", 28.0F, 162.0F);
                 g.drawRegion(GameForm.iconSheet3, 32.0F, 178.0F, 73, 84, 16, 10);
-                GameForm.drawNumber(g, 50, 178, GameForm.abilityGrades[GameForm.selectedCharacter][0], 0, 0);
+                GameForm.drawNumber(g, 50, 178, GameForm.teacherRank[GameForm.selectedCharacter][0], 0, 0);
                 if (GameForm.cursorY == 0) {
-                    if (GameForm.abilityGrades[GameForm.selectedCharacter][0] >= 5) {
+                    if (GameForm.teacherRank[GameForm.selectedCharacter][0] >= 5) {
                         g.drawString("指导力最大可以达到等级", 120.0F, 198.0F, 2);
                     } else {
                         g.drawString("", 28.0F, 198.0F);
 
                         for (i2 = 0; i2 < 3; ++i2) {
-                            byte[][] cardColors = GameForm.cardColors;
-                            byte[][] abilityGrades = GameForm.abilityGrades;
+                            int[][] cardColors = GameForm.rankCost;
+                            int[][] abilityGrades = GameForm.teacherRank;
                             int currentClass = GameForm.selectedCharacter;
                         }
 
                         i = 0;
 
                         for (i2 = 0; i2 < 3; ++i2) {
-                            if (GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2] > 0) {
+                            if (GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2] > 0) {
                                 g.drawRegion(GameForm.iconSheet, (float) (92 + i * 40), 196.0F, 16 * i2, 16, 16, 16);
-                                if (GameForm.researchPoints[i2] >= GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2]) {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                                if (GameForm.researchPoints[i2] >= GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2]) {
+                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
                                 } else {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, -GameForm.cardColors[GameForm.abilityGrades[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, -GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
                                 }
 
                                 ++i;
@@ -1845,7 +1845,7 @@ public final class Prompt extends BaseForm {
                 g.drawString("", 168.0F, 118.0F, 2);
                 g.drawString("", 168.0F, 138.0F, 2);
                 g.setColor(30, 30, 30);
-                g.drawString(this.formatWithCommas((long) GameForm.animSetParams[GameForm.selectedCharacter]), 212.0F, 96.0F, 4);
+                g.drawString(this.formatWithCommas((long) GameForm.salary[GameForm.selectedCharacter]), 212.0F, 96.0F, 4);
             }
         }
     }
@@ -1946,8 +1946,8 @@ public final class Prompt extends BaseForm {
                 render.fillRect(112.0f, (GameForm.cursorY + 1) * 19 + 90 - 12 - 1, 100.0f, 14.0f);
                 render.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 3 + 208, (GameForm.cursorY + 1) * 19 + 90 - 11, 66, 0, 16, 10);
                 for (num = 0; num < GameForm.roomCapacity[GameForm.selectedBuilding]; ++num) {
-                    if (GameForm.assignedStaff[GameForm.selectedBuilding][num] >= 0) {
-                        GameForm.selectedPerson = GameForm.assignedStaff[GameForm.selectedBuilding][num];
+                    if (GameForm.roomMembers[GameForm.selectedBuilding][num] >= 0) {
+                        GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][num];
                         render.setClip(117.0f, (num + 1) * 19 + 90 - 12 - 5, 16.0f, 18.0f);
                         GameForm.drawObject(render, 117, (num + 1) * 19 + 90 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
                         render.resetClip();
@@ -2407,15 +2407,15 @@ public final class Prompt extends BaseForm {
                         render.drawString(this.loadSprite(""), GameForm.getQualityLabel(GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
                     } else if (GameForm.tabIndex == 2) {
                         render.setColor(30, 30, 30);
-                        render.drawString("" + GameForm.buildingNames[GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]]], 48.0f, row * 16 + 106 - 12);
+                        render.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]]], 48.0f, row * 16 + 106 - 12);
                         if (GameForm.pupilPassed[GameForm.listItems[GameForm.scroll + row]] != 0) {
                             render.setColor(30, 30, 255);
                             render.drawString("", 144.0f, row * 16 + 106 - 12, 2);
                         } else {
-                            if (GameForm.buildingIds[GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]]] == 0) {
+                            if (GameForm.careerFlags[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]]] == 0) {
                                 render.drawString("-- ", 162.0f, row * 16 + 106 - 12, 4);
                             } else {
-                                int hitChance = GameForm.getHitChance(GameForm.listItems[GameForm.scroll + row], GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]], 0);
+                                int hitChance = GameForm.getHitChance(GameForm.listItems[GameForm.scroll + row], GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]], 0);
                                 render.drawRegion(GameForm.iconSheet3, 114.0f, row * 16 + 106 - 8, 0, 115, 33, 5);
                                 render.drawRegion(GameForm.iconSheet3, 147.0f, row * 16 + 106 - 8, 0, 115, 1, 5);
                                 render.drawRegion(GameForm.iconSheet3, 114.0f, row * 16 + 106 - 8, 0, 120, hitChance * 33 / 100, 5);
@@ -2427,7 +2427,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.drawNumber(render, 174, row * 16 + 106 - 3 - 8, hitChance, 0, 1, 1);
                                 }
                             }
-                            render.drawString(this.formatLocalized("", GameForm.buildingValues[GameForm.objectKind[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
+                            render.drawString(this.formatLocalized("", GameForm.buildingValues[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
                         }
                     }
                     continue;
@@ -2437,7 +2437,7 @@ public final class Prompt extends BaseForm {
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.itemNames3[GameForm.listItems[GameForm.scroll + row]], 28.0f, row * 16 + 106 - 12);
                     int totalCost = 0;
-                    for (int i = 0; i < GameForm.buildingCounts[GameForm.facilityId[GameForm.listItems[GameForm.scroll + row]]]; ++i) {
+                    for (int i = 0; i < GameForm.builtCounts[GameForm.facilityId[GameForm.listItems[GameForm.scroll + row]]]; ++i) {
                         totalCost += GameForm.itemDuration[GameForm.listItems[GameForm.scroll + row]];
                     }
                     render.drawString(this.formatAmount(totalCost), 212.0f, row * 16 + 106 - 12, 4);
@@ -2454,7 +2454,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.listItems[GameForm.scroll + row]]] != 1) continue;
                     int staffCount = 0;
                     for (int j = 0; j < GameForm.roomCapacity[GameForm.listItems[GameForm.scroll + row]]; ++j) {
-                        if (GameForm.assignedStaff[GameForm.listItems[GameForm.scroll + row]][j] < 0) continue;
+                        if (GameForm.roomMembers[GameForm.listItems[GameForm.scroll + row]][j] < 0) continue;
                         ++staffCount;
                     }
                     render.drawString(this.formatLocalized("", staffCount), 208.0f, row * 16 + 106 - 12, 4);
@@ -2471,10 +2471,10 @@ public final class Prompt extends BaseForm {
                     }
                     iconX += 120;
                     render.drawRegion(sheet, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.isFlagSet() ? 12 : 13, 10);
-                    GameForm.drawNumber(render, 134, row * 16 + 94 - 10 + 12, GameForm.abilityGrades[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]][0], 0, 0, 0);
+                    GameForm.drawNumber(render, 134, row * 16 + 94 - 10 + 12, GameForm.teacherRank[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]][0], 0, 0, 0);
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]], 47.0f, row * 16 + 106 - 12);
-                    render.drawString(this.formatAmount(GameForm.animSetParams[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
+                    render.drawString(this.formatAmount(GameForm.salary[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]]), 212.0f, row * 16 + 106 - 12, 4);
                     continue;
                 }
                 if (GameForm.subMode != 6) continue;
@@ -2515,19 +2515,19 @@ public final class Prompt extends BaseForm {
                 gfx.setColor(30, 30, 30);
                 gfx.drawString(loadSprite(""), formatLocalized("", GameForm.elapsedWeeks / 48 + 1), 212.0f, 70.0f, 4);
                 if (GameForm.scroll == 0) {
-                    if (GameForm.maxLevel <= 4) {
+                    if (GameForm.schoolRank <= 4) {
                         for (int i = 0; i < 4; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148, 99.0f, 159, 13, 11, 10);
                         }
-                        for (int i = 0; i < GameForm.maxLevel; i++) {
+                        for (int i = 0; i < GameForm.schoolRank; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148, 99.0f, 170, 13, 11, 10);
                         }
-                    } else if (GameForm.maxLevel == 5) {
+                    } else if (GameForm.schoolRank == 5) {
                         for (int i = 0; i < 5; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 6, 99.0f, 159, 13, 11, 10);
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 6, 99.0f, 170, 13, 11, 10);
                         }
-                    } else if (GameForm.maxLevel == 6) {
+                    } else if (GameForm.schoolRank == 6) {
                         for (int i = 0; i < 6; i++) {
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 12, 99.0f, 159, 13, 11, 10);
                             gfx.drawRegion(GameForm.smallIconSheet, i * 12 + 148 - 12, 99.0f, 170, 13, 11, 10);
@@ -2543,7 +2543,7 @@ public final class Prompt extends BaseForm {
                     HitArea.addArea(gfx, 3, 128, 135, 82, 14, 131073);
                     gfx.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 2 + 210, GameForm.cursorY * 19 + 118, 66, 0, 16, 10);
                     gfx.setColor(30, 30, 30);
-                    gfx.drawString(GameForm.farmSchoolNames[GameForm.maxLevel - 1], 100.0f, 97.0f, 2);
+                    gfx.drawString(GameForm.farmSchoolNames[GameForm.schoolRank - 1], 100.0f, 97.0f, 2);
                     gfx.drawString(formatText("", formatAmount((long) GameForm.calcIncome(0))), 208.0f, 117.0f, 4);
                     gfx.setColor(60, 100, 200);
                     gfx.drawString(formatLocalized("", GameForm.enrollmentCounts[0]), 28.0f, 117.0f);
@@ -2808,7 +2808,7 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 201) {
-                gfx.drawString(formatText("", formatAmount((long) GameForm.animSetParams[GameForm.personCharacter[GameForm.selectedPerson]])), 120.0f, 105.0f, 2);
+                gfx.drawString(formatText("", formatAmount((long) GameForm.salary[GameForm.personCharacter[GameForm.selectedPerson]])), 120.0f, 105.0f, 2);
                 gfx.drawString(formatText("", GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson])), 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 202) {
@@ -3194,8 +3194,8 @@ public final class Prompt extends BaseForm {
             GameForm.drawBanner(gfx, 220, 170, 11, "");
             GameForm.drawPanelFrame(gfx, 17, 85, 219, 195);
             GameForm.listCount = 0;
-            for (int b = 0; b < GameForm.buildingCount2; b++) {
-                if (GameForm.buildingIds[b] != 0 && GameForm.buildingKinds[b] >= 2 && GameForm.buildingSizes[b] <= 1) {
+            for (int b = 0; b < GameForm.careerCount; b++) {
+                if (GameForm.careerFlags[b] != 0 && GameForm.careerUnlock[b] >= 2 && GameForm.careerTier[b] <= 1) {
                     GameForm.listItems[GameForm.listCount++] = b;
                 }
             }
@@ -3211,11 +3211,11 @@ public final class Prompt extends BaseForm {
             gfx.drawString(loadSprite(""), "", 138.0f, 70.0f, 4);
             gfx.drawString(loadSprite(""), "", 176.0f, 70.0f, 4);
             gfx.drawString(loadSprite(""), "", 212.0f, 70.0f, 4);
-            int[] unitCounts = new int[GameForm.buildingCount2];
+            int[] unitCounts = new int[GameForm.careerCount];
             for (int u = 0; u < GameForm.personCount; u++) {
                 if (GameForm.personState[u] > 0) {
                     if (GameForm.personType[u] == 0) {
-                        unitCounts[GameForm.objectKind[u]]++;
+                        unitCounts[GameForm.careerChoice[u]]++;
                     }
                 }
             }
@@ -3226,11 +3226,11 @@ public final class Prompt extends BaseForm {
                 }
                 if (GameForm.scroll + row < GameForm.listCount) {
                     gfx.setColor(60, 100, 200);
-                    gfx.drawString(formatPrice("", GameForm.buildingHp[GameForm.listItems[GameForm.scroll + row]]), 138.0f, row * 16 + 106 - 12, 4);
+                    gfx.drawString(formatPrice("", GameForm.careerSalaries[GameForm.listItems[GameForm.scroll + row]]), 138.0f, row * 16 + 106 - 12, 4);
                     gfx.setColor(30, 30, 30);
-                    gfx.drawString(GameForm.buildingNames[GameForm.listItems[GameForm.scroll + row]], 28.0f, row * 16 + 106 - 12);
+                    gfx.drawString(GameForm.careerNames[GameForm.listItems[GameForm.scroll + row]], 28.0f, row * 16 + 106 - 12);
                     gfx.drawString(formatLocalized("", unitCounts[GameForm.listItems[GameForm.scroll + row]]), 176.0f, row * 16 + 106 - 12, 4);
-                    gfx.drawString(formatLocalized("", GameForm.cellWeight[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
+                    gfx.drawString(formatLocalized("", GameForm.careerPassCount[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
                 }
             }
             gfx.setColor(60, 100, 200);
@@ -3505,7 +3505,7 @@ public final class Prompt extends BaseForm {
          // An empty player name falls back to a fixed banner title.
          GameForm.drawBanner(renderer, 214, 176, 11, text.equals("") ? "事件" : text);
          GameForm.drawPanelFrame(renderer, 20, 66, 220, 212);
-         GameForm.drawAnimation(renderer, GameForm.entryIndex);
+         GameForm.drawAnimation(renderer, GameForm.eventImage);
          int textLength;
          if (GameForm.showPortrait == 1) {
             GameForm.drawSlot(renderer, 146, 105, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 6);
@@ -3882,8 +3882,8 @@ public final class Prompt extends BaseForm {
 						// Only facility types with at least one built copy and a category of 1, 2,
 						// 3, 6, 7 or 8 are listed. The back action of subMode 4 on screen 12
 						// repeats the same filter.
-						for(int iV=0;iV<GameForm.facilityTypeCount;iV++){
-							if(GameForm.facilityBuiltCount[GameForm.facilityId[iV]]>0&&
+						for(int iV=0;iV<GameForm.defaultIndex;iV++){
+							if(GameForm.builtCounts[GameForm.facilityId[iV]]>0&&
 									(GameForm.facilityCategory[iV]==1||
 											GameForm.facilityCategory[iV]==2||
 											GameForm.facilityCategory[iV]==3||
@@ -4545,8 +4545,8 @@ public final class Prompt extends BaseForm {
 						else if(GameForm.subMode==4){
 							GameForm.countFacilities();
 							GameForm.listCount = 0;
-							for(int iV=0;iV<GameForm.facilityTypeCount;iV++){
-								if(GameForm.facilityBuiltCount[GameForm.facilityId[iV]]>0&&
+							for(int iV=0;iV<GameForm.defaultIndex;iV++){
+								if(GameForm.builtCounts[GameForm.facilityId[iV]]>0&&
 										(GameForm.facilityCategory[iV]==1||
 												GameForm.facilityCategory[iV]==2||
 												GameForm.facilityCategory[iV]==3||
@@ -5219,14 +5219,14 @@ public final class Prompt extends BaseForm {
             renderer.drawString("", 28.0f, 162.0f);
 
             renderer.drawRegion(GameForm.iconSheet3, 32.0f, 178.0f, 73, 84, 16, 10);
-            GameForm.drawNumber(renderer, 50, 178, GameForm.abilityGrades[GameForm.selectedCharacter][0], 0, 0);
+            GameForm.drawNumber(renderer, 50, 178, GameForm.teacherRank[GameForm.selectedCharacter][0], 0, 0);
 
             renderer.setColor(60, 100, 200);
             renderer.drawString("", 120.0f, 104.0f);
             renderer.drawString("", 120.0f, 130.0f);
 
             renderer.setColor(30, 30, 30);
-            renderer.drawString(formatAmount((long) GameForm.animSetParams[GameForm.selectedCharacter]), 210.0f, 104.0f, 4);
+            renderer.drawString(formatAmount((long) GameForm.salary[GameForm.selectedCharacter]), 210.0f, 104.0f, 4);
             renderer.drawString(GameForm.monsterDescriptions[GameForm.selectedCharacter], 180.0f, 130.0f, 2);
 
             renderer.setColor(159, 189, 255);
@@ -5704,7 +5704,7 @@ public final class Prompt extends BaseForm {
                     }
                 } else if (GameForm.bonusFlag == 2) {
                     if (GameForm.selectedPerson >= 0) {
-                        GameForm.showBanner(GameForm.getGradeName(GameForm.actorMoney[GameForm.selectedPerson]) + " " + GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]) + "" + formatText("", translate(GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]])), 14, 3);
+                        GameForm.showBanner(GameForm.getGradeName(GameForm.actorMoney[GameForm.selectedPerson]) + " " + GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]) + "" + formatText("", translate(GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]])), 14, 3);
                     }
                 } else if (GameForm.bonusFlag == 3) {
                     if (GameForm.selectedPerson >= 0) {
@@ -5712,15 +5712,15 @@ public final class Prompt extends BaseForm {
 
                         renderer.drawString("" + GameForm.unitLabel(GameForm.personCharacter[GameForm.selectedPerson]), 120.0f, 168.0f, 2);
 
-                        if (GameForm.previousScores[GameForm.objectKind[GameForm.selectedPerson]] == 0) {
+                        if (GameForm.careerPassCount[GameForm.careerChoice[GameForm.selectedPerson]] == 0) {
                             renderer.setColor(255, 30, 30);
                             renderer.drawString(loadSprite(""), "", 65.0f, 184.0f, 4);
                         }
 
                         renderer.setColor(30, 30, 30);
 
-                        renderer.drawString("" + GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]], 66.0f, 184.0f);
-                        renderer.drawString(loadSprite(""), formatPrice("", GameForm.buildingHp[GameForm.objectKind[GameForm.selectedPerson]]), 174.0f, 184.0f, 4);
+                        renderer.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]], 66.0f, 184.0f);
+                        renderer.drawString(loadSprite(""), formatPrice("", GameForm.careerSalaries[GameForm.careerChoice[GameForm.selectedPerson]]), 174.0f, 184.0f, 4);
                     }
                 } else if (GameForm.bonusFlag == 4) {
                     if (GameForm.selectedPerson >= 0) {
@@ -6019,7 +6019,7 @@ public final class Prompt extends BaseForm {
                     renderer.setClip(44.0f, 0.0f, 66.0f, 240.0f);
                     renderer.drawString(loadSprite(""), GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + j]]], 48.0f, j * 16 + 106 - 12);
                     renderer.setClip(112.0f, 0.0f, 66.0f, 240.0f);
-                    renderer.drawString(loadSprite(""), translate(GameForm.buildingNames[GameForm.objectKind[GameForm.listItems[GameForm.scroll + j]]]), 114.0f, j * 16 + 106 - 12);
+                    renderer.drawString(loadSprite(""), translate(GameForm.careerNames[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + j]]]), 114.0f, j * 16 + 106 - 12);
                     renderer.resetClip();
 
                     if (GameForm.pupilPassed[GameForm.listItems[GameForm.scroll + j]] == 1) {
@@ -9277,11 +9277,11 @@ public final class Prompt extends BaseForm {
             if (GameForm.kindId == 19) {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
-                GameForm.statusText2 = formatText("<0>员 <1>人向着|大赛出发了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.bookedCount);
+                GameForm.statusText2 = formatText("<0>员 <1>人向着|大赛出发了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.pickCount);
                 //ピースを配置
                 GameForm.timerCount = 0;
-                for (int i = 0; i < GameForm.bookedCount; i++) {
-                    GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
+                for (int i = 0; i < GameForm.pickCount; i++) {
+                    GameForm.slotState[GameForm.timerCount] = GameForm.pickItems[i];
                     GameForm.slotX[GameForm.timerCount] = (i * 16 + 164) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1360;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                     GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
@@ -9294,11 +9294,11 @@ public final class Prompt extends BaseForm {
                 //ピースを配置
                 GameForm.timerCount = 0;
                 int otherClub = 0;
-                for (int i = 0; i < GameForm.bookedCount; i++) {
-                    if (GameForm.clubIndex != GameForm.clubMembership[GameForm.advisorRoster[i]]) {
+                for (int i = 0; i < GameForm.pickCount; i++) {
+                    if (GameForm.clubIndex != GameForm.clubMembership[GameForm.pickItems[i]]) {
                         otherClub = 1;
                     }
-                    GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
+                    GameForm.slotState[GameForm.timerCount] = GameForm.pickItems[i];
                     GameForm.slotX[GameForm.timerCount] = (-20 - i * 16) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1390;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                     GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
@@ -9309,10 +9309,10 @@ public final class Prompt extends BaseForm {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
                 if (otherClub == 0) {
-                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.bookedCount);
+                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.pickCount);
                 }
                 else {
-                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.bookedCount);
+                    GameForm.statusText2 = formatText("<0>员 <1>人从|大赛回来了", translate(GameForm.clubNames3[GameForm.clubIndex]) + "\t" + GameForm.pickCount);
                 }
             }
             if (GameForm.kindId == 21) {
@@ -9321,8 +9321,8 @@ public final class Prompt extends BaseForm {
                 GameForm.statusText2 = translate("恋人也做便当|来加油了|很值得期待呢!!");
                 //ピースを配置
                 GameForm.timerCount = 0;
-                for (int i = 0; i < GameForm.bookedCount; i++) {
-                    GameForm.slotState[GameForm.timerCount] = GameForm.advisorRoster[i];
+                for (int i = 0; i < GameForm.pickCount; i++) {
+                    GameForm.slotState[GameForm.timerCount] = GameForm.pickItems[i];
                     GameForm.slotX[GameForm.timerCount] = (i * 16 + 164) * 10;
                     GameForm.slotXCount[GameForm.timerCount] = 1360;GameForm.slotY[GameForm.timerCount] = GameForm.slotX[GameForm.timerCount];GameForm.slotYCount[GameForm.timerCount] = GameForm.slotXCount[GameForm.timerCount];
                     GameForm.slotZ[GameForm.timerCount] = GameForm.animRootA[GameForm.personCharacter[GameForm.slotState[GameForm.timerCount]]];
@@ -9724,7 +9724,7 @@ public final class Prompt extends BaseForm {
                             assets.playAndNotify(13);
                             GameForm.slotOrder[i] = 86;
                             GameForm.countB = 1;
-                            GameForm.previousScores[GameForm.objectKind[GameForm.slotState[i]]]++;
+                            GameForm.careerPassCount[GameForm.careerChoice[GameForm.slotState[i]]]++;
                         }
                         else {
                             GameForm.slotOrder[i] = 87;
@@ -10852,21 +10852,21 @@ public final class Prompt extends BaseForm {
             g.drawString("500", 24, 94);
             g.drawString("250", 24, 134);
             g.drawString("", 24, 174);
-            for (int k = 0; k < GameForm.budget.length; k++) {
-                int abPar = (GameForm.budget[k]) * 80 / 500;
+            for (int k = 0; k < GameForm.testScores.length; k++) {
+                int abPar = (GameForm.testScores[k]) * 80 / 500;
                 g.drawRegion(GameForm.iconSheet3, (186 - k * 10), 180 - abPar, 131, 134, 7, abPar);
                 HitArea.addArea(g, 25, 186 - k * 10, 100, 7, 80, 0xf0000 | k, TouchOptions.create().margins(2, 2, 15, 35));
             }
-            for (int k = 0; k < GameForm.budget.length; k++) {
+            for (int k = 0; k < GameForm.testScores.length; k++) {
                 g.setColor(30, 64, 255);
-                if ((k < GameForm.budget.length - 1) && (GameForm.rankHistory[k + 1] != 0)) {
+                if ((k < GameForm.testScores.length - 1) && (GameForm.rankHistory[k + 1] != 0)) {
                     g.drawLine(186 - (k + 0) * 10 + 2 + 1,
                             GameForm.rankHistory[k + 0] * 80 / 200 + 99 + 1,
                             186 - (k + 1) * 10 + 2 + 1,
                             GameForm.rankHistory[k + 1] * 80 / 200 + 99 + 1);
                 }
             }
-            for (int k = 0; k < GameForm.budget.length; k++) {
+            for (int k = 0; k < GameForm.testScores.length; k++) {
                 if (GameForm.rankHistory[k] != 0) {
                     int abPar = (GameForm.rankHistory[k]) * 80 / 200;
                     g.setColor(30, 30, 255);
@@ -10895,10 +10895,10 @@ public final class Prompt extends BaseForm {
                 }
             }
             g.setColor(0, 128, 0);
-            if (GameForm.budget[GameForm.cursorX] == 0) {
+            if (GameForm.testScores[GameForm.cursorX] == 0) {
                 g.drawString(loadSprite(""), "", 108, 198, 4);
             } else {
-                g.drawString(loadSprite(""), formatLocalized("", GameForm.budget[GameForm.cursorX]), 108, 198, 4);
+                g.drawString(loadSprite(""), formatLocalized("", GameForm.testScores[GameForm.cursorX]), 108, 198, 4);
             }
             if (isFlagSet() == true) {
                 g.setColor(60, 100, 200);
@@ -11163,14 +11163,14 @@ public final class Prompt extends BaseForm {
             int gHul = 0;
             int gLoop = 0;
             for (int j = 0; j < GameForm.roomCapacity[GameForm.selectedBuilding]; j++) {
-                if (GameForm.classMembers[GameForm.selectedBuilding][j] < 0) {
+                if (GameForm.roomMembers[GameForm.selectedBuilding][j] < 0) {
                     g.setColor(96, 96, 96);
                     g.drawString(
                             "",
                             43, j * 16 + 136 - 12);
                     continue;
                 } else {
-                    GameForm.selectedPerson = GameForm.classMembers[GameForm.selectedBuilding][j];
+                    GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][j];
                     g.setClip(24.0f, j * 16 + 136 - 12 - 5, 16.0f, 18.0f);
                     GameForm.drawObject(g, 24, j * 16 + 136 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
                     g.resetClip();
@@ -11616,10 +11616,10 @@ public final class Prompt extends BaseForm {
 		}
 
 		if(GameForm.screen == 49) {
-			if(GameForm.buildingShown[GameForm.objectKind[GameForm.selectedPerson]]==0)
+			if(GameForm.buildingShown[GameForm.careerChoice[GameForm.selectedPerson]]==0)
 				GameForm.drawBanner(g, 220, 170, 11, formatText("", GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]]));
 			else
-				GameForm.drawBanner(g, 220, 170, 11, formatText("", GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]]+"\t"+translate(GameForm.buildingNames[GameForm.objectKind[GameForm.selectedPerson]])));
+				GameForm.drawBanner(g, 220, 170, 11, formatText("", GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]]+"\t"+translate(GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]])));
 
 			GameForm.drawPanelFrame(g, 17, 85, 219, 194);
 
@@ -11642,10 +11642,10 @@ public final class Prompt extends BaseForm {
 			g.drawString( loadSprite(""), "",  114f, 70f);
 			g.drawString("", 212f, 70f, 4);
 
-			int[] layerCounts = new int[GameForm.buildingCount2];
+			int[] layerCounts = new int[GameForm.careerCount];
 			for(int z = 0; z < GameForm.personCount; z++) {
 				if(GameForm.personState[z]>0 && GameForm.personType[z]==0) {
-					layerCounts[GameForm.objectKind[z]]++;
+					layerCounts[GameForm.careerChoice[z]]++;
 				}
 			}
 
@@ -11657,13 +11657,13 @@ public final class Prompt extends BaseForm {
 
 					g.setColor(60, 100, 200);
 
-					g.drawString(formatPrice("", GameForm.buildingHp[GameForm.listItems[GameForm.scroll+y]]), 138f, y*16 + 106 - 12, 4);
+					g.drawString(formatPrice("", GameForm.careerSalaries[GameForm.listItems[GameForm.scroll+y]]), 138f, y*16 + 106 - 12, 4);
 
-					if(GameForm.listItems[GameForm.scroll+y] == GameForm.objectKind[GameForm.selectedPerson])
+					if(GameForm.listItems[GameForm.scroll+y] == GameForm.careerChoice[GameForm.selectedPerson])
 						g.setColor(30, 30, 255);
 					else
 						g.setColor(30, 30, 30);
-					g.drawString(GameForm.buildingNames[GameForm.listItems[GameForm.scroll+y]], 28f, y*16 + 106 - 12);
+					g.drawString(GameForm.careerNames[GameForm.listItems[GameForm.scroll+y]], 28f, y*16 + 106 - 12);
 
 					int aimAmount = GameForm.getHitChance(GameForm.selectedPerson, GameForm.listItems[GameForm.scroll+y], 0);
 
@@ -11905,11 +11905,11 @@ public final class Prompt extends BaseForm {
 		}
 
 		if(GameForm.screen == 53) {
-			GameForm.bookedCount = 0;
+			GameForm.pickCount = 0;
 			for(int x=0; x<GameForm.personCount; x++) {
 				if (GameForm.personState[x] > 0 && GameForm.personType[x]==0 && GameForm.clubMembership[x]==GameForm.listItems[GameForm.cursorX]) {
-					GameForm.advisorRoster[GameForm.bookedCount] = x;
-					GameForm.bookedCount++;
+					GameForm.pickItems[GameForm.pickCount] = x;
+					GameForm.pickCount++;
 				}
 			}
 
@@ -11934,7 +11934,7 @@ public final class Prompt extends BaseForm {
 			}
 
 			HitArea.addArea(g, 12, 219, 86, 3, 107, 0x40000, TouchOptions.create(new int[]{
-					(GameForm.bookedCount-1)/6+1+1, 1, 0x20000
+					(GameForm.pickCount-1)/6+1+1, 1, 0x20000
 			}).mode(4));
 
 			if(GameForm.scroll==0) {
@@ -11947,16 +11947,16 @@ public final class Prompt extends BaseForm {
 						totalCount++;
 				}
 
-				for(int c = 0; c < GameForm.bookedCount; c++) {
-					if (GameForm.personState[GameForm.advisorRoster[c]] <= 0)
+				for(int c = 0; c < GameForm.pickCount; c++) {
+					if (GameForm.personState[GameForm.pickItems[c]] <= 0)
 						continue;
-					if (GameForm.personType[GameForm.advisorRoster[c]] != 0)
+					if (GameForm.personType[GameForm.pickItems[c]] != 0)
 						continue;
 
-					if(GameForm.clubMembership[GameForm.advisorRoster[c]] == GameForm.listItems[GameForm.cursorX]) {
+					if(GameForm.clubMembership[GameForm.pickItems[c]] == GameForm.listItems[GameForm.cursorX]) {
 						if( c < 11) {
 
-							GameForm.drawObject(g, 32 + c * 16, 160, GameForm.personFace[GameForm.advisorRoster[c]], GameForm.personPose(GameForm.advisorRoster[c]), 6, GameForm.actorFlagD[GameForm.advisorRoster[c]]);
+							GameForm.drawObject(g, 32 + c * 16, 160, GameForm.personFace[GameForm.pickItems[c]], GameForm.personPose(GameForm.pickItems[c]), 6, GameForm.actorFlagD[GameForm.pickItems[c]]);
 						}
 					}
 				}
@@ -11969,10 +11969,10 @@ public final class Prompt extends BaseForm {
 
 				g.setColor(30, 30, 30);
 
-				g.drawString(formatLocalized("", GameForm.bookedCount), 208f, 70f, 4);
+				g.drawString(formatLocalized("", GameForm.pickCount), 208f, 70f, 4);
 
 				if(GameForm.tabIndex == 0) {
-					if(GameForm.bookedCount==0)
+					if(GameForm.pickCount==0)
 						g.drawString("\u6ca1\u6709\u6240\u5c5e\u90e8\u5458", 120f, 170f, 2);
 					else if(totalCount==0)
 						g.drawString("\u6821\u5185\u6ca1\u6709\u6d3b\u52a8\u5ba4", 120f, 198f, 2);
@@ -12023,34 +12023,34 @@ public final class Prompt extends BaseForm {
 				if (GameForm.scroll > 0) {
 					g.setColor(60, 100, 200);
 
-					if(GameForm.bookedCount==0) {
+					if(GameForm.pickCount==0) {
 						g.setColor(96, 96, 96);
 						g.drawString("", 48f, 94f);
 					} else {
 						g.setColor(60, 100, 200);
-						g.drawString(formatLocalized("", GameForm.bookedCount), 120f, 198f, 2);
+						g.drawString(formatLocalized("", GameForm.pickCount), 120f, 198f, 2);
 					}
 
 					for(int c = 0; c < 3; c++)
 						g.drawRegion(GameForm.smallIconSheet, (isFlagSet()?0:6)+118 + 30*c, 73f, c*20, 0, 19, 10);
 
 					for (int c = 0; c < 6; c++) {
-						if ((GameForm.scroll - 1) * 6 + c < GameForm.bookedCount) {
+						if ((GameForm.scroll - 1) * 6 + c < GameForm.pickCount) {
 							g.setClip(27f, c*16 + 94 - 13+12-4,  16f, 18f);
 
-							GameForm.drawSlot(g, 27, c*16 + 94 - 13+12-4, GameForm.personFace[GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]], GameForm.personPose(GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]), 3 );
+							GameForm.drawSlot(g, 27, c*16 + 94 - 13+12-4, GameForm.personFace[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]], GameForm.personPose(GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]), 3 );
 
 							g.resetClip();
 
 							g.setColor(30,30,30);
 							g.setClip(46f, 0f, 78f, 240f);
 
-							g.drawString(loadSprite(""), GameForm.characterFullName[ GameForm.personCharacter[GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]] ], 48f, c*16 + 106 - 12);
+							g.drawString(loadSprite(""), GameForm.characterFullName[ GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]] ], 48f, c*16 + 106 - 12);
 
 							g.resetClip();
 
 							for(int z = 0; z < 3; z++) {
-								GameForm.drawNumber(g, 140 + 2+ z*30  + (isFlagSet()?0:6), c*16 + 106 - 10, GameForm.layeredValue( GameForm.personCharacter[GameForm.advisorRoster[(GameForm.scroll - 1) * 6 + c]], z), 0, 1, 1);
+								GameForm.drawNumber(g, 140 + 2+ z*30  + (isFlagSet()?0:6), c*16 + 106 - 10, GameForm.layeredValue( GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]], z), 0, 1, 1);
 							}
 						}
 					}
@@ -12067,7 +12067,7 @@ public final class Prompt extends BaseForm {
 
 			GameForm.drawPanelFrame(g, 20, 66, 220, 212);
 
-			GameForm.drawAnimation(g, GameForm.scene);
+			GameForm.drawAnimation(g, GameForm.eventImage);
 
 			g.setClip(30f, 72f, 180f, 80f);
 
@@ -12134,7 +12134,7 @@ public final class Prompt extends BaseForm {
 			g.setColor(60, 100, 200);
 
 			g.setColor(60, 100, 200);
-			g.drawString(formatText("", formatAmount((long)GameForm.maxScore)), 120f, 70f, 2);
+			g.drawString(formatText("", formatAmount((long)GameForm.uniformCost)), 120f, 70f, 2);
 
 			if(GameForm.cursorY==0) {
 				g.drawString("\u2191\u2193\u952e\u79fb\u52a8 \u6309\u786e\u5b9a\u952e\u53d8\u66f4\u5b66\u6821\u540d\u79f0", 120f, 173f, 2);
@@ -12147,8 +12147,8 @@ public final class Prompt extends BaseForm {
 			g.setColor(60, 100, 200);
 			g.drawString("", 84f, 122f);
 			g.drawString("", 84f, 148f);
-			GameForm.drawSlot(g, 32, 126, 0, GameForm.uniformStyles[0], GameForm.stepTable[GameForm.animFrame/6%4]+6);
-			GameForm.drawSlot(g, 54, 126, 35, GameForm.uniformStyles[1], GameForm.stepTable[GameForm.animFrame/6%4]+6);
+			GameForm.drawSlot(g, 32, 126, 0, GameForm.uniform[0], GameForm.stepTable[GameForm.animFrame/6%4]+6);
+			GameForm.drawSlot(g, 54, 126, 35, GameForm.uniform[1], GameForm.stepTable[GameForm.animFrame/6%4]+6);
 
 			g.setColor(159, 189, 255);
 			if(GameForm.cursorY==0) {
@@ -12193,8 +12193,8 @@ public final class Prompt extends BaseForm {
 			g.drawString(formatText("\u7537\u751f <0>\u79cd\u7c7b  \u5973\u751f <1>\u79cd\u7c7b", boy+"\t"+girl), 120f, 96f, 2);
 
 			g.setColor(30,30,30);
-			g.drawString(formatLocalized("", GameForm.uniformColors[0]+1), 180f, 121f,  2);
-			g.drawString(formatLocalized("", GameForm.uniformColors[1]+1), 180f, 147f,  2);
+			g.drawString(formatLocalized("", GameForm.uniformCursor[0]+1), 180f, 121f,  2);
+			g.drawString(formatLocalized("", GameForm.uniformCursor[1]+1), 180f, 147f,  2);
 
 			g.setColor(30,30,30);
 			g.drawString("", 120f, 198f, 2);
