@@ -30,6 +30,11 @@ public class ClubTest {
 		for (int i = 0; i < 20 && GameForm.screen != screen; i++) driver.press(1048576);
 	}
 
+	/** The camera leaves the building just placed (a confirm on a building opens it). */
+	private void away() throws Exception {
+		for (int i = 0; i < 8; i++) driver.press(65536);
+	}
+
 	@Test
 	public void aClubGoesToATournamentAndComesBackWithItsPlace() throws Exception {
 		driver.newGame();
@@ -40,6 +45,7 @@ public class ClubTest {
 		closeMessages(0);
 		driver.press(1048576);
 		driver.press(4194304);
+		away();
 		menu(0);
 		driver.press(262144);
 		driver.press(1048576); // tab 0, row 1: the club room
@@ -50,7 +56,7 @@ public class ClubTest {
 		driver.press(1048576); // club 1
 		assertEquals(1, GameForm.facilityClub[GameForm.buildingCount - 1]);
 		closeMessages(0);
-		driver.press(4194304);
+		away();
 
 		GameForm.researchPoints[0] = 10; // what subject challenges pay
 		menu(1);

@@ -26,6 +26,11 @@ public class CraftTest {
 		driver.press(1048576);
 	}
 
+	/** The camera leaves the building just placed (a confirm on a building opens it). */
+	private void away() throws Exception {
+		for (int i = 0; i < 8; i++) driver.press(65536);
+	}
+
 	@Test
 	public void theWorkshopCraftsAnItemThatRaisesAStudentsStat() throws Exception {
 		driver.newGame();
@@ -43,6 +48,7 @@ public class CraftTest {
 		assertEquals(money - 50000, GameForm.money);
 		assertEquals(1, GameForm.workshopLevel);
 		driver.press(4194304);
+		away();
 
 		menu(1); // the cursor is on row 1 again
 		driver.press(1048576); // crafting
