@@ -31,7 +31,6 @@ public class GameForm extends BaseForm {
     public static int[] actorLocked = new int[256];
     public static int[] actorMoney = new int[256];
     public static int[] actorPhase = new int[256];
-    public static int[][] actorRelations = new int[256][32];
     public static int[] actorSeat = new int[256];
     public static int[] actorSex = new int[256];
     public static int[][] actorSkills = new int[256][32];
@@ -2274,7 +2273,7 @@ public class GameForm extends BaseForm {
         listCount = 0;
         for (int i = 0; i < roomCapacity[selectedBuilding] && i < roomMembers[selectedBuilding].length; i++) {
             int p = roomMembers[selectedBuilding][i];
-            if (p >= 0 && actorLocked[p] == 0 && actorRelations[p][1] == 0) {
+            if (p >= 0 && actorLocked[p] == 0 && studentTasks[p][1] == 0) {
                 listItems[listCount++] = p;
             }
         }
@@ -2541,8 +2540,8 @@ public class GameForm extends BaseForm {
     public static void confess(int person, int target) {
         if (friendship[target][person] >= 100) {
             partnerIndex = target;
-            actorRelations[person][4] = 2;
-            actorRelations[target][4] = 2;
+            studentTasks[person][4] = 2;
+            studentTasks[target][4] = 2;
         }
     }
 

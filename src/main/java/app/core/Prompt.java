@@ -642,8 +642,8 @@ public final class Prompt extends BaseForm {
                                     }
                                     byte bestClub = -1;
                                     for (int i = 0; i < GameForm.personCount; i++) {
-                                        bestClub = GameForm.personState[i] > 0 && GameForm.personType[i] == 0 && GameForm.clubMembership[i] > 0 && GameForm.actorRelations[i][1] > 0
-                                                && GameForm.actorRelations[i][4] == 2 ? GameForm.clubMembership[i] : bestClub;
+                                        bestClub = GameForm.personState[i] > 0 && GameForm.personType[i] == 0 && GameForm.clubMembership[i] > 0 && GameForm.studentTasks[i][1] > 0
+                                                && GameForm.studentTasks[i][4] == 2 ? GameForm.clubMembership[i] : bestClub;
                                     }
                                     int offset;
                                     if (bestClub > 0) {
@@ -1484,7 +1484,7 @@ public final class Prompt extends BaseForm {
 
                     if (GameForm.tabIndex == 1) {
                         GameForm.drawGlyph(g, 58 - i1 / 2 + 8, i1 / 4 + 126 - 20, 13);
-                    } else if (GameForm.actorRelations[GameForm.selectedPerson][1] > 0) {
+                    } else if (GameForm.studentTasks[GameForm.selectedPerson][1] > 0) {
                         GameForm.drawGlyph(g, 58 - i1 / 2 + 8, i1 / 4 + 126 - 20, 165);
                     }
                     //绘制人物图像
@@ -9107,9 +9107,9 @@ public final class Prompt extends BaseForm {
                 GameForm.slotHits[GameForm.timerCount] = 0;
                 GameForm.timerCount++;
                 // Only roster entries that are set (>= 0), not locked and with
-                // actorRelations[...][1] equal to 0 take part.
+                // studentTasks[...][1] equal to 0 take part.
                 for (int i = 0; i < GameForm.roomCapacity[GameForm.selectedBuilding]; i++) {
-                    if (GameForm.roomMembers[GameForm.selectedBuilding][i] >= 0 && GameForm.actorLocked[GameForm.roomMembers[GameForm.selectedBuilding][i]] == 0 && GameForm.actorRelations[GameForm.roomMembers[GameForm.selectedBuilding][i]][1] == 0) {
+                    if (GameForm.roomMembers[GameForm.selectedBuilding][i] >= 0 && GameForm.actorLocked[GameForm.roomMembers[GameForm.selectedBuilding][i]] == 0 && GameForm.studentTasks[GameForm.roomMembers[GameForm.selectedBuilding][i]][1] == 0) {
                         // Members are spaced by their roster position i, not by slot count, so a
                         // skipped member leaves a gap of 35. Example: i = 1 gives 1210.
                         GameForm.slotX[GameForm.timerCount] = (i * 35 + 86) * 10;
@@ -11187,7 +11187,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.unitLabelHealth(GameForm.personCharacter[GameForm.selectedPerson], k), 0, 1, 1);
                         sBar += GameForm.unitLabelHealth(GameForm.personCharacter[GameForm.selectedPerson], k);
                     }
-                    if (GameForm.actorRelations[GameForm.selectedPerson][1] > 0) {
+                    if (GameForm.studentTasks[GameForm.selectedPerson][1] > 0) {
                         g.drawRegion(GameForm.largeIconSheet, 183, j * 16 + 134 - 8, 184, 20, 29, 10);
                     } else {
                         if (sBar > 0) {
