@@ -145,7 +145,6 @@ public class GameForm extends BaseForm {
     public static int[] certificateOrder = new int[256];
     public static Image certificateSheet;
     public static int certificateTotal;
-    public static int[][] chainRanks = new int[256][32];
     public static int[] chainTiers = new int[256];
     public static int challengeCount;
     public static int[] challengeLevels = new int[256];
@@ -267,7 +266,6 @@ public class GameForm extends BaseForm {
     public static int eventExtra;
     public static int eventFinished;
     public static int eventFlag;
-    public static int[] eventGuest = new int[256];
     public static int eventImage;
     public static int eventImageMode;
     public static int eventImagePage;
@@ -432,6 +430,33 @@ public class GameForm extends BaseForm {
         }
     }
     public static int[] itemMinLevels = new int[256];
+    /**
+     * The events (all open: state 2, from school rank 0). Kind 0 are class activities (screen 44 -> 30: itemMaxLevels points
+     * from pool itemMinLevels, the stats itemBaseStats raise); kinds 1 and 2 are the monthly school events of their month
+     * (screen 45: eventCost money; eventTypes 40-59 picks the change in applicants and the gifts), each ending with
+     * eventPointGains points in each pool. None in month 1, whose first week holds the entrance.
+     */
+    static {
+        eventTotal = 5;
+        int[][] events = { // kind, month, pool, points, cost, type
+            {0, 0, 0, 5, 0, 0}, {0, 0, 1, 5, 0, 0}, {1, 2, 0, 0, 50000, 40}, {2, 6, 0, 0, 80000, 45}, {1, 10, 0, 0, 100000, 51}};
+        for (int i = 0; i < events.length; i++) {
+            eventState[i] = 2;
+            eventKinds[i] = events[i][0];
+            eventMonth[i] = events[i][1];
+            itemMinLevels[i] = events[i][2];
+            itemMaxLevels[i] = events[i][3];
+            eventCost[i] = events[i][4];
+            eventTypes[i] = events[i][5];
+        }
+        itemBaseStats[0][0] = 3;
+        itemBaseStats[0][1] = 3;
+        itemBaseStats[1][2] = 3;
+        itemBaseStats[1][3] = 3;
+        for (int pool = 0; pool < 3; pool++) {
+            eventPointGains[pool] = 10;
+        }
+    }
     public static String[] itemName = blank(256);
     public static String[] itemNames2 = blank(256);
     public static String[] itemNames3 = blank(256);
@@ -458,7 +483,7 @@ public class GameForm extends BaseForm {
     public static int[] kindValues = new int[256];
     public static String[] labels = blank(256);
     public static Image largeIconSheet;
-    public static int lastEvent;
+    public static int lastEvent = -1;
     public static int lastEventPerson;
     public static int lastSlot;
     public static int[] lastSubCursor = new int[256];
@@ -741,6 +766,19 @@ public class GameForm extends BaseForm {
     public static int[] subjectResearch = new int[256];
     public static int[][] subjectScores = new int[256][32];
     public static int[] subjectState = new int[256];
+    /**
+     * The five subjects (the stats 0-4 that lessons, exams and tuition count), all open for a challenge (state 2, as screen
+     * 39's lists take them) up to level 5 (chainTiers). subjectFee[s][0] prices the challenge (half at level 0, then 50 % more
+     * a level); subjectFee[s][level] is the monthly tuition of the subject at its level (calcIncome, the pass message).
+     */
+    static {
+        subjectCount = 5;
+        for (int s = 0; s < 5; s++) {
+            subjectState[s] = 2;
+            chainTiers[s] = 5;
+            System.arraycopy(new int[] {2000, 3000, 4000, 5000, 6000, 8000}, 0, subjectFee[s], 0, 6);
+        }
+    }
     public static int successFlag;
     public static int sumScore;
     public static int tabIndex;
@@ -1557,6 +1595,7 @@ public class GameForm extends BaseForm {
     private static final int EV_MONTH_EVENT = 7;
     private static final int EV_CLEAR = 8;
     private static final int EV_ACTIVITY_RESULTS = 9;
+    private static final int EV_SCHOOL_EVENT = 10;
 
     /** Frames gone in the current week. */
     public static int weekFrames;
@@ -1647,7 +1686,12 @@ public class GameForm extends BaseForm {
         if (w == 47) {
             queue(EV_GRADUATION);
         }
+        // the event whose chair was picked (screen 10 tab 3) is held in the last week of the month: the chair prepares it a month
+        if (w % 4 == 3 && lastEvent >= 0) {
+            queue(EV_SCHOOL_EVENT);
+        }
         if (w % 4 == 0) {
+            java.util.Arrays.fill(monthlyCounters, 0);
             queue(EV_MONTH_EVENT);
         }
     }
@@ -1734,6 +1778,12 @@ public class GameForm extends BaseForm {
             eventFinished = 0;
             animTick = 0;
             screen = 48;
+        } else if (ev == EV_SCHOOL_EVENT) {
+            // started as the debug window starts one; the scene's end reads the pending event and its chair
+            selectedEvent = pendingEvent = lastEvent;
+            pendingStudent = lastEventPerson;
+            lastEvent = -1;
+            startEvent(0, selectedEvent);
         } else if (ev == EV_ACTIVITY_RESULTS) {
             eventTicks = 0;
             screen = 38;
@@ -2063,6 +2113,8 @@ public class GameForm extends BaseForm {
             selectedSubject = id;
             // the chance falls with the level: 90 % at level 0, 15 points less a level, at least 10 %
             examPassed = random(100) < Math.max(10, 90 - subjectLevel[id] * 15) ? 1 : 0;
+            // a pass counts towards screen 39's limit of two a month (monthlyCounters[7]; the month's turn resets it)
+            monthlyCounters[7] += examPassed;
             openScene(7);
         } else if (kind == 1) {
             selectedActivity = id;
@@ -2181,6 +2233,9 @@ public class GameForm extends BaseForm {
         personFace[p] = animRootA[character];
         personClass[p] = 0;
         actorFlagD[p] = 0;
+        // at school (the event chair's pick asks) and free to take part in a class activity (screen 44 takes 10-59)
+        attendance[p] = 1;
+        studentStatus[p] = 10;
         characterState[character] = 1;
         personRoom[p] = -1;
         if (room >= 0 && room < buildingCount) {

@@ -1602,7 +1602,7 @@ public final class Prompt extends BaseForm {
                             g.fillRect(34.0F, 175.0F, 172.0F, 14.0F);
                             HitArea.addArea(g, 3, 49, 175, 142, 14, 131072);
                             g.setColor(30, 30, 30);
-                            g.drawString(this.formatText("", this.formatWithCommas((long) (GameForm.chainRanks[GameForm.selectedSubject][0] * (50 * (GameForm.subjectLevel[GameForm.selectedSubject] - 1) + 100) / 100))), 120.0F, 176.0F, 2);
+                            g.drawString(this.formatText("", this.formatWithCommas((long) (GameForm.subjectFee[GameForm.selectedSubject][0] * (50 * (GameForm.subjectLevel[GameForm.selectedSubject] - 1) + 100) / 100))), 120.0F, 176.0F, 2);
                         } else if (GameForm.tabIndex == 5) {
                             g.setColor(159, 189, 255);
                             g.fillRect(118.0F, 167.0F, 88.0F, 14.0F);
@@ -4729,26 +4729,26 @@ public final class Prompt extends BaseForm {
 								}
 								if(moccM==9){
 									if(GameForm.selectedEvent>=0){
-										if(GameForm.eventGuest[GameForm.selectedEvent]==40){ GameForm.addEventSlots(6,6,120,120,3,3,120,120,3,3,120,120,0,0,120,120); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==41){ GameForm.addEventSlots(2,2,120,120,10,10,120,120,0,0,120,120,3,4,120,120); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==42){ GameForm.addEventSlots(4,4,130,130,0,0,130,130,10,10,130,130,0,0,130,130); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==43){ GameForm.addEventSlots(10,17,80,180,4,12,80,180,2,0,80,180,0,0,80,180); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==44){ GameForm.addEventSlots(0,0,200,200,10,10,200,200,-4,-3,0,0,12,12,200,200); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==45){ GameForm.addEventSlots(5,5,280,280,8,8,280,280,6,6,280,280,0,0,280,280); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==46){ GameForm.addEventSlots(3,3,280,280,12,6,280,280,6,2,280,280,12,3,280,280); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==47){ GameForm.addEventSlots(2,2,280,280,-2,-2,280,280,12,12,280,280,-2,-3,0,0); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==48){ GameForm.addEventSlots(12,11,500,500,11,12,500,500,10,10,500,500,0,0,500,500); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==49){ GameForm.addEventSlots(10,10,0,0,3,3,0,0,16,16,0,0,0,0,0,0); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==50){ GameForm.addEventSlots(5,5,0,0,5,5,0,0,0,0,0,0,3,3,0,0); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==51){ GameForm.addEventSlots(2,2,120,120,6,9,120,120,0,0,120,120,8,12,120,120); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==52){ GameForm.addEventSlots(0,0,180,180,6,9,180,180,9,9,180,180,-4,-6,0,0); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==53){ GameForm.addEventSlots(6,6,180,180,12,12,180,180,0,0,180,180,3,3,180,180); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==54){ GameForm.addEventSlots(6,6,250,250,2,2,250,250,12,12,250,250,3,3,250,250); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==55){ GameForm.addEventSlots(6,6,350,350,10,10,350,350,6,6,350,350,2,2,350,350); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==56){ GameForm.addEventSlots(10,10,450,450,16,16,450,450,0,0,450,450,2,2,450,450); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==57){ GameForm.addEventSlots(16,16,450,450,16,16,450,450,-3,-3,0,0,-6,-6,0,0); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==58){ GameForm.addEventSlots(12,12,0,0,11,11,0,0,10,10,0,0,0,0,0,0); }
-										else if(GameForm.eventGuest[GameForm.selectedEvent]==59){ GameForm.addEventSlots(11,13,0,0,13,11,0,0,16,16,0,0,0,0,0,0); }
+										if(GameForm.eventTypes[GameForm.selectedEvent]==40){ GameForm.addEventSlots(6,6,120,120,3,3,120,120,3,3,120,120,0,0,120,120); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==41){ GameForm.addEventSlots(2,2,120,120,10,10,120,120,0,0,120,120,3,4,120,120); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==42){ GameForm.addEventSlots(4,4,130,130,0,0,130,130,10,10,130,130,0,0,130,130); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==43){ GameForm.addEventSlots(10,17,80,180,4,12,80,180,2,0,80,180,0,0,80,180); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==44){ GameForm.addEventSlots(0,0,200,200,10,10,200,200,-4,-3,0,0,12,12,200,200); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==45){ GameForm.addEventSlots(5,5,280,280,8,8,280,280,6,6,280,280,0,0,280,280); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==46){ GameForm.addEventSlots(3,3,280,280,12,6,280,280,6,2,280,280,12,3,280,280); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==47){ GameForm.addEventSlots(2,2,280,280,-2,-2,280,280,12,12,280,280,-2,-3,0,0); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==48){ GameForm.addEventSlots(12,11,500,500,11,12,500,500,10,10,500,500,0,0,500,500); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==49){ GameForm.addEventSlots(10,10,0,0,3,3,0,0,16,16,0,0,0,0,0,0); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==50){ GameForm.addEventSlots(5,5,0,0,5,5,0,0,0,0,0,0,3,3,0,0); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==51){ GameForm.addEventSlots(2,2,120,120,6,9,120,120,0,0,120,120,8,12,120,120); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==52){ GameForm.addEventSlots(0,0,180,180,6,9,180,180,9,9,180,180,-4,-6,0,0); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==53){ GameForm.addEventSlots(6,6,180,180,12,12,180,180,0,0,180,180,3,3,180,180); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==54){ GameForm.addEventSlots(6,6,250,250,2,2,250,250,12,12,250,250,3,3,250,250); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==55){ GameForm.addEventSlots(6,6,350,350,10,10,350,350,6,6,350,350,2,2,350,350); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==56){ GameForm.addEventSlots(10,10,450,450,16,16,450,450,0,0,450,450,2,2,450,450); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==57){ GameForm.addEventSlots(16,16,450,450,16,16,450,450,-3,-3,0,0,-6,-6,0,0); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==58){ GameForm.addEventSlots(12,12,0,0,11,11,0,0,10,10,0,0,0,0,0,0); }
+										else if(GameForm.eventTypes[GameForm.selectedEvent]==59){ GameForm.addEventSlots(11,13,0,0,13,11,0,0,16,16,0,0,0,0,0,0); }
 									}
 									{
 										boolean ruflag=false;
@@ -10661,7 +10661,7 @@ public final class Prompt extends BaseForm {
 
                     if (GameForm.subMode == 0) {
                         if (GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + k]] < 5) {
-                            g.drawString(formatAmount((long) (GameForm.chainRanks[GameForm.listItems[GameForm.scroll + k]][0] * ((GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + k]] - 1) * 50 + 100) / 100)), 212, k * 16 + 106 - 12, 4);
+                            g.drawString(formatAmount((long) (GameForm.subjectFee[GameForm.listItems[GameForm.scroll + k]][0] * ((GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + k]] - 1) * 50 + 100) / 100)), 212, k * 16 + 106 - 12, 4);
                         }
                         for (int i = 0; i < GameForm.chainTiers[GameForm.listItems[GameForm.scroll + k]]; i++) {
                             g.drawRegion(GameForm.smallIconSheet, i * 12 + 88, k * 16 + 106 - 11, 159, 13, 11, 10);
@@ -10670,7 +10670,7 @@ public final class Prompt extends BaseForm {
                             g.drawRegion(GameForm.smallIconSheet, i * 12 + 88, k * 16 + 106 - 11, 170, 13, 11, 10);
                         }
                     } else if (GameForm.subMode == 1) {
-                        g.drawString(formatAmount((long) (GameForm.chainRanks[GameForm.listItems[GameForm.scroll + k]][0] * ((GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + k]] - 1) * 50 + 100) / 100)), 212, k * 16 + 106 - 12, 4);
+                        g.drawString(formatAmount((long) (GameForm.subjectFee[GameForm.listItems[GameForm.scroll + k]][0] * ((GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + k]] - 1) * 50 + 100) / 100)), 212, k * 16 + 106 - 12, 4);
                         for (int i = 0; i < GameForm.chainTiers[GameForm.listItems[GameForm.scroll + k]]; i++) {
                             g.drawRegion(GameForm.smallIconSheet, i * 12 + 88, k * 16 + 106 - 11, 159, 13, 11, 10);
                         }
@@ -10688,7 +10688,7 @@ public final class Prompt extends BaseForm {
                         g.drawString("\u8fbe\u6210\u6700\u9ad8\u7b49\u7ea7", 120, 182, 2);
                         int gclr = 0;
                         for (int j = 1; j < GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + GameForm.cursorY]] + 1; ++j) {
-                            gclr += GameForm.chainRanks[GameForm.listItems[GameForm.scroll + GameForm.cursorY]][j];
+                            gclr += GameForm.subjectFee[GameForm.listItems[GameForm.scroll + GameForm.cursorY]][j];
                         }
                         g.drawString(
                                 "",
@@ -11250,13 +11250,13 @@ public final class Prompt extends BaseForm {
                     g.drawString(GameForm.clubNames[GameForm.listItems[GameForm.cursorX * 5 + k]], 28, k * 16 + 106 - 12);
 
                     g.drawString(formatLocalized("", GameForm.chestItems[GameForm.listItems[GameForm.cursorX * 5 + k]]), 134, k * 16 + 106 - 12, 4);
-                    if (GameForm.itemPrices[GameForm.listItems[GameForm.cursorX * 5 + k]] <= GameForm.archiveStamp) {
+                    if (GameForm.eventCost[GameForm.listItems[GameForm.cursorX * 5 + k]] <= GameForm.money) {
                         g.setColor(30, 30, 30);
                     } else {
                         g.setColor(255, 30, 30);
                     }
 
-                    g.drawString(formatAmount((long) GameForm.itemPrices[GameForm.listItems[GameForm.cursorX * 5 + k]]), 212, k * 16 + 106 - 12, 4);
+                    g.drawString(formatAmount((long) GameForm.eventCost[GameForm.listItems[GameForm.cursorX * 5 + k]]), 212, k * 16 + 106 - 12, 4);
                 }
             }
 
