@@ -1594,8 +1594,7 @@ public class GameForm extends BaseForm {
     private static final int EV_NEWS = 6;
     private static final int EV_MONTH_EVENT = 7;
     private static final int EV_CLEAR = 8;
-    private static final int EV_ACTIVITY_RESULTS = 9;
-    private static final int EV_SCHOOL_EVENT = 10;
+    private static final int EV_SCHOOL_EVENT = 9;
 
     /** Frames gone in the current week. */
     public static int weekFrames;
@@ -1613,6 +1612,14 @@ public class GameForm extends BaseForm {
     public static void step() {
         month = elapsedWeeks / 4 % 12;
         activeCount = menuOpen;
+        // a class activity's scene (kind 6, started from screen 30) ends in its results (38), which close back to the classroom
+        if (screen == 34 && kindId == 6 && eventFinished == 1) {
+            eventFinished = 0;
+            eventTicks = 0;
+            cursorY = 0;
+            scroll = 0;
+            screen = 38;
+        }
         // the map shows only while the game form is under the forms (as Prompt's drawing tests it); not over the title
         if (screen != 0 || FrameTicker.getInstance().getScreen(0) != GameManager.getInstance().gameForm) {
             return;
@@ -1784,9 +1791,6 @@ public class GameForm extends BaseForm {
             pendingStudent = lastEventPerson;
             lastEvent = -1;
             startEvent(0, selectedEvent);
-        } else if (ev == EV_ACTIVITY_RESULTS) {
-            eventTicks = 0;
-            screen = 38;
         }
     }
 
@@ -2123,7 +2127,6 @@ public class GameForm extends BaseForm {
             selectedEvent = id;
             activityResult();
             openScene(6);
-            queue(EV_ACTIVITY_RESULTS);
         } else {
             selectedEvent = id;
             lastSlot = -1;

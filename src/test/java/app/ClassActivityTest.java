@@ -1,0 +1,67 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.core.GameForm;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Class activity (classroom 44 row 4 -> 30 -> scene 34 kind 6 -> results 38 -> 44): refused without points, then paid and played. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassActivityTest {
+	private static final int RIGHT = 262144, DOWN = 524288, OK = 1048576;
+	private final GameDriver driver = new GameDriver();
+
+	@After
+	public void stop() {
+		driver.stop();
+	}
+
+	@Test
+	public void anActivitySpendsPointsRaisesSkillsAndShowsItsResults() throws Exception {
+		driver.newGame();
+		driver.press(OK);
+		driver.press(OK);
+		driver.press(OK); // build
+		driver.press(RIGHT);
+		driver.press(RIGHT);
+		driver.press(OK); // the grade-1 classroom
+		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(OK);
+		driver.press(OK); // placed
+		int room = GameForm.buildingCount - 1;
+		// until the students-and-teachers work is in: the students seated, a teacher, the classroom opened
+		for (int p = 0; p < 4; p++) {
+			GameForm.roomMembers[room][p] = p;
+			GameForm.personRoom[p] = room;
+		}
+		GameForm.headCounts[1] = 1;
+		GameForm.selectedBuilding = room;
+		GameForm.screen = 44;
+		while (GameForm.cursorY != 4) driver.press(DOWN);
+		driver.press(OK); // row 4: the activities
+		assertEquals(30, GameForm.screen);
+		int activity = GameForm.listItems[0];
+		int pool = GameForm.itemMinLevels[activity];
+		driver.press(OK);
+		assertEquals(14, GameForm.screen); // not enough points
+		for (int i = 0; i < 10 && GameForm.screen == 14; i++) driver.press(OK);
+
+		GameForm.researchPoints[pool] = GameForm.itemMaxLevels[activity]; // as a school event's end gives them
+		int student = GameForm.roomMembers[room][0], skill = GameForm.actorSkills[GameForm.personCharacter[student]][0];
+		driver.press(OK);
+		assertEquals(34, GameForm.screen);
+		assertEquals(0, GameForm.researchPoints[pool]);
+		driver.frames(20);
+		driver.press(OK); // the scene runs
+		assertTrue(driver.until(() -> GameForm.screen == 38, 300));
+		assertEquals(4, GameForm.resultCount);
+		int gain = GameForm.effectTable[student][0];
+		assertTrue(gain > 0);
+		assertEquals(skill + gain, GameForm.actorSkills[GameForm.personCharacter[student]][0]);
+		driver.press(OK);
+		assertEquals(44, GameForm.screen);
+	}
+}

@@ -1,0 +1,54 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.core.GameForm;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The monthly event (45 -> 10 tab 3 -> held in the month's last week: scene 34 kind 0 -> 25 -> 26): chosen, paid, held. */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolEventTest {
+	private static final int OK = 1048576;
+	private final GameDriver driver = new GameDriver();
+
+	@After
+	public void stop() {
+		driver.stop();
+	}
+
+	@Test
+	public void anEventIsChosenPaidHeldAtItsWeekAndChangesTheApplicants() throws Exception {
+		driver.newGame();
+		assertTrue(driver.until(() -> GameForm.screen == 45, 1000)); // month 2's first week
+		assertEquals(1, GameForm.listCount); // this month's events only
+		int event = GameForm.listItems[0];
+		driver.press(OK);
+		closeMessage();
+		assertEquals(10, GameForm.screen); // the chair's pick
+		long money = GameForm.money;
+		driver.press(OK); // a student at school
+		assertEquals(money - GameForm.eventCost[event], GameForm.money);
+		closeMessage();
+		assertEquals(0, GameForm.screen);
+
+		assertTrue(driver.until(() -> GameForm.screen == 34, 1000));
+		assertEquals(0, GameForm.kindId);
+		assertEquals(7, GameForm.elapsedWeeks); // the month's last week
+		int points = GameForm.researchPoints[0];
+		for (int i = 0; i < 20 && GameForm.screen != 26; i++) {
+			if (GameForm.screen == 34) driver.until(() -> GameForm.eventFinished == 1, 100);
+			driver.press(OK);
+		}
+		assertEquals(26, GameForm.screen);
+		assertTrue(GameForm.scoreDeltas[0][0] > 0); // more applicants
+		assertEquals(points + GameForm.eventPointGains[0], GameForm.researchPoints[0]);
+	}
+
+	private void closeMessage() throws Exception {
+		for (int i = 0; i < 10 && GameForm.screen == 14; i++) driver.press(OK);
+	}
+}
