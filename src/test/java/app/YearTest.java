@@ -67,8 +67,10 @@ public class YearTest {
 			}
 		}
 		// entrance, term exams (months 4, 9), ranking, news and the applicants it brings (month 11), term exam (month 12),
-		// then the entrance of year 2; no third-years yet, so no employment exam or graduation; no monthly events in the data
-		assertEquals(List.of("0:3401", "14:22", "34:22", "40:41", "40:35", "40:26", "46:22", "48:3401"), opened);
+		// then the entrance of year 2; no third-years yet, so no employment exam or graduation; the monthly events of months
+		// 2, 6 and 10 are chosen (45, the chair 10) in the month's first week and held (scene 0, applicants 26) in its last
+		assertEquals(List.of("0:3401", "4:45", "4:10", "7:3400", "7:26", "14:22", "20:45", "20:10", "23:3400", "23:26", "34:22",
+				"36:45", "36:10", "39:3400", "39:26", "40:41", "40:35", "40:26", "46:22", "48:3401"), opened);
 		assertEquals(2, GameForm.elapsedWeeks / 48 + 1);
 		assertEquals(1, GameForm.elapsedWeeks / 4 % 12 + 1);
 	}
