@@ -769,13 +769,15 @@ public class GameForm extends BaseForm {
     /**
      * The five subjects (the stats 0-4 that lessons, exams and tuition count), all open for a challenge (state 2, as screen
      * 39's lists take them) up to level 5 (chainTiers). subjectFee[s][0] prices the challenge (half at level 0, then 50 % more
-     * a level); subjectFee[s][level] is the monthly tuition of the subject at its level (calcIncome, the pass message).
+     * a level); subjectFee[s][level] is the monthly tuition of the subject at its level (calcIncome, the pass message). A
+     * failed challenge gives points to pool subjectResearch[s].
      */
     static {
         subjectCount = 5;
         for (int s = 0; s < 5; s++) {
             subjectState[s] = 2;
             chainTiers[s] = 5;
+            subjectResearch[s] = s % 3;
             System.arraycopy(new int[] {2000, 3000, 4000, 5000, 6000, 8000}, 0, subjectFee[s], 0, 6);
         }
     }
