@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Subject challenge (17 -> 39 -> 10 tab 4 -> scene 34 kind 7 -> 25): paid, played, the level rises; two passes a month. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
-	private static final int DOWN = 524288, OK = 1048576;
+	private static final int OK = 1048576;
 	private final GameDriver driver = new GameDriver();
 
 	@After
@@ -23,7 +23,9 @@ public class ChallengeTest {
 	@Test
 	public void twoPassesAMonthRaiseTheLevelAndAThirdIsRefused() throws Exception {
 		driver.newGame();
-		GameForm.headCounts[1] = 1; // a teacher
+		driver.build(11); // the staff room
+		driver.hire();
+		assertEquals(1, GameForm.headCounts[1]);
 		for (int tries = 0; GameForm.monthlyCounters[7] < 2; tries++) {
 			assertTrue(tries < 8);
 			int level = GameForm.subjectLevel[0];
@@ -50,10 +52,7 @@ public class ChallengeTest {
 
 	/** Map -> 情报 -> school menu (17) -> subjects (39) -> the first subject, past the hints. */
 	private void openSubject() throws Exception {
-		driver.press(OK);
-		driver.press(OK);
-		while (GameForm.menuCursor < 2) driver.press(DOWN);
-		driver.press(OK);
+		driver.command(2);
 		assertEquals(17, GameForm.screen);
 		driver.press(OK);
 		closeMessage();

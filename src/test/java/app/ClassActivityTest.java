@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Class activity (classroom 44 row 4 -> 30 -> scene 34 kind 6 -> results 38 -> 44): refused without points, then paid and played. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassActivityTest {
-	private static final int RIGHT = 262144, DOWN = 524288, OK = 1048576;
+	private static final int DOWN = 524288, OK = 1048576;
 	private final GameDriver driver = new GameDriver();
 
 	@After
@@ -23,23 +23,11 @@ public class ClassActivityTest {
 	@Test
 	public void anActivitySpendsPointsRaisesSkillsAndShowsItsResults() throws Exception {
 		driver.newGame();
-		driver.press(OK);
-		driver.press(OK);
-		driver.press(OK); // build
-		driver.press(RIGHT);
-		driver.press(RIGHT);
-		driver.press(OK); // the grade-1 classroom
-		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(OK);
-		driver.press(OK); // placed
-		int room = GameForm.buildingCount - 1;
-		// until the students-and-teachers work is in: the students seated, a teacher, the classroom opened
-		for (int p = 0; p < 4; p++) {
-			GameForm.roomMembers[room][p] = p;
-			GameForm.personRoom[p] = room;
-		}
-		GameForm.headCounts[1] = 1;
-		GameForm.selectedBuilding = room;
-		GameForm.screen = 44;
+		driver.build(11); // the staff room
+		driver.hire();
+		int room = driver.build(70); // the grade-1 classroom seats the students
+		driver.press(OK); // the camera on it: the classroom (44)
+		assertEquals(44, GameForm.screen);
 		while (GameForm.cursorY != 4) driver.press(DOWN);
 		driver.press(OK); // row 4: the activities
 		assertEquals(30, GameForm.screen);

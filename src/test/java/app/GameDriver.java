@@ -98,6 +98,41 @@ public class GameDriver {
 		for (int i = 0; i < 10 && app.core.GameForm.screen != 0; i++) press(1048576);
 	}
 
+	/** The camera off any building (confirm on one opens it), main menu, 情报, the command menu's entry (0 build, 2 school menu). */
+	public void command(int entry) throws Exception {
+		press(131072);
+		press(131072);
+		press(1048576);
+		press(1048576);
+		while (app.core.GameForm.menuCursor != entry) press(524288);
+		press(1048576);
+	}
+
+	/** Builds the facility (id: 70 a grade-1 classroom, 11 the staff room) from the build list's tab 1 under the camera; returns the building. */
+	public int build(int id) throws Exception {
+		command(0);
+		press(262144);
+		press(262144);
+		int k = 0;
+		while (app.core.GameForm.facilityId[app.core.GameForm.listItems[k]] != id) k++;
+		for (int i = 0; i < k / 2; i++) press(524288); // into the grid (row 1), then down; two to a row
+		if (k % 2 == 1) press(262144);
+		press(1048576); // from the tabs: the first entry
+		for (int i = 0; i < 10 && app.core.GameForm.screen == 14; i++) press(1048576);
+		press(1048576);
+		press(4194304); // out of build mode
+		return app.core.GameForm.buildingCount - 1;
+	}
+
+	/** Opens the staff room at the camera's centre (11) and hires the first candidate (its seat's hiring search, 28). */
+	public void hire() throws Exception {
+		press(1048576);
+		press(1048576);
+		for (int i = 0; i < 10 && app.core.GameForm.screen == 14; i++) press(1048576);
+		press(1048576);
+		for (int i = 0; i < 10 && app.core.GameForm.screen != 0; i++) press(1048576);
+	}
+
 	public void stop() {
 		if (game == null) return;
 		game.pause().stop().destroy();
