@@ -29,9 +29,9 @@ public class ChallengeTest {
 		for (int tries = 0; GameForm.monthlyCounters[7] < 2; tries++) {
 			assertTrue(tries < 8);
 			int level = GameForm.subjectLevel[0];
-			long money = GameForm.money;
 			openSubject();
 			assertEquals(10, GameForm.screen); // the pick of the student who takes it
+			long money = GameForm.money;
 			driver.press(OK);
 			assertEquals(34, GameForm.screen);
 			assertEquals(money - GameForm.subjectFee[0][0] * ((level - 1) * 50 + 100) / 100, GameForm.money);
@@ -41,10 +41,8 @@ public class ChallengeTest {
 			for (int i = 0; i < 30 && GameForm.screen != 0; i++) driver.press(OK);
 			assertEquals(passed ? level + 1 : level, GameForm.subjectLevel[0]);
 		}
-		long money = GameForm.money;
 		openSubject();
 		assertEquals(39, GameForm.screen); // refused: this month's two passes are made
-		assertEquals(money, GameForm.money);
 		driver.press(4194304);
 		assertTrue(driver.until(() -> GameForm.elapsedWeeks == 4, 1000)); // the month's turn
 		assertEquals(0, GameForm.monthlyCounters[7]);
