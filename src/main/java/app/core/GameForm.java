@@ -80,21 +80,13 @@ public class GameForm extends BaseForm {
     public static int bonusReturnScreen;
     public static Image bootImage;
     public static int bossId;
-    public static int[] budget = new int[15];
     public static int[] bufferB = new int[256];
     public static int[] buildCounts = new int[256];
     public static int[] buildingClass = new int[256];
     public static int buildingCount;
-    public static int buildingCount2;
-    public static int[] buildingCounts = new int[256];
     public static int[] buildingFacility = new int[256];
-    public static int[] buildingHp = new int[256];
-    public static int[] buildingIds = new int[256];
-    public static int[] buildingKinds = new int[256];
-    public static String[] buildingNames = blank(256);
     public static int[] buildingShapes = new int[256];
     public static int[] buildingShown = new int[256];
-    public static int[] buildingSizes = new int[256];
     public static int[] buildingState = new int[256];
     public static int[] buildingTiers = new int[256];
     public static int[] buildingValues = new int[256];
@@ -127,12 +119,23 @@ public class GameForm extends BaseForm {
     public static int careerTarget;
     public static int[] careerTier = new int[256];
     public static int[] careerUnlock = new int[256];
+    /**
+     * The careers (screens 21, 37, 49): four, open (careerUnlock 2) at tier 0; flag 1 further study, 2 a job; the yearly
+     * salary each brings. A student who fails takes defaultCareers[1], career 0.
+     */
+    static {
+        careerCount = 4;
+        for (int i = 0; i < careerCount; i++) {
+            careerFlags[i] = i < 2 ? 1 : 2;
+            careerUnlock[i] = 2;
+            careerSalaries[i] = 2000000 + i * 500000;
+        }
+    }
     public static int cellCount;
     public static int[][] cellFlags = new int[256][32];
     public static int[][] cellHeights = new int[256][32];
     public static int[][] cellKind = new int[256][32];
     public static int[][] cellValue = new int[256][32];
-    public static int[] cellWeight = new int[256];
     public static int[] certificateCounts = new int[256];
     public static int certificateIndex;
     public static String[] certificateNames = blank(256);
@@ -292,7 +295,6 @@ public class GameForm extends BaseForm {
     public static int extraCount;
     public static int faceShape;
     public static int[] facilityActive = new int[256];
-    public static int[] facilityBuiltCount = new int[256];
     public static int[] facilityCapacities = new int[256];
     public static int[] facilityCategory = new int[256];
     public static int[] facilityClub = new int[256];
@@ -305,7 +307,6 @@ public class GameForm extends BaseForm {
     public static String[] facilityNames = blank(256);
     public static int[] facilityStates = new int[256];
     public static int[] facilityTimers = new int[256];
-    public static int facilityTypeCount;
     public static int[] facilityTypes = new int[256];
     public static int[] facilityUnlock = new int[256];
     public static int[] facilityValues = new int[256];
@@ -339,6 +340,17 @@ public class GameForm extends BaseForm {
     public static int goalLineX;
     public static String[] gradNames = blank(256);
     public static int[][] gradeGroups = new int[256][32];
+    /**
+     * The popular-spot dictionary (screen 42): one spot, the facilities 20 and 21 together (gradeGroups: the ids of its
+     * three places) in area 0 (countryIndex); countFacilities lists it (dictUnlocked) once both are open to build and
+     * marks its area (areaStatus) while both stand.
+     */
+    static {
+        dictCount = 1;
+        gradeGroups[0][0] = 20;
+        gradeGroups[0][1] = 21;
+        gradeGroups[0][2] = 21;
+    }
     public static int[][] groundMap = new int[256][32];
     public static int[][] groupIds = new int[256][32];
     public static int[][] groupMembers = new int[256][32];
@@ -412,7 +424,7 @@ public class GameForm extends BaseForm {
      * teachers (roomSeats), 50000.
      */
     static {
-        defaultIndex = 5;
+        defaultIndex = 7;
         for (int g = 0; g < 3; g++) {
             facilityId[g + 1] = 70 + g;
             facilityCategory[g + 1] = 1;
@@ -427,6 +439,16 @@ public class GameForm extends BaseForm {
         itemMaxStack[4] = 1;
         baseValues[4] = 50000;
         actionItemIds[11] = 4;
+        // 5-6: two facilities people visit (isPopularSpot: no seats, not a road), on tab 2: id 20 a facility
+        // (category 2), id 21 a decoration (category 5); 50000 each
+        for (int k = 0; k < 2; k++) {
+            facilityId[5 + k] = 20 + k;
+            facilityCategory[5 + k] = k == 0 ? 2 : 5;
+            entityKindA[5 + k] = 3;
+            itemMaxStack[5 + k] = 2;
+            baseValues[5 + k] = 50000;
+            actionItemIds[20 + k] = (byte) (5 + k);
+        }
     }
     public static int[] itemMinLevels = new int[256];
     /**
@@ -505,8 +527,6 @@ public class GameForm extends BaseForm {
     public static int mapWidth;
     public static int markerIndex;
     public static int maxFacilityLevel;
-    public static int maxLevel;
-    public static int maxScore;
     public static int medalCount;
     public static int[] medalFlags = new int[256];
     public static int memberCount;
@@ -531,7 +551,6 @@ public class GameForm extends BaseForm {
     public static Image numberImage88;
     public static Image numberImage89;
     public static int[] numberIndices = new int[256];
-    public static int[] objectKind = new int[256];
     public static int[][] objectMap = new int[256][32];
     public static int[] obstacleType = new int[256];
     public static Image offscreenImage;
@@ -593,7 +612,6 @@ public class GameForm extends BaseForm {
     public static int[] portraitRow = new int[256];
     public static int[] portraitType = new int[256];
     public static int powerLevel;
-    public static int[] previousScores = new int[256];
     public static int previousScreen;
     public static int[] pupilPassed = new int[256];
     public static int queuedMusic;
@@ -832,16 +850,18 @@ public class GameForm extends BaseForm {
     public static int[] typeIndex = new int[256];
     public static Image uiSheet;
     public static int[] uniform = new int[256];
-    public static int[] uniformColors = new int[256];
     public static int uniformCost;
     public static int[] uniformCursor = new int[256];
     public static int[][] uniformIds = new int[256][32];
-    public static int[] uniformStyles = new int[256];
-    /** 1 = the uniform may be chosen; the first uniform of each row is open. */
+    /** 1 = the uniform may be chosen; the first two uniforms of each row (ids 0 and 1) are open; a change costs 50000. */
     public static int[][] uniformUnlocked = new int[256][32];
     static {
-        uniformUnlocked[0][0] = 1;
-        uniformUnlocked[1][0] = 1;
+        for (int g = 0; g < 2; g++) {
+            uniformUnlocked[g][0] = 1;
+            uniformUnlocked[g][1] = 1;
+            uniformIds[g][1] = 1;
+        }
+        uniformCost = 50000;
     }
     public static int[] unitActions = new int[256];
     public static int[] unitAuras = new int[256];
@@ -932,7 +952,7 @@ public class GameForm extends BaseForm {
         }
     }
 
-    /** Goes to the given screen; when it is the screen last pushed, its cursor comes back too. */
+    /** When the given screen is the one last pushed, its cursor comes back (the callers set the screen themselves). */
     public static void openScreen(int to) {
         if (stackDepth > 0 && screenStack[stackDepth - 1][0] == to) {
             stackDepth--;
@@ -942,7 +962,6 @@ public class GameForm extends BaseForm {
             tabIndex = screenStack[stackDepth][4];
             subMode = screenStack[stackDepth][5];
         }
-        screen = to;
     }
 
     /** Splits text into pages ("/") of lines ("|"), perPage lines a page, into lines and lineCount. */
@@ -1505,7 +1524,6 @@ public class GameForm extends BaseForm {
         roomWidth[b] = size * 60;
         roomHeight[b] = size * 30;
         builtCounts[facilityId[f]]++;
-        buildingCount2 = buildingCount;
         countFacilities();
         if (facilityCategory[f] == 1) {
             // class n (1 up) of the grade: the classroom's grade and its number among that grade's classrooms
@@ -1773,6 +1791,11 @@ public class GameForm extends BaseForm {
             java.util.Arrays.fill(monthlyCounters, 0);
             queue(EV_MONTH_EVENT);
         }
+        // a uniform ordered on screen 55 is worn from the next term (April, September, January)
+        if (w == 0 || w == 20 || w == 36) {
+            cellHeights[0][0] = savedUniform[0];
+            cellHeights[1][0] = savedUniform[1];
+        }
     }
 
     /** Opens one queued event. */
@@ -1817,7 +1840,6 @@ public class GameForm extends BaseForm {
                     } else {
                         careerChoice[p] = defaultCareers[1];
                     }
-                    objectKind[p] = careerChoice[p];
                 }
             }
             employRate = listCount > 0 ? passed * 100 / listCount : 0;
@@ -2055,7 +2077,8 @@ public class GameForm extends BaseForm {
 
     /**
      * The national ranking (screen 41): rank 1-200 from the five-subject average (200 when no student can sit it);
-     * schoolRanks[1] is the last rank, testScores / rankHistory the 15-year chart (newest last).
+     * schoolRanks[1] is the last rank, testScores (the five subjects' total, 0-500) / rankHistory the 15-year chart
+     * (this year first, as screen 41 draws it and pays testScores[0] / 10 as its bonus).
      */
     private static void rankSchool() {
         int sum = 0;
@@ -2065,10 +2088,10 @@ public class GameForm extends BaseForm {
         int average = sum / 5;
         schoolRanks[1] = schoolRanks[0];
         schoolRanks[0] = countPersons(0) == 0 ? 200 : Math.max(1, 200 - average * 2);
-        System.arraycopy(testScores, 1, testScores, 0, testScores.length - 1);
-        testScores[testScores.length - 1] = countPersons(0) == 0 ? 0 : average;
-        System.arraycopy(rankHistory, 1, rankHistory, 0, rankHistory.length - 1);
-        rankHistory[rankHistory.length - 1] = schoolRanks[0];
+        System.arraycopy(testScores, 0, testScores, 1, testScores.length - 1);
+        testScores[0] = countPersons(0) == 0 ? 0 : sum;
+        System.arraycopy(rankHistory, 0, rankHistory, 1, rankHistory.length - 1);
+        rankHistory[0] = schoolRanks[0];
         schoolRank = Math.max(schoolRank, (200 - schoolRanks[0]) / 40);
     }
 
@@ -2136,7 +2159,7 @@ public class GameForm extends BaseForm {
             java.util.Arrays.fill(terrainHeight[x], 0);
         }
         buildingCount = 0;
-        buildingCount2 = 0;
+        schoolRank = 1;
         personCount = 0;
         // character 0 is the principal the setup (screen 33) made; new characters follow
         characterCount = 1;
@@ -2536,7 +2559,12 @@ public class GameForm extends BaseForm {
         for (int g = 0; g < 3; g++) {
             bufferB[g] = Math.max(1, (perGrade[g] + 3) / 4);
         }
-        buildingCount2 = buildingCount;
+        for (int e = 0; e < dictCount; e++) {
+            if (entityKindA[actionItemIds[gradeGroups[e][0]]] >= 3 && entityKindA[actionItemIds[gradeGroups[e][1]]] >= 3) {
+                dictUnlocked[e] = 1;
+            }
+            areaStatus[countryIndex[e]] = builtCounts[gradeGroups[e][0]] > 0 && builtCounts[gradeGroups[e][1]] > 0 ? 1 : 0;
+        }
     }
 
     /** The students, sorted: 0 by grade and class, 1 by the five stats, 2 by friendship count, 3 by name; count in sortedCount. */
