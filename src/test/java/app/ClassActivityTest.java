@@ -28,7 +28,7 @@ public class ClassActivityTest {
 		int room = driver.build(70); // the grade-1 classroom seats the students
 		driver.press(OK); // the camera on it: the classroom (44)
 		assertEquals(44, GameForm.screen);
-		while (GameForm.cursorY != 4) driver.press(DOWN);
+		for (int i = 0; i < 8 && GameForm.cursorY != 4; i++) driver.press(DOWN);
 		driver.press(OK); // row 4: the activities
 		assertEquals(30, GameForm.screen);
 		int activity = GameForm.listItems[0];

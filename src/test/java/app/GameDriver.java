@@ -104,7 +104,7 @@ public class GameDriver {
 		press(131072);
 		press(1048576);
 		press(1048576);
-		while (app.core.GameForm.menuCursor != entry) press(524288);
+		for (int i = 0; i < 8 && app.core.GameForm.menuCursor != entry; i++) press(524288);
 		press(1048576);
 	}
 
@@ -114,7 +114,7 @@ public class GameDriver {
 		press(262144);
 		press(262144);
 		int k = 0;
-		while (app.core.GameForm.facilityId[app.core.GameForm.listItems[k]] != id) k++;
+		while (k < 8 && app.core.GameForm.facilityId[app.core.GameForm.listItems[k]] != id) k++;
 		for (int i = 0; i < k / 2; i++) press(524288); // into the grid (row 1), then down; two to a row
 		if (k % 2 == 1) press(262144);
 		press(1048576); // from the tabs: the first entry
