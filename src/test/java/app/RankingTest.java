@@ -36,8 +36,9 @@ public class RankingTest {
 		weeksTo(40, 41);
 		assertEquals(total, GameForm.testScores[0]);
 		assertEquals(GameForm.schoolRanks[0], GameForm.rankHistory[0]);
+		for (int r = 2; r <= 7; r++) GameForm.statCounters[r] = 1; // every rank reward claimed before: the bonus alone
 		long money = GameForm.money;
-		for (int i = 0; i < 20 && GameForm.screen == 41 || GameForm.screen == 14; i++) driver.press(1048576);
+		for (int i = 0; i < 20 && (GameForm.screen == 41 || GameForm.screen == 14); i++) driver.press(1048576);
 		assertEquals(money + total / 10 * 10000, GameForm.money);
 	}
 }
