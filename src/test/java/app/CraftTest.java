@@ -22,7 +22,7 @@ public class CraftTest {
 	private void menu(int row) throws Exception {
 		driver.press(1048576);
 		driver.press(1048576);
-		while (GameForm.menuCursor != row) driver.press(GameForm.menuCursor < row ? 524288 : 131072);
+		for (int i = 0; i < 6 && GameForm.menuCursor != row; i++) driver.press(GameForm.menuCursor < row ? 524288 : 131072);
 		driver.press(1048576);
 	}
 
