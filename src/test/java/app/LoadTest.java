@@ -33,7 +33,7 @@ public class LoadTest {
 		TitleForm title = (TitleForm) host.getCurrentScreen();
 		GameManager manager = GameManager.getInstance();
 		Slots.put(0, "One", 10, 1000);
-		Slots.put(1, "Two", 100, 777777);
+		Slots.put(1, "Two", 101, 777777); // not a month's first week: no monthly event opens over the map
 		driver.frames(5);
 		driver.press(OK); // 开始游戏 -> file screen, file 1, saved row
 
@@ -64,7 +64,7 @@ public class LoadTest {
 		driver.press(OK);
 		driver.press(OK); // 继续游戏
 		assertTrue(driver.until(() -> host.getCurrentScreen() == manager.gameForm, 10));
-		assertEquals(100, GameForm.elapsedWeeks);
+		assertEquals(101, GameForm.elapsedWeeks);
 		assertEquals(777777, GameForm.money);
 		assertEquals("Two", GameForm.schoolName);
 		assertEquals(1, GameManager.saveSlot);
