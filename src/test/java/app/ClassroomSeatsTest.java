@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Seats and classes: a student's page finds its classroom, the entrance moves students up a grade into that grade's classroom. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomSeatsTest {
-	private static final int UP = 131072, RIGHT = 262144, DOWN = 524288, OK = 1048576;
+	private static final int RIGHT = 262144, DOWN = 524288, OK = 1048576;
 	private final GameDriver driver = new GameDriver();
 
 	@After
@@ -26,7 +26,7 @@ public class ClassroomSeatsTest {
 		int first = GameForm.buildingCount - 1;
 		int[] firstYears = java.util.Arrays.copyOf(GameForm.roomMembers[first], 4);
 
-		command(3);
+		driver.command(3);
 		driver.press(OK); // the students
 		driver.press(OK);
 		driver.press(DOWN);
@@ -57,22 +57,12 @@ public class ClassroomSeatsTest {
 
 	/** Builds the entry of the build list's tab 1 under the camera. */
 	private void build(int entry) throws Exception {
-		command(0);
+		driver.command(0);
 		driver.press(RIGHT);
 		driver.press(RIGHT);
 		for (int i = 0; i < entry; i++) driver.press(RIGHT);
 		driver.press(OK);
 		for (int i = 0; i < 10 && GameForm.screen == 14; i++) driver.press(OK);
-		driver.press(OK);
-	}
-
-	/** The camera off any building, main menu, 情报, the command menu's entry. */
-	private void command(int entry) throws Exception {
-		driver.press(UP);
-		driver.press(UP);
-		driver.press(OK);
-		driver.press(OK);
-		while (GameForm.menuCursor != entry) driver.press(DOWN);
 		driver.press(OK);
 	}
 }

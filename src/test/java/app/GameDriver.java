@@ -81,6 +81,7 @@ public class GameDriver {
 
 	/** A registered device: title -> empty slot -> setup with the defaults -> the school, past the entrance scene and its message. */
 	public void newGame() throws Exception {
+		app.core.GameForm.random.setSeed(1); // the same students, candidates and results every run
 		registered(30);
 		start();
 		FrameTicker host = FrameTicker.getInstance();

@@ -24,7 +24,7 @@ public class StudentsTeachersTest {
 	@Test
 	public void aClassroomSeatsTheStudentsAndTheStaffRoomHiresATeacher() throws Exception {
 		driver.newGame();
-		command(0); // build
+		driver.command(0); // build
 		driver.press(RIGHT);
 		driver.press(RIGHT); // tab 1: the classrooms and the staff room
 		driver.press(OK); // the grade-1 classroom
@@ -50,7 +50,7 @@ public class StudentsTeachersTest {
 		assertEquals(44, GameForm.screen);
 		driver.press(BACK);
 
-		command(0);
+		driver.command(0);
 		driver.press(RIGHT);
 		driver.press(RIGHT);
 		driver.press(DOWN); // the staff room, after the two other classrooms
@@ -75,7 +75,7 @@ public class StudentsTeachersTest {
 		assertEquals(1, GameForm.personType[teacher]);
 		assertEquals(1, GameForm.headCounts[1]);
 
-		command(3); // the lists
+		driver.command(3); // the lists
 		driver.press(DOWN);
 		driver.press(OK); // the teachers
 		assertEquals(12, GameForm.screen);
@@ -98,7 +98,7 @@ public class StudentsTeachersTest {
 		assertEquals(0, GameForm.screen);
 		assertEquals(Math.min(100, stat + 10), GameForm.baseStats[candidate][0]);
 
-		command(3);
+		driver.command(3);
 		driver.press(OK); // the teachers again
 		driver.press(OK);
 		driver.press(DOWN);
@@ -112,7 +112,7 @@ public class StudentsTeachersTest {
 		assertEquals(0, GameForm.headCounts[1]);
 		assertEquals(-1, GameForm.roomMembers[staffRoom][0]);
 
-		command(3);
+		driver.command(3);
 		driver.press(UP);
 		driver.press(OK); // the students
 		driver.press(DOWN);
@@ -123,16 +123,6 @@ public class StudentsTeachersTest {
 		assertTrue(driver.until(() -> GameForm.cameraMoving == 0, 50));
 		assertEquals(GameForm.roomX[classroom] + 30, GameForm.cameraX - (student % 4) * 8 + 12);
 		assertNotEquals(-1, GameForm.trackedPerson);
-	}
-
-	/** The camera off the building (confirm on a building opens it), main menu, 情报, the command menu's entry (0 build, 3 lists). */
-	private void command(int entry) throws Exception {
-		driver.press(UP);
-		driver.press(UP);
-		driver.press(OK);
-		driver.press(OK);
-		while (GameForm.menuCursor != entry) driver.press(DOWN);
-		driver.press(OK);
 	}
 
 	private void closeMessages() throws Exception {

@@ -398,34 +398,31 @@ public class GameForm extends BaseForm {
      * says): the three classrooms the code names, ids 70-72 (one a grade, category 1, limited by bufferB), open
      * (entityKindA 3), on tab 1 (screen 1's info key, which explains classrooms, works on tabs 1 and 2 only). The code
      * states no price: 100000 each. Entry 4 is the staff room, id 11 (its building info, screen 11, hires teachers), 4
-     * teachers (roomSeats), 50000.
+     * teachers (roomSeats), 50000. 5-6: two facilities people visit (isPopularSpot: no seats, not a road), on tab 2: id 20
+     * a facility (category 2), id 21 a decoration (category 5); 50000 each. 7 and 8 (tab 0, category 2), 50000 each: the
+     * workshop (id 81; building it gives workshopLevel, which crafting on screen 19 needs), open to build; the club room
+     * (id 80), first a request (entityKindA 2) that opens it (3), which opens the clubs row of screen 19.
      */
     static {
         defaultIndex = 9;
         for (int g = 0; g < 3; g++) {
-            facilityId[g + 1] = 70 + g;
-            facilityCategory[g + 1] = 1;
-            entityKindA[g + 1] = 3;
-            itemMaxStack[g + 1] = 1;
-            baseValues[g + 1] = 100000;
-            actionItemIds[70 + g] = (byte) (g + 1);
+            catalogue(g + 1, 70 + g, 1, 3, 1, 100000);
         }
-        facilityId[4] = 11;
-        facilityCategory[4] = 2;
-        entityKindA[4] = 3;
-        itemMaxStack[4] = 1;
-        baseValues[4] = 50000;
-        actionItemIds[11] = 4;
-        // 5-6: two facilities people visit (isPopularSpot: no seats, not a road), on tab 2: id 20 a facility
-        // (category 2), id 21 a decoration (category 5); 50000 each
-        for (int k = 0; k < 2; k++) {
-            facilityId[5 + k] = 20 + k;
-            facilityCategory[5 + k] = k == 0 ? 2 : 5;
-            entityKindA[5 + k] = 3;
-            itemMaxStack[5 + k] = 2;
-            baseValues[5 + k] = 50000;
-            actionItemIds[20 + k] = (byte) (5 + k);
-        }
+        catalogue(4, 11, 2, 3, 1, 50000);
+        catalogue(5, 20, 2, 3, 2, 50000);
+        catalogue(6, 21, 5, 3, 2, 50000);
+        catalogue(7, 81, 2, 3, 0, 50000);
+        catalogue(8, 80, 2, 2, 0, 50000);
+    }
+
+    /** A catalogue entry: the facility id, its category, entityKindA (3 open, 2 a request first), itemMaxStack, price. */
+    private static void catalogue(int entry, int id, int category, int open, int stack, int price) {
+        facilityId[entry] = id;
+        facilityCategory[entry] = category;
+        entityKindA[entry] = open;
+        itemMaxStack[entry] = stack;
+        baseValues[entry] = price;
+        actionItemIds[id] = (byte) entry;
     }
     public static int[] itemMinLevels = new int[256];
     /**
@@ -871,24 +868,12 @@ public class GameForm extends BaseForm {
     public static Image[] windowImages = new Image[52];
     public static int workshopLevel;
     /**
-     * Catalogue entries 7 and 8 (tab 0, category 2), 50000 each: the workshop (id 81; building it gives workshopLevel,
-     * which crafting on screen 19 needs), open to build; the club room (id 80), first a request (entityKindA 2) that opens
-     * it (3), which opens the clubs row of screen 19. The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each; kinds 0-2 raise a
+     * The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each; kinds 0-2 raise a
      * stat, 4 joins a club, 6 is career guidance); the clubs 1 and 2 to request (0 is no club; the request costs the trip
      * cost), strength 3 (the club item can join them), a trip of 2 weeks, the stats a tournament asks; the scene each
      * activity plays (screen 53's trip 19, the partners' trip 21, the contest 8).
      */
     static {
-        facilityId[7] = 81;
-        facilityCategory[7] = 2;
-        entityKindA[7] = 3;
-        baseValues[7] = 50000;
-        actionItemIds[81] = 7;
-        facilityId[8] = 80;
-        facilityCategory[8] = 2;
-        entityKindA[8] = 2;
-        baseValues[8] = 50000;
-        actionItemIds[80] = 8;
         itemTypeCount = 5;
         int[] kinds = {0, 1, 2, 4, 6};
         for (int i = 0; i < itemTypeCount; i++) {
