@@ -18,14 +18,6 @@ public class ClubTest {
 		driver.stop();
 	}
 
-	/** Map -> 情报 -> the command menu's row. */
-	private void menu(int row) throws Exception {
-		driver.press(1048576);
-		driver.press(1048576);
-		for (int i = 0; i < 6 && GameForm.menuCursor != row; i++) driver.press(GameForm.menuCursor < row ? 524288 : 131072);
-		driver.press(1048576);
-	}
-
 	private void closeMessages(int screen) throws Exception {
 		for (int i = 0; i < 20 && GameForm.screen != screen; i++) driver.press(1048576);
 	}
@@ -40,13 +32,13 @@ public class ClubTest {
 		driver.newGame();
 		GameForm.entityKindA[8] = 3; // the club room's request and the club's request are done (RequestTest)
 		GameForm.clubState[1] = 3;
-		menu(0);
+		driver.menu(0);
 		driver.press(1048576); // tab 0, row 0: the workshop (for the club item)
 		closeMessages(0);
 		driver.press(1048576);
 		driver.press(4194304);
 		away();
-		menu(0);
+		driver.menu(0);
 		driver.press(262144);
 		driver.press(1048576); // tab 0, row 1: the club room
 		assertEquals(80, GameForm.placeFacility);
@@ -59,13 +51,13 @@ public class ClubTest {
 		away();
 
 		GameForm.researchPoints[0] = 10; // what subject challenges pay
-		menu(1);
+		driver.menu(1);
 		driver.press(524288);
 		driver.press(1048576); // crafting
 		for (int i = 0; i < 6 && GameForm.itemList[GameForm.cursorX] != 3; i++) driver.press(262144);
 		driver.press(1048576); // the club item
 		assertTrue(driver.until(() -> GameForm.itemStock[3] == 1, 400));
-		menu(3);
+		driver.menu(3);
 		driver.press(1048576);
 		driver.press(1048576); // 8 -> 12 -> 10: the first student
 		int student = GameForm.selectedPerson;
@@ -76,7 +68,7 @@ public class ClubTest {
 		assertEquals(1, GameForm.clubMembership[student]);
 		closeMessages(0);
 
-		menu(2);
+		driver.menu(2);
 		driver.press(524288);
 		driver.press(1048576); // 17, row 1: the clubs
 		assertEquals(53, GameForm.screen);

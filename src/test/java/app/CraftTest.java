@@ -18,14 +18,6 @@ public class CraftTest {
 		driver.stop();
 	}
 
-	/** Map -> 情报 -> the command menu's row. */
-	private void menu(int row) throws Exception {
-		driver.press(1048576);
-		driver.press(1048576);
-		for (int i = 0; i < 6 && GameForm.menuCursor != row; i++) driver.press(GameForm.menuCursor < row ? 524288 : 131072);
-		driver.press(1048576);
-	}
-
 	/** The camera leaves the building just placed (a confirm on a building opens it). */
 	private void away() throws Exception {
 		for (int i = 0; i < 8; i++) driver.press(65536);
@@ -34,13 +26,13 @@ public class CraftTest {
 	@Test
 	public void theWorkshopCraftsAnItemThatRaisesAStudentsStat() throws Exception {
 		driver.newGame();
-		menu(1);
+		driver.menu(1);
 		driver.press(524288);
 		driver.press(1048576); // 19, row 1: crafting, refused without a workshop
 		assertEquals(14, GameForm.screen);
 		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(1048576);
 
-		menu(0);
+		driver.menu(0);
 		driver.press(1048576); // tab 0: the workshop, build mode
 		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(1048576); // the first-time hint
 		long money = GameForm.money;
@@ -50,7 +42,7 @@ public class CraftTest {
 		driver.press(4194304);
 		away();
 
-		menu(1); // the cursor is on row 1 again
+		driver.menu(1); // the cursor is on row 1 again
 		driver.press(1048576); // crafting
 		assertEquals(52, GameForm.screen);
 		driver.press(1048576); // item 0 with no points: refused, nothing starts
@@ -64,7 +56,7 @@ public class CraftTest {
 		assertTrue(driver.until(() -> GameForm.itemStock[0] == 1, 400)); // two weeks
 		assertEquals(0, GameForm.craftProgress);
 
-		menu(3);
+		driver.menu(3);
 		driver.press(1048576);
 		driver.press(1048576); // 8 -> 12 -> 10: the first student
 		int character = GameForm.personCharacter[GameForm.selectedPerson];

@@ -103,9 +103,14 @@ public class GameDriver {
 	public void command(int entry) throws Exception {
 		press(131072);
 		press(131072);
+		menu(entry);
+	}
+
+	/** Map -> main menu -> 情报 -> the command menu's entry. */
+	public void menu(int entry) throws Exception {
 		press(1048576);
 		press(1048576);
-		for (int i = 0; i < 8 && app.core.GameForm.menuCursor != entry; i++) press(524288);
+		for (int i = 0; i < 6 && app.core.GameForm.menuCursor != entry; i++) press(app.core.GameForm.menuCursor < entry ? 524288 : 131072);
 		press(1048576);
 	}
 
