@@ -38,16 +38,14 @@ public class CareerGuidanceTest {
 	@Test
 	public void guidanceKeepsTheChosenCareerAndUsesTheItem() throws Exception {
 		driver.newGame();
-		GameForm.itemTypeCount = Math.max(GameForm.itemTypeCount, 1);
-		GameForm.itemKind[0] = 6; // a career guidance item in stock
-		GameForm.itemStock[0] = 1;
+		GameForm.itemStock[6] = 1; // a career guidance item in stock
 		openGuidance();
 		assertEquals(GameForm.careerCount, GameForm.listCount);
 		int student = GameForm.selectedPerson;
 		driver.press(OK); // the career the student has: only a reply
 		assertEquals(14, GameForm.screen);
 		closeMessage();
-		assertEquals(1, GameForm.itemStock[0]);
+		assertEquals(1, GameForm.itemStock[6]);
 
 		openGuidance();
 		driver.press(D);
@@ -59,6 +57,6 @@ public class CareerGuidanceTest {
 		closeMessage();
 		assertEquals(0, GameForm.screen);
 		assertEquals(1, GameForm.careerChoice[student]);
-		assertEquals(0, GameForm.itemStock[0]);
+		assertEquals(0, GameForm.itemStock[6]);
 	}
 }

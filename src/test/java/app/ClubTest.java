@@ -54,9 +54,9 @@ public class ClubTest {
 		driver.menu(1);
 		driver.press(524288);
 		driver.press(1048576); // crafting
-		for (int i = 0; i < 6 && GameForm.itemList[GameForm.cursorX] != 3; i++) driver.press(262144);
+		for (int i = 0; i < 6 && GameForm.itemList[GameForm.cursorX] != 4; i++) driver.press(262144);
 		driver.press(1048576); // the club item
-		assertTrue(driver.until(() -> GameForm.itemStock[3] == 1, 400));
+		assertTrue(driver.until(() -> GameForm.itemStock[4] == 1, 400));
 		driver.menu(3);
 		driver.press(1048576);
 		driver.press(1048576); // 8 -> 12 -> 10: the first student
@@ -78,6 +78,7 @@ public class ClubTest {
 		assertEquals(19, GameForm.kindId);
 		assertEquals(money - 100000, GameForm.money);
 		assertEquals(2, GameForm.studentTasks[student][4]);
+		for (int i = 0; i < GameForm.itemTypeCount; i++) GameForm.itemUnlock[i] = i == 6 ? 2 : 0; // a prize of kind 6 alone
 		for (int i = 0; i < 800 && GameForm.bestRanks[1] == 0; i++) { // two weeks on the trip
 			if (GameForm.screen != 0) driver.press(1048576);
 			else driver.frames(1);
@@ -85,5 +86,6 @@ public class ClubTest {
 		assertEquals(20, GameForm.kindId); // the return, with its place
 		assertTrue(GameForm.bestRanks[1] > 0);
 		assertEquals(0, GameForm.studentTasks[student][1]);
+		assertEquals(1, GameForm.itemStock[6]); // the prize: one item of the kind drawn
 	}
 }

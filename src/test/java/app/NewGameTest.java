@@ -62,4 +62,37 @@ public class NewGameTest {
 		assertEquals(500123L, GameForm.money);
 		assertEquals(0, GameForm.elapsedWeeks);
 	}
+
+	/** What the game below changes and a new game sets back: subjects, points, items, requests, clubs, careers, budget. */
+	private static String progress() {
+		return java.util.Arrays.deepToString(new Object[] {GameForm.subjectLevel, GameForm.researchPoints, GameForm.itemStock,
+				GameForm.entityKindA, GameForm.clubState, GameForm.careerPassCount, GameForm.classroomSlots, GameForm.buildingCount});
+	}
+
+	@Test
+	public void aNewGameAfterAnotherInTheSameRunStartsAsOnAFirstLaunch() throws Exception {
+		driver.newGame();
+		String first = progress();
+		driver.build(70);
+		GameForm.subjectLevel[0] = 2; // as the game below plays it: challenges, crafting, requests, clubs, exams
+		GameForm.researchPoints[0] = 30;
+		GameForm.itemStock[0] = 1;
+		GameForm.entityKindA[8] = 3;
+		GameForm.clubState[1] = 3;
+		GameForm.careerPassCount[1] = 1;
+		driver.press(131072);
+		driver.press(131072); // the camera off the classroom (a confirm on it opens it)
+		driver.press(1048576);
+		driver.press(524288);
+		driver.press(1048576); // 系统
+		for (int i = 0; i < 4; i++) driver.press(524288);
+		driver.press(1048576); // 游戏结束
+		driver.press(262144);
+		driver.press(1048576);
+		assertTrue(driver.until(() -> !FrameTicker.getInstance().isRunning(), 20));
+		driver.stop();
+
+		driver.newGame(); // launched again in the same process
+		assertEquals(first, progress());
+	}
 }

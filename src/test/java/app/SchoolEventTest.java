@@ -1,19 +1,23 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.core.GameForm;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The monthly event (45 -> 10 tab 3 -> held in the month's last week: scene 34 kind 0 -> 25 -> 26): chosen, paid, held. */
+/** The monthly event (45 -> 10 tab 3 -> held in the month's last week: scene 34 kind 0 -> 25 -> 26): chosen, paid, held once. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolEventTest {
 	private static final int OK = 1048576;
 	private final GameDriver driver = new GameDriver();
+	private final ByteArrayOutputStream err = new ByteArrayOutputStream();
 
 	@After
 	public void stop() {
@@ -46,6 +50,17 @@ public class SchoolEventTest {
 		assertEquals(26, GameForm.screen);
 		assertTrue(GameForm.scoreDeltas[0][0] > 0); // more applicants
 		assertEquals(points + GameForm.eventPointGains[0], GameForm.researchPoints[0]);
+
+		System.setErr(new PrintStream(err, true));
+		driver.until(() -> GameForm.eventFinished == 1, 100);
+		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(OK);
+		GameForm.elapsedWeeks = 47; // the year's end: the entrance is the next scene
+		GameForm.weekFrames = 100000;
+		assertTrue(driver.until(() -> GameForm.screen == 34 && GameForm.kindId == 1, 20));
+		assertTrue(driver.until(() -> GameForm.eventFinished == 1, 300));
+		for (int i = 0; i < 10 && GameForm.screen != 0; i++) driver.press(OK);
+		assertEquals(points + GameForm.eventPointGains[0], GameForm.researchPoints[0]); // granted once
+		assertFalse(err.toString(), err.toString().contains("Exception"));
 	}
 
 	private void closeMessage() throws Exception {

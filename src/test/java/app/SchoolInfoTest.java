@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import app.core.GameForm;
 import java.io.ByteArrayOutputStream;
@@ -95,5 +96,31 @@ public class SchoolInfoTest {
 		driver.frames(2);
 		assertEquals(4, GameForm.listCount);
 		assertFalse(err.toString(), err.toString().contains("Exception"));
+	}
+
+	@Test
+	public void theStudentsVisitTheSpotsAndTheMoreVisitedIsListedFirst() throws Exception {
+		driver.newGame();
+		build(4); // tab 2: the two popular spots
+		build(5);
+		int first = GameForm.buildingCount - 2, second = GameForm.buildingCount - 1;
+		assertEquals(20, GameForm.facilityId[GameForm.buildingFacility[first]]);
+		assertEquals(21, GameForm.facilityId[GameForm.buildingFacility[second]]);
+		int students = 0;
+		for (int p = 0; p < GameForm.personCount; p++) if (GameForm.personState[p] > 0 && GameForm.personType[p] == 0) students++;
+		for (int w = 1; w <= 3; w++) { // weeks 1 to 3: each student visits one spot a week
+			int week = w;
+			GameForm.weekFrames = 100000;
+			assertTrue(driver.until(() -> GameForm.elapsedWeeks == week, 20));
+		}
+		assertEquals(3 * students, GameForm.facilityVisitors[first] + GameForm.facilityVisitors[second]);
+		int more = GameForm.spotScore(first) >= GameForm.spotScore(second) ? first : second;
+		assertTrue(GameForm.spotScore(first) > 0 && GameForm.spotScore(second) > 0);
+
+		open(2, 2);
+		keys(D, OK); // popular spots
+		assertEquals(12, GameForm.screen);
+		assertEquals(2, GameForm.listCount);
+		assertEquals(GameForm.spotScore(more), GameForm.spotScore(GameForm.listItems[0]));
 	}
 }

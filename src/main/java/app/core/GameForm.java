@@ -114,14 +114,15 @@ public class GameForm extends BaseForm {
     public static int[] careerUnlock = new int[256];
     /**
      * The careers (screens 21, 37, 49): four, open (careerUnlock 2) at tier 0; flag 1 further study, 2 a job; the yearly
-     * salary each brings. A student who fails takes defaultCareers[1], career 0.
+     * salary each brings, in units of 10,000 (万). A student who passes the exam keeps the career chosen; one who fails
+     * takes defaultCareers[1], career 0.
      */
     static {
         careerCount = 4;
         for (int i = 0; i < careerCount; i++) {
             careerFlags[i] = i < 2 ? 1 : 2;
             careerUnlock[i] = 2;
-            careerSalaries[i] = 2000000 + i * 500000;
+            careerSalaries[i] = 200 + i * 50;
         }
     }
     public static int[][] cellFlags = new int[256][32];
@@ -415,13 +416,17 @@ public class GameForm extends BaseForm {
         catalogue(8, 80, 2, 2, 0, 50000);
     }
 
-    /** A catalogue entry: the facility id, its category, entityKindA (3 open, 2 a request first), itemMaxStack, price. */
+    /**
+     * A catalogue entry: the facility id, its category, entityKindA (3 open, 2 a request first), itemMaxStack, price; a
+     * tenth of the price is its monthly upkeep (itemDuration).
+     */
     private static void catalogue(int entry, int id, int category, int open, int stack, int price) {
         facilityId[entry] = id;
         facilityCategory[entry] = category;
         entityKindA[entry] = open;
         itemMaxStack[entry] = stack;
         baseValues[entry] = price;
+        itemDuration[entry] = price / 10;
         actionItemIds[id] = (byte) entry;
     }
     public static int[] itemMinLevels = new int[256];
@@ -868,16 +873,15 @@ public class GameForm extends BaseForm {
     public static Image[] windowImages = new Image[52];
     public static int workshopLevel;
     /**
-     * The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each; kinds 0-2 raise a
-     * stat, 4 joins a club, 6 is career guidance); the clubs 1 and 2 to request (0 is no club; the request costs the trip
+     * The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each), item i of kind i, as a tournament
+     * prize draws them (kinds 0-2 raise a stat, 3 none, 4 joins a club, 5 may raise a stat, 6 is career guidance); the clubs 1 and 2 to request (0 is no club; the request costs the trip
      * cost), strength 3 (the club item can join them), a trip of 2 weeks, the stats a tournament asks; the scene each
      * activity plays (screen 53's trip 19, the partners' trip 21, the contest 8).
      */
     static {
-        itemTypeCount = 5;
-        int[] kinds = {0, 1, 2, 4, 6};
+        itemTypeCount = 7;
         for (int i = 0; i < itemTypeCount; i++) {
-            itemKind[i] = kinds[i];
+            itemKind[i] = i;
             itemUnlock[i] = 2;
             unitStats[i][0] = 10;
         }
@@ -1224,6 +1228,8 @@ public class GameForm extends BaseForm {
      * of the sheet served for "" (the k-th unloaded field image k % 64; images 64-89 are numberFont's parts).
      */
     public static void initialize() throws java.io.IOException {
+        // a launch starts from the first launch's game state, whatever an earlier game in this process left
+        readGame(new java.io.ByteArrayInputStream(firstState));
         // the mini-map (screen 16) is drawn into this image and then copied to the screen at display size
         offscreenImage = new Image(Math.max(Display.getWidth(), 240), Math.max(Display.getHeight(), 240));
         ralrarex.android.ui.SpriteSheet placeholder = new ralrarex.android.ui.SpriteSheet();
@@ -1724,6 +1730,8 @@ public class GameForm extends BaseForm {
         if (screen != 0 || FrameTicker.getInstance().getScreen(0) != GameManager.getInstance().gameForm) {
             return;
         }
+        // the map shows: an event or class activity that was under way has its results done
+        selectedEvent = -1;
         if (weekStartPending == 1) {
             weekStartPending = 0;
             startWeek();
@@ -1759,9 +1767,23 @@ public class GameForm extends BaseForm {
         }
     }
 
-    /** The last week of the month pays the month's accounts; students grow a little every week. */
+    /**
+     * The last week of the month pays the month's accounts; students grow a little every week. The budget's columns start
+     * again with their period, before its amounts are booked: the week's every week, the month's and the year's at their turn.
+     */
     private static void endWeek() {
         int w = elapsedWeeks % 48;
+        for (int k = 0; k < classroomSlots.length; k++) {
+            for (int io = 0; io < 2; io++) {
+                classroomSlots[k][io][2] = 0;
+                if (w % 4 == 3) {
+                    classroomSlots[k][io][1] = 0;
+                }
+                if (w == 47) {
+                    classroomSlots[k][io][0] = 0;
+                }
+            }
+        }
         studyWeek();
         workWeek();
         if (w % 4 == 3) {
@@ -1885,7 +1907,6 @@ public class GameForm extends BaseForm {
                     pupilPassed[p] = random(100) < Math.min(95, sum / 5) ? 1 : 0;
                     if (pupilPassed[p] == 1) {
                         passed++;
-                        careerChoice[p] = careerFixed[p] >= 0 ? careerFixed[p] : 0;
                     } else {
                         careerChoice[p] = defaultCareers[1];
                     }
@@ -2058,8 +2079,18 @@ public class GameForm extends BaseForm {
         return n;
     }
 
-    /** A week of school: each student's stats grow by the level of the subject, teachers in the staff room add one. */
+    /**
+     * A week of school: each student's stats grow by the level of the subject, teachers in the staff room add one; each
+     * student visits one of the built popular spots (facilityVisitors).
+     */
     private static void studyWeek() {
+        int[] spots = new int[buildingCount];
+        int spotCount = 0;
+        for (int b = 0; b < buildingCount; b++) {
+            if (buildingState[b] > 0 && isPopularSpot(buildingFacility[b]) == 1) {
+                spots[spotCount++] = b;
+            }
+        }
         int teachers = 0;
         for (int p = 0; p < personCount; p++) {
             if (personState[p] > 0 && personType[p] == 1) {
@@ -2071,11 +2102,17 @@ public class GameForm extends BaseForm {
                 int c = personCharacter[p];
                 int s = random(5);
                 baseStats[c][s] = Math.min(999, baseStats[c][s] + 1 + subjectLevel[s] + (teachers > 0 ? 1 : 0));
+                if (spotCount > 0) {
+                    facilityVisitors[spots[random(spotCount)]]++;
+                }
             }
         }
     }
 
-    /** The month's accounts: tuition of every student in (budget category 0). */
+    /**
+     * The month's accounts: tuition of every student in (budget category 0); each teacher's salary (人事费, 5) and each
+     * building's upkeep (维护费, 4) out.
+     */
     private static void payMonth() {
         headCounts[0] = countPersons(0);
         headCounts[1] = countPersons(1);
@@ -2084,19 +2121,14 @@ public class GameForm extends BaseForm {
         if (tuition != 0) {
             addMoney(tuition, 0);
         }
-        // the month and week columns of the budget start again
-        for (int k = 0; k < classroomSlots.length; k++) {
-            classroomSlots[k][0][1] = 0;
-            classroomSlots[k][1][1] = 0;
+        for (int p = 0; p < personCount; p++) {
+            if (personState[p] > 0 && personType[p] == 1) {
+                addMoney(-salary[personCharacter[p]], 5);
+            }
         }
-        for (int k = 0; k < classroomSlots.length; k++) {
-            classroomSlots[k][0][2] = 0;
-            classroomSlots[k][1][2] = 0;
-        }
-        if (elapsedWeeks % 48 == 47) {
-            for (int k = 0; k < classroomSlots.length; k++) {
-                classroomSlots[k][0][0] = 0;
-                classroomSlots[k][1][0] = 0;
+        for (int b = 0; b < buildingCount; b++) {
+            if (buildingState[b] > 0) {
+                addMoney(-itemDuration[buildingFacility[b]], 4);
             }
         }
     }
@@ -2432,15 +2464,9 @@ public class GameForm extends BaseForm {
         actorLocked[person] = 0;
     }
 
-    /** Popularity of a building: how many people are in it now, times its level plus one. */
+    /** Popularity of a building: the students' visits to it (facilityVisitors), times its level plus one. */
     public static int spotScore(int building) {
-        int n = 0;
-        for (int i = 0; i < roomCapacity[building] && i < roomMembers[building].length; i++) {
-            if (roomMembers[building][i] >= 0) {
-                n++;
-            }
-        }
-        return n * (itemLevels[buildingFacility[building]] + 1);
+        return facilityVisitors[building] * (itemLevels[buildingFacility[building]] + 1);
     }
 
     /** 1 when the facility type is one people visit (not a classroom or staff room, not a road). */
@@ -2826,4 +2852,15 @@ public class GameForm extends BaseForm {
         drawGlyph(g, x, y, tag);
     }
 
+    /** Every value writeGame keeps, as they stand once the tables above are set: a new game on a first launch. */
+    private static final byte[] firstState;
+    static {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            writeGame(out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        firstState = out.toByteArray();
+    }
 }
