@@ -874,9 +874,10 @@ public class GameForm extends BaseForm {
     public static int workshopLevel;
     /**
      * The items crafted on screen 52 (schoolRank 0 and up, 10 points of pool 0 each), item i of kind i, as a tournament
-     * prize draws them (kinds 0-2 raise a stat, 3 none, 4 joins a club, 5 may raise a stat, 6 is career guidance); the clubs 1 and 2 to request (0 is no club; the request costs the trip
-     * cost), strength 3 (the club item can join them), a trip of 2 weeks, the stats a tournament asks; the scene each
-     * activity plays (screen 53's trip 19, the partners' trip 21, the contest 8).
+     * prize draws them (kinds 0-2 raise a stat, 3 none, 4 joins a club, 5 may raise a stat, 6 is career guidance); the
+     * clubs 1 and 2 to request (0 is no club; the request costs the trip cost), strength 3 (the club item can join them),
+     * a trip of 2 weeks, the stats a tournament asks; the scene each activity plays (screen 53's trip 19, the partners'
+     * trip 21, the contest 8).
      */
     static {
         itemTypeCount = 7;
