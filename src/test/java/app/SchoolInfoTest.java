@@ -122,5 +122,15 @@ public class SchoolInfoTest {
 		assertEquals(12, GameForm.screen);
 		assertEquals(2, GameForm.listCount);
 		assertEquals(GameForm.spotScore(more), GameForm.spotScore(GameForm.listItems[0]));
+		int[] shown = {GameForm.calcPersonScore(GameForm.listItems[0]), GameForm.calcPersonScore(GameForm.listItems[1])}; // the figures the rows draw
+		assertEquals(GameForm.spotScore(more), shown[0]);
+		assertTrue(shown[1] > 0 && shown[1] <= shown[0]);
+
+		keys(OK); // the first row's spot: the camera goes to it, then confirm on it opens its info
+		driver.until(() -> GameForm.cameraMoving == 0, 60);
+		keys(OK);
+		assertEquals(11, GameForm.screen);
+		assertEquals(more, GameForm.selectedBuilding);
+		assertEquals(shown[0], GameForm.calcPersonScore(GameForm.selectedBuilding)); // the figure the info draws
 	}
 }

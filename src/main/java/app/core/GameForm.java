@@ -2548,8 +2548,11 @@ public class GameForm extends BaseForm {
         return sum / 10;
     }
 
-    /** Sum of a room's members' five stats, over 5. */
+    /** Sum of a room's members' five stats, over 5; for a popular spot its spotScore. */
     public static int calcPersonScore(int building) {
+        if (isPopularSpot(buildingFacility[building]) == 1) {
+            return spotScore(building);
+        }
         int sum = 0;
         for (int i = 0; i < roomCapacity[building] && i < roomMembers[building].length; i++) {
             int p = roomMembers[building][i];
