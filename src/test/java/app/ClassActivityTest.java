@@ -39,6 +39,9 @@ public class ClassActivityTest {
 
 		GameForm.researchPoints[pool] = GameForm.itemMaxLevels[activity]; // as a school event's end gives them
 		int student = GameForm.roomMembers[room][0], skill = GameForm.actorSkills[GameForm.personCharacter[student]][0];
+		GameForm.itemBaseStats[activity][4] = 1; // a gain of 0 from a skill of 0 leaves the skill at 1
+		GameForm.itemExtraStats[activity][4] = 5;
+		GameForm.actorSkills[GameForm.personCharacter[student]][4] = 0;
 		driver.press(OK);
 		assertEquals(34, GameForm.screen);
 		assertEquals(0, GameForm.researchPoints[pool]);
@@ -49,6 +52,7 @@ public class ClassActivityTest {
 		int gain = GameForm.effectTable[student][0];
 		assertTrue(gain > 0);
 		assertEquals(skill + gain, GameForm.actorSkills[GameForm.personCharacter[student]][0]);
+		assertEquals(1, GameForm.actorSkills[GameForm.personCharacter[student]][4]);
 		driver.press(OK);
 		assertEquals(44, GameForm.screen);
 	}

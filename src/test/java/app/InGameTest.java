@@ -1,8 +1,11 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import app.core.FrameTicker;
 import app.core.GameForm;
 import app.core.Prompt;
@@ -11,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import ralrarex.android.ui.IApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class InGameTest {
@@ -33,7 +37,16 @@ public class InGameTest {
 		assertEquals(3, ((Prompt) host.getCurrentScreen()).mode);
 		driver.press(1048576); // 情报: the command menu
 		assertEquals(1, GameForm.menuOpen);
-		driver.press(1048576); // build
+		driver.press(131072 | 1048576); // up and confirm in one frame on entry 0: entry 5
+		assertEquals(6, GameForm.screen);
+		driver.press(4194304); // back to the command menu
+		driver.press(4194304); // closed, and no page opened
+		assertEquals(0, GameForm.menuOpen);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(IApplication.getInstance().getActivity()).getNextStartedActivity());
+		driver.press(1048576);
+		driver.press(1048576); // the command menu again, on entry 5
+		driver.press(524288 | 1048576); // down and confirm in one frame: entry 0, build
 		assertEquals(1, GameForm.screen);
 		driver.press(262144);
 		driver.press(262144); // tab 1

@@ -22,7 +22,7 @@ final public class BootForm extends BaseForm implements Runnable {
     private static final int STATE_EXCEPTION = 4;				//例外発生
 
     // 状態
-    private int state;
+    private volatile int state;
     // 状態ごとにテキスト変更
     private static final int[][] TITLE_TABLE = {
             {0, 0},

@@ -179,7 +179,8 @@ public final class DebugOverlay
 								canvas.drawLine(-GameForm.scrollX+GameForm.pathX[i][j - 1] * 60 / 12 / 100 - GameForm.pathY[i][j - 1] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.pathX[i][j - 1] * 30 / 12 / 100 + GameForm.pathY[i][j - 1] * 30 / 12 / 100 + GameForm.getUnitOffsetY(i), -GameForm.scrollX+GameForm.pathX[i][j] * 60 / 12 / 100 - GameForm.pathY[i][j] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.pathX[i][j] * 30 / 12 / 100 + GameForm.pathY[i][j] * 30 / 12 / 100 + GameForm.getUnitOffsetY(i));
 							}
 							canvas.setColor(0, 255, 0);
-							canvas.drawLine(-GameForm.scrollX+GameForm.unitX[i] * 60 / 12 / 100 - GameForm.unitY[i] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.unitX[i] * 30 / 12 / 100 + GameForm.unitY[i] * 30 / 12 / 100, -GameForm.scrollX+GameForm.pathX[i][GameForm.pathLengths[i] - 2] * 60 / 12 / 100 - GameForm.pathY[i][GameForm.pathLengths[i] - 2] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.pathX[i][GameForm.pathLengths[i] - 2] * 30 / 12 / 100 + GameForm.pathY[i][GameForm.pathLengths[i] - 2] * 30 / 12 / 100 + GameForm.getUnitOffsetY(i));
+							if (GameForm.pathLengths[i] > 1)
+								canvas.drawLine(-GameForm.scrollX+GameForm.unitX[i] * 60 / 12 / 100 - GameForm.unitY[i] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.unitX[i] * 30 / 12 / 100 + GameForm.unitY[i] * 30 / 12 / 100, -GameForm.scrollX+GameForm.pathX[i][GameForm.pathLengths[i] - 2] * 60 / 12 / 100 - GameForm.pathY[i][GameForm.pathLengths[i] - 2] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.pathX[i][GameForm.pathLengths[i] - 2] * 30 / 12 / 100 + GameForm.pathY[i][GameForm.pathLengths[i] - 2] * 30 / 12 / 100 + GameForm.getUnitOffsetY(i));
 							canvas.setColor(255, 0, 0);
 							canvas.drawLine(-GameForm.scrollX+GameForm.unitX[i] * 60 / 12 / 100 - GameForm.unitY[i] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.unitX[i] * 30 / 12 / 100 + GameForm.unitY[i] * 30 / 12 / 100, -GameForm.scrollX+GameForm.pathX[i][GameForm.pathIndices[i]] * 60 / 12 / 100 - GameForm.pathY[i][GameForm.pathIndices[i]] * 60 / 12 / 100 + 30, -GameForm.scrollY+GameForm.pathX[i][GameForm.pathIndices[i]] * 30 / 12 / 100 + GameForm.pathY[i][GameForm.pathIndices[i]] * 30 / 12 / 100 + GameForm.getUnitOffsetY(i));
 						}
@@ -219,7 +220,7 @@ public final class DebugOverlay
 			canvas.setColor(0, 0, 0);
 			if (GameForm.debugFlags[2] == 1) {
 				canvas.setColor(255, 255, 255);
-				canvas.fillRect(0.0F, -24.0F, GameForm.viewHeight, 24.0F);
+				canvas.fillRect(0.0F, -24.0F, GameForm.viewWidth, 24.0F);
 				canvas.setColor(30, 30, 30);
 				canvas.drawString("ModeForm:" + GameForm.modeForm + " FX:" + GameForm.focusX + " FY" + GameForm.focusY + " SX:" + GameForm.scrollStartX + " SY:" + GameForm.scrollStartY + " P:" + GameForm.phase, 1.0F, -12.0F);
 				// The tile readout uses the same two-tile border guard before indexing the map

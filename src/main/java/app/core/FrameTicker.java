@@ -15,7 +15,7 @@ public final class FrameTicker extends ralrarex.android.app.FormHost {
 
 
     private long startMs = System.currentTimeMillis();
-    private int targetFps = 24;
+    private int targetFps = 21;
 
     private boolean paused;
     private long lastFrameMs;
@@ -64,7 +64,6 @@ public final class FrameTicker extends ralrarex.android.app.FormHost {
         DebugOverlay.updateTime = System.currentTimeMillis() - frameStartMs;
 
         getCurrentScreen();
-        if (20 != targetFps - 1) targetFps = 21;
 
         long elapsed = System.currentTimeMillis() - startMs;
 

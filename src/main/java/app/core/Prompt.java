@@ -3644,9 +3644,12 @@ public final class Prompt extends BaseForm {
 		if(GameForm.menuOpen==1&&GameForm.screen==0){
 			if(keys.isRepeated(131072)){ GameForm.menuCursor--; }
 			if(keys.isRepeated(524288)){ GameForm.menuCursor++; }
-			// This opens promoUrl on every frame in which isAvailable(11) holds, whatever keys are
-			// down.
-			if(GameManager.isAvailable(11)){ Controller.openUrl(ServerConfig.promoUrl); }
+			// The 0 to 5 wrap runs before the confirm step, so up and confirm in one frame on entry 0
+			// open entry 5.
+			if(GameForm.menuCursor<0){ GameForm.menuCursor=5; }
+			if(GameForm.menuCursor>5){ GameForm.menuCursor=0; }
+			// Key 2097152 opens promoUrl, as on screen 6.
+			if(keys.isPressed(2097152)){ Controller.openUrl(ServerConfig.promoUrl); }
 			if(keys.isPressed(4194304)){ GameForm.menuOpen=0; GameForm.menuAnim = 0; }
 			// Opening an entry restores that sub-menu's last cursor row from lastSubCursor and
 			// clears its newMarks flag. Entries 0 to 5 lead to screens 1, 19, 17, 8, 16 and 6.
@@ -3685,10 +3688,6 @@ public final class Prompt extends BaseForm {
 					GameForm.screen=6;
 				}
 			}
-			// The 0 to 5 wrap runs after the confirm step, so it affects the next frame's
-			// selection.
-			if(GameForm.menuCursor<0){ GameForm.menuCursor=5; }
-			if(GameForm.menuCursor>5){ GameForm.menuCursor=0; }
 			handled = true;
 		}
 		else if(GameForm.screen>0&&
@@ -4150,13 +4149,13 @@ public final class Prompt extends BaseForm {
 							}
 							boolean getPower = false;
 							// The second transfer always donates. Later transfers donate with 2 in
-							// 5 odds when the count is a multiple of 3, and with 2 in 4 odds when
-							// family wealth is at least 1000.
+							// 5 odds when the count is a multiple of 3, with 2 in 4 odds when family
+							// wealth is at least 1000, and with 3 in 4 odds when it is at least 2000.
 							if(GameForm.transferCounters[0]==2){ getPower = true; }
 							if(GameForm.transferCounters[0]>2&&GameForm.transferCounters[0]%3==0&&GameForm.random(5)<=1){ getPower = true; }
 							if(GameForm.transferCounters[0]>2){
-								if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=1000){ if(GameForm.random(4)<=1){ getPower = true; } }
-								else if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=2000){ if(GameForm.random(4)<=2){ getPower = true; } }
+								if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=2000){ if(GameForm.random(4)<=2){ getPower = true; } }
+								else if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=1000){ if(GameForm.random(4)<=1){ getPower = true; } }
 							}
 							// A donation is guaranteed after four transfers in a row without one,
 							// or whenever money is below 100000.
@@ -10366,7 +10365,7 @@ public final class Prompt extends BaseForm {
                                 val = 100 - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
                             }
                             if (GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] + val <= 0) {
-                                val = GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] - 1;
+                                val = 1 - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
                             }
                             // tmp keeps the largest single gain of this member, and it chooses the
                             // reaction tier below.

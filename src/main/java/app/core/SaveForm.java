@@ -41,7 +41,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 	private int tick;
 
 	// 上传线程
-	private Thread worker;
+	private volatile Thread worker;
 
 	// 日期字符串
 	private String stamp;
