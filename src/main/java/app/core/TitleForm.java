@@ -23,10 +23,10 @@ public final class TitleForm extends BaseForm {
 	private GameManager gameState;
 	
 	// 绘图显示管理
-	private ralrarex.android.ui.Controller display;
+	private ralrarex.android.ui.Controller controller;
 	
-	// 对话框
-	private FrameTicker messageBox;
+	// 帧管理（切换画面、显示消息）
+	private FrameTicker frameTicker;
 	
 	// 标题图片
 	private SpriteSheet titleImages;
@@ -61,12 +61,12 @@ public final class TitleForm extends BaseForm {
 	private int timer;
 	
 	/**
-	 * Draws only the items on layer i, so it is called once behind the overlay (0) and once in
+	 * Draws only the items on the given layer, so it is called once behind the overlay (0) and once in
 	 * front (1). Positions are in tenths of a pixel. Items advance only while GameForm.screen is 0.
 	 */
-	private static void drawFallingItems(Graphics g, int i){
+	private static void drawFallingItems(Graphics g, int layer){
 		for (int j = 0; j < GameForm.spriteTicks.length; j++) {
-			if (GameForm.spriteTicks[j] > 0 && GameForm.spriteLayer[j] == i){
+			if (GameForm.spriteTicks[j] > 0 && GameForm.spriteLayer[j] == layer){
 				if (GameForm.screen == 0) {
 					GameForm.spriteTicks[j]++;
 					GameForm.spriteX[j] += GameForm.spriteVx[j];
@@ -146,12 +146,12 @@ public final class TitleForm extends BaseForm {
 			// Each copy scrolls left by frame / 4, wrapped at 240. Copies 240 apart repeat the
 			// pattern, so the sky loops every 960 frames. At frame 400 the first copy is at -80
 			// and the fourth at 160.
-			g.drawRegion(GameForm.panelImages[0], (20 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
-			g.drawRegion(GameForm.panelImages[0], (100 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
-			g.drawRegion(GameForm.panelImages[0], (180 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
-			g.drawRegion(GameForm.panelImages[0], (260 - (int)GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
-			g.drawRegion(GameForm.panelImages[0], (340 - (int)GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
-			g.drawRegion(GameForm.panelImages[0], (420 - (int)GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+			g.drawRegion(GameForm.panelImages[0], (20 - GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.drawRegion(GameForm.panelImages[0], (100 - GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.drawRegion(GameForm.panelImages[0], (180 - GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
+			g.drawRegion(GameForm.panelImages[0], (260 - GameForm.frame / 4 % 240) + ox, 40 + oy, 87, 12, 63, 33);
+			g.drawRegion(GameForm.panelImages[0], (340 - GameForm.frame / 4 % 240) + ox, 15 + oy, 156, 1, 44, 29);
+			g.drawRegion(GameForm.panelImages[0], (420 - GameForm.frame / 4 % 240) + ox, 35 + oy, 202, 28, 37, 18);
 
 			// The two pieces are drawn in exactly one of the two places each frame. After frame
 			// 50, when the upward shake stops, they move behind the overlay image drawn below.
@@ -183,9 +183,9 @@ public final class TitleForm extends BaseForm {
 
 			g.drawRegion(GameForm.panelImages[1], 180 + ox, 142 + oy, 118, 80, 50, 51);
 			// A 16-step bob of 6 frames each, so one cycle is 96 frames with y between 48 and 54.
-			int[] ayy = new int[]{0,-1,-2, -3,-3, -3,-2,-1, 0,1,2, 3,3, 3,2,1};
-			int yy = ayy[GameForm.frame / 6 % ayy.length] + 51;
-			g.drawRegion(GameForm.panelImages[1], 190 + ox, yy + oy, 168, 80, 49, 58);
+			int[] bobOffsets = new int[]{0,-1,-2, -3,-3, -3,-2,-1, 0,1,2, 3,3, 3,2,1};
+			int bobY = bobOffsets[GameForm.frame / 6 % bobOffsets.length] + 51;
+			g.drawRegion(GameForm.panelImages[1], 190 + ox, bobY + oy, 168, 80, 49, 58);
 		
 			// 闪电
 			{
@@ -194,30 +194,30 @@ public final class TitleForm extends BaseForm {
 				// update.
 				if (GameForm.flashFrame[0] > 0){
 					GameForm.flashFrame[0]++;
-					int si = -1;
+					int pose = -1;
 					if (GameForm.flashFrame[0] < 10){
-						si = 0;
+						pose = 0;
 					}
 					else
 					if (GameForm.flashFrame[0] < 30){
-						si = 1;
+						pose = 1;
 					}
 					else
 					if (GameForm.flashFrame[0] < 60){
-						si = 2;
+						pose = 2;
 					}
 					else
 					if (GameForm.flashFrame[0] < 80){
-						si = 1;
+						pose = 1;
 					}
 					else
 					if (GameForm.flashFrame[0] < 90){
-						si = 0;
+						pose = 0;
 					}
 					else
 						GameForm.flashFrame[0] = 0;
-					if (si >= 0)
-						g.drawRegion(GameForm.flashImages[3], GameForm.flashX[0], 200, si * 18, 0, 18, 18);
+					if (pose >= 0)
+						g.drawRegion(GameForm.flashImages[3], GameForm.flashX[0], 200, pose * 18, 0, 18, 18);
 				}
 		
 				// Walkers are scheduled every 300 frames: slot 0 from the right at 25, slot 1 from
@@ -337,93 +337,93 @@ public final class TitleForm extends BaseForm {
 				else g.drawString("读取保存数据", 60 * 2, 69, 2);
 				
 				stage = 3420;
-				int v = 84;
+				int rowY = 84;
 				for (int i = 0; i < 2; i++){
 					stage = 3430;
-					GameForm.drawPanelFrame(g, 29 + ox, v + oy, 210 + ox, v + 41 + oy);
+					GameForm.drawPanelFrame(g, 29 + ox, rowY + oy, 210 + ox, rowY + 41 + oy);
 		
 					// Column 0 reads the suspended entry at ints[8 + saveSlot] and column 1 the
 					// saved record at ints[6 + saveSlot]; -1 means empty. loadSavedGame, update
 					// and the delete prompt all use this same indexing.
-					int saveId = gameState.systemData.ints[(i == 0 ? 8 : 6) + saveSlot];
-					if (saveId == -1 && i == 0){
-						gameState.numberFont.draw(g, 29 + 10, v + 15 + oy, 5, 1);
+					int saveDate = gameState.systemData.ints[(i == 0 ? 8 : 6) + saveSlot];
+					if (saveDate == -1 && i == 0){
+						gameState.numberFont.draw(g, 29 + 10, rowY + 15 + oy, 5, 1);
 						g.setColor(Graphics.rgb(30, 30, 30));
-						g.drawString("无中断数据", 63 * 2, v + 15 + oy, 2);
+						g.drawString("无中断数据", 63 * 2, rowY + 15 + oy, 2);
 						g.setBlend(1, 128);
 						g.setColor(0,0,0);
-						g.fillRect(29 + ox, v + oy, 181, 41);
+						g.fillRect(29 + ox, rowY + oy, 181, 41);
 						g.resetBlend();
 						
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
-								gameState.numberFont.parts[1].draw(g, 177 + ox, v + 21 + oy, gameState.numberFont.images);
+								gameState.numberFont.parts[1].draw(g, 177 + ox, rowY + 21 + oy, gameState.numberFont.images);
 						}
 					
 					} else
-					if (saveId == -1 && i == 1){
+					if (saveDate == -1 && i == 1){
 						if (selectedSlot == i){
 							g.setColor(Graphics.rgb(200, 200, 255));
-							g.fillRect(85 + ox, v + 15 - 1 + oy, 41 * 2, 7 * 2);
+							g.fillRect(85 + ox, rowY + 15 - 1 + oy, 41 * 2, 7 * 2);
 						}
-						HitArea.addArea(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
+						HitArea.addArea(g, 3, 0, rowY - 5 + oy, 240, 51, 0x20000 | i);
 						
-						gameState.numberFont.draw(g, 29 + 10, v + 15 + oy, 5, 0);
+						gameState.numberFont.draw(g, 29 + 10, rowY + 15 + oy, 5, 0);
 						g.setColor(Graphics.rgb(30, 30, 30));
-						g.drawString("没有记录", 63 * 2, v + 15 + oy, 2);
+						g.drawString("没有记录", 63 * 2, rowY + 15 + oy, 2);
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
-								gameState.numberFont.parts[1].draw(g, 177 + ox, v + 21 + oy, gameState.numberFont.images);
+								gameState.numberFont.parts[1].draw(g, 177 + ox, rowY + 21 + oy, gameState.numberFont.images);
 						}
 					}
 					else {
 					
 						if (selectedSlot == i) {
 							g.setColor(Graphics.rgb(200, 200, 255));
-							g.fillRect(73 - (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 3) * 2 + ox, v + 7 * 1 - 1 + oy, 53 * 2 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0: 9) * 2, 7 * 2);
+							g.fillRect(73 - (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 3) * 2 + ox, rowY + 7 * 1 - 1 + oy, 53 * 2 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0: 9) * 2, 7 * 2);
 						}
 
-						HitArea.addArea(g, 3, 0, v - 5 + oy, 240, 51, 0x20000 | i);
-						gameState.numberFont.draw(g, 29 + 10, v + 6, 5, i == 0?1:0);
+						HitArea.addArea(g, 3, 0, rowY - 5 + oy, 240, 51, 0x20000 | i);
+						gameState.numberFont.draw(g, 29 + 10, rowY + 6, 5, i == 0?1:0);
 						
 						g.setColor(Graphics.rgb(30, 30, 30));
-						g.drawString(TextStyle.parse("11,,+1"), gameState.systemData.strings[(i == 0 ? 6 : 2) + saveSlot], 63 * 2, v + 7, 2);
+						g.drawString(TextStyle.parse("11,,+1"), gameState.systemData.strings[(i == 0 ? 6 : 2) + saveSlot], 63 * 2, rowY + 7, 2);
 						
-						// saveId packs year * 10000 + month * 100 + the third field, so 20314
+						// saveDate packs year * 10000 + month * 100 + the third field, so 20314
 						// gives 2, 3 and 14.
-						int saveYear = saveId / 10000;
-						int saveMonth = saveId % 10000 / 100;
-						int saveDay = saveId % 100;
+						int saveYear = saveDate / 10000;
+						int saveMonth = saveDate % 10000 / 100;
+						int saveWeek = saveDate % 100;
 						
 						saveYear--;
 						saveMonth--;
-						saveDay--;
+						saveWeek--;
 						g.setColor(Graphics.rgb(30, 30, 30));
 						g.drawString(TextStyle.parse("10,,+2"), formatText("<0>年<1>月<2>周", 
-							StringUtil.padLeft(String.valueOf(saveYear + 1), 2, ' ') + "\t" + StringUtil.padLeft(String.valueOf(saveMonth + 1), 2, ' ') + "\t" + String.valueOf(saveDay + 1)), 34f, v + 6 + 15 + 3);
+							StringUtil.padLeft(String.valueOf(saveYear + 1), 2, ' ') + "\t" + StringUtil.padLeft(String.valueOf(saveMonth + 1), 2, ' ') + "\t" + String.valueOf(saveWeek + 1)), 34f, rowY + 6 + 15 + 3);
 						
-						String name = gameState.systemData.strings[(i == 0 ? 8 : 4) + saveSlot];
+						String moneyText = gameState.systemData.strings[(i == 0 ? 8 : 4) + saveSlot];
 						// A non-numeric string throws here; the catch at the end of onPaint then
 						// skips the rest of this frame.
-						long money = Long.parseLong(name);
-						g.drawString(formatAmount(money), 201 + ox, v + 6 + 15 + 3, 4);
+						long money = Long.parseLong(moneyText);
+						g.drawString(formatAmount(money), 201 + ox, rowY + 6 + 15 + 3, 4);
 					
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
 								// 光标闪烁
-								gameState.numberFont.parts[1].draw(g, 187 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 12) + ox, v + 12 + oy, gameState.numberFont.images);
+								gameState.numberFont.parts[1].draw(g, 187 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 12) + ox, rowY + 12 + oy, gameState.numberFont.images);
 						}
 					}
 					
 					// Rows are 47 apart from y 84. The prompt in update is placed at selectedSlot
 					// * 47 + 97, which is 13 below the row top, so both must change together.
-					v += 47;
+					rowY += 47;
 				}
 		
 				stage = 3500;
 				
 				g.setColor(Graphics.rgb(125, 158, 116));
-				g.drawString("请选择数据", 60 * 2, v - 2, 2);
+				g.drawString("请选择数据", 60 * 2, rowY - 2, 2);
 			}
 			
 		} catch (Exception e){
@@ -444,13 +444,13 @@ public final class TitleForm extends BaseForm {
 		gameState = GameManager.getInstance();
 		
 		// 获取显示实例
-		display =  ralrarex.android.ui.Controller.getInstance();
+		controller =  ralrarex.android.ui.Controller.getInstance();
 		
-		// 获取对话框管理
-		messageBox = FrameTicker.getInstance(); 
+		// 获取帧管理
+		frameTicker = FrameTicker.getInstance(); 
 		
-		display.setBackground(Graphics.rgb(255, 255, 255));
-		display.reset();
+		controller.setBackground(Graphics.rgb(255, 255, 255));
+		controller.reset();
 
 		// 加载标题图片
 		stage = 1100;
@@ -509,7 +509,7 @@ public final class TitleForm extends BaseForm {
 
 		System.out.println("TitleForm_init()结束");
 		
-		display.setFiltered(app.getDisplayWidth() * app.getDisplayHeight() <= 409920);
+		controller.setFiltered(app.getDisplayWidth() * app.getDisplayHeight() <= 409920);
 		
 		GameForm.versionInfo = (ralrarex.android.util.LocaleText.translate(GameForm.versionInfo)) + "\b";
 		GameForm.versionLines[0] = (ralrarex.android.util.LocaleText.translate(GameForm.versionLines[0])) + "\b";
@@ -534,8 +534,8 @@ public final class TitleForm extends BaseForm {
 	 * switching to the game form.
 	 */
 	private void loadSavedGame(){
-		int saveId = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
-		if (saveId != -1){
+		int saveDate = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
+		if (saveDate != -1){
 			// 读取存档数据
 			try {
 				System.gc(); 
@@ -557,16 +557,16 @@ public final class TitleForm extends BaseForm {
 				GameForm.pauseTimer = 0;
 				
 				// 转换到游戏场景
-				messageBox.show(gameState.gameForm);
+				frameTicker.show(gameState.gameForm);
 				
 				System.gc(); 
 			} catch (Exception e){
 				gameState.data = null;
-				messageBox.showMessage(Prompt.translate("读取失败"));
+				frameTicker.showMessage(Prompt.translate("读取失败"));
 			}
 		}
 		else {
-			messageBox.showMessage(Prompt.translate("没有保存数据"));
+			frameTicker.showMessage(Prompt.translate("没有保存数据"));
 		}
 	}
 	
@@ -588,8 +588,7 @@ public final class TitleForm extends BaseForm {
 				GameForm.seasonFrames[1] = gameState.panelFont.images[18];
 				GameForm.screen = 33;
 				
-				Prompt prompt = new Prompt(9);
-				onState(prompt);
+				onState(new Prompt(9));
 		} catch (Exception e){
 			gameState.data = null;
 			gameState.data = null;
@@ -727,15 +726,15 @@ public final class TitleForm extends BaseForm {
 		
 			if (GameForm.idleCount < 260 && GameForm.screen == 0){
 				stage = 4210;
-				if (display.isRepeated(131072)){
+				if (controller.isRepeated(131072)){
 					GameForm.cursorY--;
 				}
 				
-				if (display.isRepeated(524288)){
+				if (controller.isRepeated(524288)){
 					GameForm.cursorY++;
 				}
 				
-				if (display.isPressed(1048576)){
+				if (controller.isPressed(1048576)){
 					stage = 4230;
 
 					if (GameForm.cursorY == 0) {
@@ -764,8 +763,7 @@ public final class TitleForm extends BaseForm {
 						
 						GameForm.screen = 33;
 						
-						Prompt prompt = new Prompt(9);
-						return onState(prompt);
+						return onState(new Prompt(9));
 					}
 					if (GameForm.cursorY == 3){
 						if (gameState.systemData.ints[5] == 0){
@@ -791,7 +789,7 @@ public final class TitleForm extends BaseForm {
 							GameForm.screen = 0;
 							GameForm.pauseTimer = 0;
 							
-							messageBox.show(gameState.gameForm);
+							frameTicker.show(gameState.gameForm);
 						}
 					}
 					else
@@ -806,7 +804,7 @@ public final class TitleForm extends BaseForm {
 			
 			
 			
-			if (display.isPressed(2097152)){
+			if (controller.isPressed(2097152)){
 				ralrarex.android.ui.Controller.openUrl(ralrarex.common.config.ServerConfig.promoUrl);
 			}
 			
@@ -814,7 +812,7 @@ public final class TitleForm extends BaseForm {
 			
 			// Any of these inputs resets the idle count, so the menu reappears before the
 			// 260-frame limit.
-			if (display.isRepeated(131072) || display.isRepeated(524288) || display.isHeld(1048576)){
+			if (controller.isRepeated(131072) || controller.isRepeated(524288) || controller.isHeld(1048576)){
 				GameForm.idleCount = 0;
 			}
 
@@ -831,20 +829,20 @@ public final class TitleForm extends BaseForm {
 			
 			gameState.numberFont.parts[1].advance();
 
-			if (display.isRepeated(65536)) {
+			if (controller.isRepeated(65536)) {
 				// Adding 2 keeps the left operand non-negative, so % gives 0 or 1 and never -1.
 				saveSlot = (saveSlot - 1 + 2) % 2;
 			}
-			if (display.isRepeated(262144)) {
+			if (controller.isRepeated(262144)) {
 				saveSlot = (saveSlot + 1 + 2) % 2;
 			}
 
 			
-			if (display.isRepeated(131072)){
+			if (controller.isRepeated(131072)){
 				selectedSlot = (selectedSlot - 1 + 2) % 2;
 			}
 			
-			if (display.isRepeated(524288)){
+			if (controller.isRepeated(524288)){
 				selectedSlot = (selectedSlot + 1 + 2) % 2;
 			}
 			
@@ -879,9 +877,9 @@ public final class TitleForm extends BaseForm {
 			
 			// A filled suspended entry loads at once, while a filled record asks first through a
 			// prompt. An empty entry starts a new game.
-			if (display.isPressed(1048576)){
-				int saveId = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
-				if (saveId != -1){
+			if (controller.isPressed(1048576)){
+				int saveDate = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
+				if (saveDate != -1){
 
 					if (selectedSlot == 0) {
 						loadSavedGame();
@@ -912,8 +910,7 @@ public final class TitleForm extends BaseForm {
 			GameForm.messageLine1 = " ";
 			GameForm.messageLine2 = " ";
 			
-			Prompt prompt = new Prompt(9);
-			result = onState(prompt);
+			result = onState(new Prompt(9));
 		}
 
 		
