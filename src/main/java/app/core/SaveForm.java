@@ -24,7 +24,7 @@ import ralrarex.common.config.ServerConfig;
 
 public final class SaveForm extends BaseForm implements Runnable {
 	// 各模式左右按钮的标签索引
-	private static final int[][] stateSlots = { { 0, 3 }, { 0, 0 }, { 0, 0 } };
+	private static final int[][] modeLabels = { { 0, 3 }, { 0, 0 }, { 0, 0 } };
 
 	// 0：选择列表，1：上传中，2：下载中
 	private int mode;
@@ -66,41 +66,41 @@ public final class SaveForm extends BaseForm implements Runnable {
 		if (error != null) {
 			errorReport = "";
 			if (Network.getLastSource() != null) {
-				String sm = Network.getLastSource();
-				int i = sm.lastIndexOf('/');
-				if (i != -1) {
-					sm = sm.substring(i + 1);
+				String source = Network.getLastSource();
+				int pos = source.lastIndexOf('/');
+				if (pos != -1) {
+					source = source.substring(pos + 1);
 				}
-				i = sm.lastIndexOf('.');
-				if (i != -1) {
-					sm = sm.substring(0, i);
+				pos = source.lastIndexOf('.');
+				if (pos != -1) {
+					source = source.substring(0, pos);
 				}
-				errorReport += sm + "," + Network.getLastLine() + "\n";
+				errorReport += source + "," + Network.getLastLine() + "\n";
 			}
-			String sm = error + "";
-			String tn = error.getClass().getName();
-			int i = tn.lastIndexOf('.');
-			if (i != -1) {
-				tn = tn.substring(i + 1);
+			String message = error + "";
+			String typeName = error.getClass().getName();
+			int pos = typeName.lastIndexOf('.');
+			if (pos != -1) {
+				typeName = typeName.substring(pos + 1);
 			}
-			i = sm.indexOf(tn);
-			if (i != -1) {
-				sm = sm.substring(i);
+			pos = message.indexOf(typeName);
+			if (pos != -1) {
+				message = message.substring(pos);
 			}
 			if (error instanceof StoreException) {
-				sm += "," + StoreException.getDetail();
+				message += "," + StoreException.getDetail();
 			}
 			if (error instanceof ViewException) {
-				sm += "," + ViewException.getDetail();
+				message += "," + ViewException.getDetail();
 			}
-			errorReport += sm;
+			errorReport += message;
 		}
 	}
 
 	// 改变模式
-	private void setMode(int m) {
-		mode = m;
-		int[] values = stateSlots[mode];
+	private void setMode(int newMode) {
+		mode = newMode;
+		int[] values = modeLabels[mode];
 		if (values != null) {
 			int left = values[0];
 			int right = values[1];
@@ -112,28 +112,28 @@ public final class SaveForm extends BaseForm implements Runnable {
 	private void addRow(final int id, String name) {
 		if (id >= 0) {
 			// 是否为自动存档
-			int s = id / 10 == 1 ? 1 : 0;
-			int i = id % 10;
+			int autoSave = id / 10 == 1 ? 1 : 0;
+			int slot = id % 10;
 
 			// 存放在模块的哪个字段上
-			String message = gameStateRef.systemData.strings[(s == 0 ? 2 : 6) + i];
-			String date = gameStateRef.systemData.strings[(s == 0 ? 4 : 8) + i];
-			int itemCount = gameStateRef.systemData.ints[(s == 0 ? 6 : 8) + i];
-			if (itemCount == -1) {
+			String message = gameStateRef.systemData.strings[(autoSave == 0 ? 2 : 6) + slot];
+			String money = gameStateRef.systemData.strings[(autoSave == 0 ? 4 : 8) + slot];
+			int saveDate = gameStateRef.systemData.ints[(autoSave == 0 ? 6 : 8) + slot];
+			if (saveDate == -1) {
 				rows.addElement(new String[] { id + "", name });
 				return;
 			}
 
 			// 读取存档大小
 			int size = 0;
-			SaveStore Database = null;
+			SaveStore store = null;
 			try {
-				Database = SaveStore.open(0);
-				size = Database.getRecordSize(s == 0 ? i + 1 : i + 3);
+				store = SaveStore.open(0);
+				size = store.getRecordSize(autoSave == 0 ? slot + 1 : slot + 3);
 			} catch (Exception ex) {
 				size = 0;
 			} finally {
-				if (Database != null) {
+				if (store != null) {
 					try {
 						SaveStore.close();
 					} catch (Exception ex) {
@@ -141,28 +141,28 @@ public final class SaveForm extends BaseForm implements Runnable {
 				}
 			}
 			// 编号，名称，大小，备注，日期，金额
-			rows.addElement(new String[] { id + "", name, size + "", message, itemCount + "", date });
+			rows.addElement(new String[] { id + "", name, size + "", message, saveDate + "", money });
 		} else if (id == -1) {
 			// 所有记录的总大小
-			int a = 0;
-			SaveStore Database = null;
+			int total = 0;
+			SaveStore store = null;
 			try {
-				Database = SaveStore.open(0);
-				int n = Database.getRecordCount();
-				for (int i = 0; i < n; i++) {
-					a += Database.getRecordSize(i);
+				store = SaveStore.open(0);
+				int count = store.getRecordCount();
+				for (int i = 0; i < count; i++) {
+					total += store.getRecordSize(i);
 				}
 			} catch (Exception ex) {
 
 			} finally {
-				if (Database != null) {
+				if (store != null) {
 					try {
 						SaveStore.close();
 					} catch (Exception ex) {
 					}
 				}
 			}
-			rows.addElement(new String[] { id + "", name, a + "" });
+			rows.addElement(new String[] { id + "", name, total + "" });
 		} else if (id == -2) {
 			// 全部
 			rows.addElement(new String[] { id + "", name, 0 + "" });
@@ -173,14 +173,14 @@ public final class SaveForm extends BaseForm implements Runnable {
 	}
 
 	// 确认对话框
-	private void confirm(String sm, String button) {
+	private void confirm(String message, String button) {
 		if (gameStateRef.numberFont != null) {
-			startState(sm, button);
+			startState(message, button);
 		} else {
 			// 按钮文字含制表符时为是/否确认框
 			int type = button.indexOf('\t') != -1 ? 3 : 0;
 			Dialog dialog = new Dialog(type, "信息");
-			dialog.setMessage(sm);
+			dialog.setMessage(message);
 			int answer = dialog.show();
 			if (type == 3) {
 				pendingRequest = new Prompt(1);
@@ -192,58 +192,58 @@ public final class SaveForm extends BaseForm implements Runnable {
 	private void buildPayload() throws IOException {
 		int id = Integer.parseInt(((String[]) rows.elementAt(activeIndex))[0]);
 		// 上传的说明信息
-		String mes = "dev=" + gameStateRef.baseUrl + "\n" + "ver114\n"
+		String info = "dev=" + gameStateRef.baseUrl + "\n" + "ver114\n"
 				// 错误记录
 				+ "err=" + gameStateRef.systemData.strings[10] + "\n";
 
 		if (id == -1) {
-			mes += "system";
+			info += "system";
 		} else if (id == -2) {
-			mes += "all";
+			info += "all";
 		}
 		else if (id / 10 == 1) {
-			mes += "auto" + ((id % 10) + 1);
+			info += "auto" + ((id % 10) + 1);
 		} else {
-			mes += "save" + ((id % 10) + 1);
+			info += "save" + ((id % 10) + 1);
 		}
 
 		// 缓存
-		ByteOutput bo = new ByteOutput();
-		bo.write('s');
-		bo.write('a');
-		bo.write('v');
-		bo.write('e');
-		bo.write('0');
-		bo.write(2);
+		ByteOutput out = new ByteOutput();
+		out.write('s');
+		out.write('a');
+		out.write('v');
+		out.write('e');
+		out.write('0');
+		out.write(2);
 
 		// 如果不是系统数据，将内容写到文件头上
 		if (id >= 0) {
 			// 游戏数据块
-			boolean s = id / 10 == 1;
-			int i = id % 10;
+			boolean auto = id / 10 == 1;
+			int slot = id % 10;
 			try {
-				byte[] data = SaveStore.read(0, s ? i + 3 : i + 1);
-				bo.write((byte) id);
-				StreamUtil.writeBytes(bo, data, true);
+				byte[] data = SaveStore.read(0, auto ? slot + 3 : slot + 1);
+				out.write((byte) id);
+				StreamUtil.writeBytes(out, data, true);
 			} catch (Exception ex) {
-				mes += "\nfailed-read" + "[" + ex.toString() + "]";
+				info += "\nfailed-read" + "[" + ex.toString() + "]";
 				id = -1;
 			}
 		}
 
 		// 所有记录
 		if (id == -1) {
-			bo.write((byte) id);
-			SaveStore Database = null;
+			out.write((byte) id);
+			SaveStore store = null;
 			try {
 				// 系统保存的数据
-				Database = SaveStore.open(0);
-				int count = Database.getRecordCount();
+				store = SaveStore.open(0);
+				int count = store.getRecordCount();
 				for (int i = 0; i < count; i++) {
-					StreamUtil.writeBytes(bo, Database.getRecord(i), true);
+					StreamUtil.writeBytes(out, store.getRecord(i), true);
 				}
 			} finally {
-				if (Database != null) {
+				if (store != null) {
 					SaveStore.close();
 				}
 			}
@@ -251,26 +251,26 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 		// 全部
 		if (id == -2) {
-			bo.write((byte) id);
+			out.write((byte) id);
 			// 写入两个空数据块
-			StreamUtil.writeBytes(bo, null, true);
-			StreamUtil.writeBytes(bo, null, true);
+			StreamUtil.writeBytes(out, null, true);
+			StreamUtil.writeBytes(out, null, true);
 		}
 
 		// 把内容切割，放入带上传的列表
 		chunks = new Vector();
 		// 说明信息
-		chunks.add(new Object[] { mes.getBytes(), "info", "0" });
+		chunks.add(new Object[] { info.getBytes(), "info", "0" });
 
 		// 保存文件
-		for (int i = 0, p = 0; p < bo.size(); p += 51200, i++) {
+		for (int i = 0, p = 0; p < out.size(); p += 51200, i++) {
 			// 目标长度
-			int l = 51200;
-			if (p + l > bo.size()) {
-				l = bo.size() - p;
+			int length = 51200;
+			if (p + length > out.size()) {
+				length = out.size() - p;
 			}
 			// 保存文件
-			chunks.add(new Object[] { bo.toByteArray(p, l), "save", i + "" });
+			chunks.add(new Object[] { out.toByteArray(p, length), "save", i + "" });
 		}
 		chunkTotal = chunks.size();
 	}
@@ -418,51 +418,51 @@ public final class SaveForm extends BaseForm implements Runnable {
 					g.setColor(60, 100, 200);
 					g.drawString("请选择发送的内容", 120.0F, ty + 8, 2);
 				} else if (mode == 1) {
-					int ty2 = rect[6] + (rect[8] - rect[6] - 28) / 2;
+					int lineY = rect[6] + (rect[8] - rect[6] - 28) / 2;
 
 					Font font = g.getFont();
 
 					g.setColor(30, 30, 30);
 					// 显示发送数据
-					String sm = LocaleText.translate("数据发送中");
-					String pt = "";
+					String status = LocaleText.translate("数据发送中");
+					String dots = "";
 					for (int p = 4; p < tick % 16; p += 4) {
-						pt += ".";
+						dots += ".";
 					}
 					int progress = 0;
 					if (chunkTotal != 0) {
-						int c = chunks == null ? 0 : chunks.size();
-						progress = (chunkTotal - c) * 100 / chunkTotal;
+						int remaining = chunks == null ? 0 : chunks.size();
+						progress = (chunkTotal - remaining) * 100 / chunkTotal;
 					}
-					g.drawString(sm + pt, 105.0F - font.stringWidth(sm) / 2.0F, ty2);
-					g.drawString(progress + "%", 105.0F + font.stringWidth(sm) / 2.0F + 19.0F, ty2);
+					g.drawString(status + dots, 105.0F - font.stringWidth(status) / 2.0F, lineY);
+					g.drawString(progress + "%", 105.0F + font.stringWidth(status) / 2.0F + 19.0F, lineY);
 
 					// 提醒
-					ty2 += 16;
-					g.drawString("请不要关闭电源。", 120.0F, ty2, 2);
+					lineY += 16;
+					g.drawString("请不要关闭电源。", 120.0F, lineY, 2);
 				} else if (mode == 2) {
-					int ty2 = rect[6] + (rect[8] - rect[6] - 28) / 2;
+					int lineY = rect[6] + (rect[8] - rect[6] - 28) / 2;
 
 					Font font = g.getFont();
 
 					g.setColor(30, 30, 30);
 					// 显示接收数据
-					String mes = LocaleText.translate("数据接收中");
-					String pt = "";
+					String status = LocaleText.translate("数据接收中");
+					String dots = "";
 					for (int p = 4; p < tick % 16; p += 4) {
-						pt += ".";
+						dots += ".";
 					}
 					int progress = 0;
 					if (chunkTotal != 0) {
-						int c = chunks == null ? 0 : chunks.size();
-						progress = (chunkTotal - c) * 100 / chunkTotal;
+						int remaining = chunks == null ? 0 : chunks.size();
+						progress = (chunkTotal - remaining) * 100 / chunkTotal;
 					}
-					g.drawString(mes + pt, 105.0F - font.stringWidth(mes) / 2.0F, ty2);
-					g.drawString(progress + "%", 105.0F + font.stringWidth(mes) / 2.0F + 19.0F, ty2);
+					g.drawString(status + dots, 105.0F - font.stringWidth(status) / 2.0F, lineY);
+					g.drawString(progress + "%", 105.0F + font.stringWidth(status) / 2.0F + 19.0F, lineY);
 
 					// 提醒
-					ty2 += 16;
-					g.drawString("请不用关闭电源。", 120.0F, ty2, 2);
+					lineY += 16;
+					g.drawString("请不用关闭电源。", 120.0F, lineY, 2);
 
 				}
 
@@ -500,51 +500,51 @@ public final class SaveForm extends BaseForm implements Runnable {
 		Calendar now = Calendar.getInstance();
 		now.setTime(new Date(System.currentTimeMillis()));
 
-		String sm = "";
-		sm += now.get(Calendar.YEAR) + "";
-		sm += ".";
+		String dateText = "";
+		dateText += now.get(Calendar.YEAR) + "";
+		dateText += ".";
 
 		String month = now.get(Calendar.MONTH) + 1 + "";
 		if (month.length() == 1) {
-			sm += "0" + month;
+			dateText += "0" + month;
 		} else {
-			sm += month;
+			dateText += month;
 		}
-		sm += ".";
+		dateText += ".";
 
 		// 日期
 		String day = now.get(Calendar.DAY_OF_MONTH) + "";
 		if (day.length() == 1) {
-			sm += "0" + day;
+			dateText += "0" + day;
 		} else {
-			sm += day;
+			dateText += day;
 		}
-		sm += "_";
+		dateText += "_";
 
 		// 时间
 		String hour = now.get(Calendar.HOUR_OF_DAY) + "";
 		if (hour.length() == 1) {
-			sm += "0" + hour;
+			dateText += "0" + hour;
 		} else {
-			sm += hour;
+			dateText += hour;
 		}
-		sm += ".";
+		dateText += ".";
 		String minute = now.get(Calendar.MINUTE) + "";
 		if (minute.length() == 1) {
-			sm += "0" + minute;
+			dateText += "0" + minute;
 		} else {
-			sm += minute;
+			dateText += minute;
 		}
-		sm += ".";
+		dateText += ".";
 		String second = now.get(Calendar.SECOND) + "";
 		if (second.length() == 1) {
-			sm += "0" + second;
+			dateText += "0" + second;
 		} else {
-			sm += second;
+			dateText += second;
 		}
 
 		// 参数初始化
-		stamp = sm;
+		stamp = dateText;
 
 		// 返回
 		return true;
@@ -650,9 +650,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 				} catch (Exception ex) {
 
 				}
-				Dialog da = new Dialog(0, "结束");
-				da.setMessage("发送结束。\n感谢您的协助。\n今后也请多多支持示例工作室。");
-				da.show();
+				Dialog dialog = new Dialog(0, "结束");
+				dialog.setMessage("发送结束。\n感谢您的协助。\n今后也请多多支持示例工作室。");
+				dialog.show();
 				// 请求窗口
 				return close();
 			} else {
@@ -672,22 +672,22 @@ public final class SaveForm extends BaseForm implements Runnable {
 					// 带文件头的存档
 					if (7 <= payload.length && payload[0] == 's' && payload[1] == 'a' && payload[2] == 'v'
 							&& payload[3] == 'e') {
-						ByteArrayInputStream bi = new ByteArrayInputStream(payload);
-						bi.skip(4);
+						ByteArrayInputStream input = new ByteArrayInputStream(payload);
+						input.skip(4);
 						// 包管理器版本号
-						StreamUtil.readByte(bi);
+						StreamUtil.readByte(input);
 
 						//游戏版本
-						byte ver = StreamUtil.readByte(bi);
+						byte ver = StreamUtil.readByte(input);
 						//数据类型
-						byte type = StreamUtil.readByte(bi);
+						byte type = StreamUtil.readByte(input);
 
 						//开始写入
 						System.out.println("开始写入 " + type);
 						if (type >= 0) {
 
 							// 直接写入文件
-							byte[] data = StreamUtil.readBytes(bi);
+							byte[] data = StreamUtil.readBytes(input);
 							SaveStore.restore(data);
 
 							// 读取基础数据，保存
@@ -713,21 +713,21 @@ public final class SaveForm extends BaseForm implements Runnable {
 						if (type == SYSTEM) {
 							if (ver != 2) {
 								// 版本出错
-								Dialog da = new Dialog(2, "错误");
-								da.setMessage("该数据没有互换性");
-								da.show();
+								Dialog dialog = new Dialog(2, "错误");
+								dialog.setMessage("该数据没有互换性");
+								dialog.show();
 								// 请求窗口
 								setMode(0);
 								return true;
 							}
-							SaveStore Database = null;
+							SaveStore store = null;
 							try {
 								System.out.println("写入所有数据");
-								Database = SaveStore.open(0);
-								int storage = Database.getRecordCount();
+								store = SaveStore.open(0);
+								int storage = store.getRecordCount();
 								for (int i = 0; i < storage; i++) {
-									byte[] data = StreamUtil.readBytes(bi);
-									Database.setRecord(i, data);
+									byte[] data = StreamUtil.readBytes(input);
+									store.setRecord(i, data);
 
 									if (i == 0) {
 										continue;
@@ -745,17 +745,17 @@ public final class SaveForm extends BaseForm implements Runnable {
 										System.out.println(i + "_2 " + rms.longs[0]);
 										System.out.println(i + "_3 " + rms.strings[0]);
 										System.out.println("数据列出完毕");
-										boolean s = i == 3 || i == 4;
-										int c = i == 3 || i == 1 ? 0 : 1;
-										gameStateRef.systemData.ints[(s == false ? 6 : 8) + c] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
-										gameStateRef.systemData.strings[(s == false ? 4 : 8) + c] = rms.longs[0] + "";
-										gameStateRef.systemData.strings[(s == false ? 2 : 6) + c] = rms.strings[0];
+										boolean auto = i == 3 || i == 4;
+										int slot = i == 3 || i == 1 ? 0 : 1;
+										gameStateRef.systemData.ints[(auto == false ? 6 : 8) + slot] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
+										gameStateRef.systemData.strings[(auto == false ? 4 : 8) + slot] = rms.longs[0] + "";
+										gameStateRef.systemData.strings[(auto == false ? 2 : 6) + slot] = rms.strings[0];
 									} catch (Exception ex) {
 
 									}
 								}
 							} finally {
-								if (Database != null) {
+								if (store != null) {
 									SaveStore.close();
 								}
 							}
@@ -770,18 +770,18 @@ public final class SaveForm extends BaseForm implements Runnable {
 						final int ALL = -2;
 						if (type == ALL) {
 							// 保存系统
-							StreamUtil.readBytes(bi);
+							StreamUtil.readBytes(input);
 
 							// 存储位置
-							StreamUtil.readBytes(bi);
+							StreamUtil.readBytes(input);
 						}
 
-						bi.close();
+						input.close();
 					} else {
 						if (payload.length == 0) {
-							Dialog da = new Dialog(0, "失败");
-							da.setMessage("找不到文件。");
-							da.show();
+							Dialog dialog = new Dialog(0, "失败");
+							dialog.setMessage("找不到文件。");
+							dialog.show();
 							setMode(0);
 							return true;
 						}
@@ -807,9 +807,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 				// 成功提醒
 
-				Dialog da = new Dialog(0, "结束");
-				da.setMessage("接受完毕。");
-				da.show();
+				Dialog dialog = new Dialog(0, "结束");
+				dialog.setMessage("接受完毕。");
+				dialog.show();
 
 				// 请求窗口
 				return close();
@@ -835,28 +835,28 @@ public final class SaveForm extends BaseForm implements Runnable {
 	}
 
 	@Override
-	public final int getSetting(int t, int v) {
-		int key = t & 0xFFFF0000;
+	public final int getSetting(int controlId, int value) {
+		int key = controlId & 0xFFFF0000;
 		switch (key) {
 		case 0x20000:
-			v = selected;
+			value = selected;
 			break;
 		default:
-			v = super.getSetting(key, v);
+			value = super.getSetting(key, value);
 			break;
 		}
-		return v;
+		return value;
 	}
 
 	@Override
-	public final void setSetting(int t, int v) {
-		int key = t & 0xFFFF0000;
+	public final void setSetting(int controlId, int value) {
+		int key = controlId & 0xFFFF0000;
 		switch (key) {
 		case 0x20000:
-			selected = v;
+			selected = value;
 			break;
 		default:
-			super.setSetting(key, v);
+			super.setSetting(key, value);
 			break;
 		}
 	}
@@ -903,17 +903,17 @@ public final class SaveForm extends BaseForm implements Runnable {
 				if (chunks == null) {
 
 					// 读取头部信息
-					byte[] d = Network.request(url + "&size=" + 1, null, false);
-					if (1 < d.length && d[0] == 'N' && d[1] == 'G') {
+					byte[] response = Network.request(url + "&size=" + 1, null, false);
+					if (1 < response.length && response[0] == 'N' && response[1] == 'G') {
 						throw new IOException();
 					}
-					size = Integer.parseInt(new String(d));
+					size = Integer.parseInt(new String(response));
 
 					chunks = new Vector();
 					// 分解存档
 					for (int p = 0; p < size; p += 51200) {
-						int l = p + 51200 > size ? size - p : 51200;
-						chunks.add(new int[] { p, l });
+						int length = p + 51200 > size ? size - p : 51200;
+						chunks.add(new int[] { p, length });
 					}
 					chunkTotal = chunks.size();
 
@@ -926,11 +926,11 @@ public final class SaveForm extends BaseForm implements Runnable {
 					int[] chunk = (int[]) chunks.elementAt(0);
 
 					// 实际数据
-					byte[] d = Network.request(url + "&pos=" + chunk[0] + "&len=" + chunk[1], null, false);
-					if (1 < d.length && d[0] == 'N' && d[1] == 'G') {
+					byte[] response = Network.request(url + "&pos=" + chunk[0] + "&len=" + chunk[1], null, false);
+					if (1 < response.length && response[0] == 'N' && response[1] == 'G') {
 						throw new IOException();
 					}
-					System.arraycopy(d, 0, payload, chunk[0], d.length);
+					System.arraycopy(response, 0, payload, chunk[0], response.length);
 
 					chunks.removeElementAt(0);
 				}
