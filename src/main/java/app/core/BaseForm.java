@@ -21,71 +21,70 @@ public class BaseForm extends ralrarex.android.app.Form {
     protected FrameTicker frameTickerRef;
     protected GameManager gameStateRef;
     protected StatusBar styleSet;
-    protected static String formatWithCommas(long l) {
-        boolean flag = l < 0L;
-        String s = String.valueOf(Math.abs(l));
-        String s1 = "";
+    protected static String formatWithCommas(long amount) {
+        boolean negative = amount < 0L;
+        String digits = String.valueOf(Math.abs(amount));
+        String text = "";
         int i = 0;
-        for (int j = s.length() - 1; j >= 0; j--) {
+        for (int j = digits.length() - 1; j >= 0; j--) {
             if (i > 0 && i % 3 == 0) {
-                s1 = "," + s1;
+                text = "," + text;
             }
-            s1 = s.charAt(j) + s1;
+            text = digits.charAt(j) + text;
             i++;
         }
-        if (flag) {
-            s1 = "-" + s1;
+        if (negative) {
+            text = "-" + text;
         }
-        return s1;
+        return text;
     }
-    public static String formatPrice(String s, long l) {
-        return formatCurrency(s, l);
+    public static String formatPrice(String unit, long amount) {
+        return formatCurrency(unit, amount);
     }
 
-    public static int packShortPair(int i, int j) {
-        return (short) j & 0xffff | i;
+    public static int packShortPair(int settingId, int value) {
+        return (short) value & 0xffff | settingId;
     }
 
     protected int tickCounter;
     protected int paintCounter;
     protected Pane resourceSet;
 
-    public static String formatAmount(long l) {
-        return formatCurrency("", l);
+    public static String formatAmount(long amount) {
+        return formatCurrency("", amount);
     }
 
-    public static String formatLocalized(String s, int i) {
-        return StringUtil.format(LocaleText.translate(s), String.valueOf(i));
+    public static String formatLocalized(String format, int value) {
+        return StringUtil.format(LocaleText.translate(format), String.valueOf(value));
     }
 
-    private static String formatCurrency(String s, long l) {
-        int wide;
+    private static String formatCurrency(String unit, long amount) {
+        int dollars;
         if (GameManager.getInstance().systemData.ints[13] == 1) {
-            wide = 1;
+            dollars = 1;
         } else {
-            wide = 0;
+            dollars = 0;
         }
-        if (!s.equals("") && !s.equals("")) {
-            if (s.equals("")) {
-                if (wide != 0) {
-                    s = "$" + formatWithCommas(l / 100L);
-                    return s;
+        if (!unit.equals("") && !unit.equals("")) {
+            if (unit.equals("")) {
+                if (dollars != 0) {
+                    return "$" + formatWithCommas(amount / 100L);
                 }
                 if (!LocaleText.isDefaultLanguage()) {
-                    return "" + formatWithCommas(l);
+                    return "" + formatWithCommas(amount);
                 }
-            } else if (s.equals("\\")) {
-                return wide != 0 ? "$" + formatWithCommas(l / 100L) : !LocaleText.isDefaultLanguage() ? "" + formatWithCommas(l) : "\\" + formatWithCommas(l);
+            } else if (unit.equals("\\")) {
+                return dollars != 0 ? "$" + formatWithCommas(amount / 100L) : !LocaleText.isDefaultLanguage() ? "" + formatWithCommas(amount) : "\\" + formatWithCommas(amount);
             }
         } else {
-            if (wide != 0) {
-                return "$" + formatWithCommas(l / 10L) + "";
+            if (dollars != 0) {
+                return "$" + formatWithCommas(amount / 10L) + "";
             }
             if (!LocaleText.isDefaultLanguage()) {
-                return "" + formatWithCommas(l * 10L) + "";
+                return "" + formatWithCommas(amount * 10L) + "";
             }
         }
-        return wide != 0 ? formatWithCommas(l / 100L) + s : formatWithCommas(l) + s;
+        return dollars != 0 ? formatWithCommas(amount / 100L) + unit : formatWithCommas(amount) + unit;
     }
 
     protected ralrarex.android.ui.Controller uiState;
@@ -97,15 +96,15 @@ public class BaseForm extends ralrarex.android.app.Form {
         super(id);
     }
 
-    public static String formatText(String s, String s1) {
-        return StringUtil.format(LocaleText.translate(s), s1);
+    public static String formatText(String format, String arg) {
+        return StringUtil.format(LocaleText.translate(format), arg);
     }
 
-    public static TextStyle loadSprite(String s) {
-        return TextStyle.parse(s);
+    public static TextStyle loadSprite(String spec) {
+        return TextStyle.parse(spec);
     }
-    public static String translate(String s) {
-        return LocaleText.translate(s);
+    public static String translate(String text) {
+        return LocaleText.translate(text);
     }
 
     @Override

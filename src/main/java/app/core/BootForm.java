@@ -53,7 +53,7 @@ final public class BootForm extends BaseForm implements Runnable {
     private int progress;
     private int dotPhase;
 
-    private Prompt pendingRequest2;
+    private Prompt errorPrompt;
 
     private SpriteSheet bootSheet;
 
@@ -65,11 +65,11 @@ final public class BootForm extends BaseForm implements Runnable {
     }
 
     // 状態を切り替える
-    private void setState(int i) {
-        int[] titles = TITLE_TABLE[i];
+    private void setState(int newState) {
+        int[] titles = TITLE_TABLE[newState];
         this.setLabels(GameManager.blankNames[titles[0]], GameManager.blankNames[titles[1]]);
 
-        state = i;
+        state = newState;
         this.dotPhase = 0;
     }
 
@@ -397,11 +397,11 @@ final public class BootForm extends BaseForm implements Runnable {
         this.loadStep = 0;
 
         //背景ベースをランダム取得
-        int t = GameManager.randomPercent();
-        if (t < 20) {
+        int roll = GameManager.randomPercent();
+        if (roll < 20) {
             GameForm.titleVariant = 2;    //20%
         } else {
-            if (t < 50) {
+            if (roll < 50) {
                 GameForm.titleVariant = 0;    //30%
             } else {
                 GameForm.titleVariant = 1;    //50%
@@ -434,19 +434,19 @@ final public class BootForm extends BaseForm implements Runnable {
         this.dotPhase = (this.dotPhase + 1) % 16;
 
         if (this.state == STATE_EXCEPTION) {
-            if (pendingRequest2 != null) {
+            if (errorPrompt != null) {
                 ticker.exit();
                 if ((uiManager.getKeys() & 0x800) != 0) {
                     ticker.push(null, new SaveForm(loadError));
                 }
             } else if (gameState.numberFont != null) {
-                pendingRequest2 = Prompt.create(errorMessage);
-                result = ticker.push(null, pendingRequest2);
+                errorPrompt = Prompt.create(errorMessage);
+                result = ticker.push(null, errorPrompt);
             } else {
-                ralrarex.android.ui.Dialog sv;
-                sv = new ralrarex.android.ui.Dialog(0, "");
-                sv.setMessage(errorMessage);
-                sv.show();
+                ralrarex.android.ui.Dialog dialog;
+                dialog = new ralrarex.android.ui.Dialog(0, "");
+                dialog.setMessage(errorMessage);
+                dialog.show();
                 ticker.exit();
                 if ((uiManager.getKeys() & 0x800) != 0) {
                     ticker.push(null, new SaveForm(loadError));
@@ -454,8 +454,8 @@ final public class BootForm extends BaseForm implements Runnable {
             }
         } else if (this.state == STATE_SERVER_BUSY) {
             stage = 2200;
-            String uu;
-            uu = ralrarex.common.config.ServerConfig.pageUrl;
+            String pageUrl;
+            pageUrl = ralrarex.common.config.ServerConfig.pageUrl;
             ralrarex.android.ui.Controller.releaseAll();
             result = ticker.exit();
         } else {

@@ -127,7 +127,7 @@ public final class DebugOverlay
 					// Rows stack upward from the bottom of the view, 14 px apart, one per unit.
 					canvas.drawString(i+" "+GameForm.unitNames[GameForm.personCharacter[i]], 1.0F, GameForm.viewHeight  - i * 14 - 12);
 					if (GameForm.pathLengths[i] > 0) {
-						canvas.drawString((int) GameForm.unitModes[i] + " " + (int)GameForm.unitGoals[i] + " " + GameForm.unitTimers[i] + " " + (int)GameForm.roomScores[GameForm.unitRooms[i]], 80.0F, GameForm.viewHeight - i * 14 - 12);
+						canvas.drawString(GameForm.unitModes[i] + " " + GameForm.unitGoals[i] + " " + GameForm.unitTimers[i] + " " + GameForm.roomScores[GameForm.unitRooms[i]], 80.0F, GameForm.viewHeight - i * 14 - 12);
 					}
 				}
 			}
@@ -140,18 +140,18 @@ public final class DebugOverlay
 				if (GameForm.selectedUnit >= 0)
 				{
 					int i = GameForm.selectedUnit;
-					int[] sb = new int[5];
+					int[] typeStats = new int[5];
 					for (int j = 0; j < 5; j++) {
-						sb[j]=GameForm.getTypeStat(GameForm.personCharacter[i], j);
+						typeStats[j]=GameForm.getTypeStat(GameForm.personCharacter[i], j);
 						}
-					canvas.drawString(GameForm.unitNames[GameForm.personCharacter[i]] + i + " m" + (int)GameForm.unitModes[i] + " t" +GameForm.unitTimers[i]+ " am" + (int)GameForm.unitActions[i] + " at" + (int)GameForm.unitActions[i], 1.0F, GameForm.viewHeight + 12 - 12);
-					canvas.drawString("\u5149\u73af" + (int)GameForm.unitAuras[i] + " non" + (int)GameForm.unitNonFlags[i] + " gt" + (int)GameForm.unitGoalTypes[i] + " b" + (int) GameForm.unitBehaviors[i] + " mt" + (int)GameForm.unitGroups[i] + " h" + (int)GameForm.unitHealth[i] + " st" + (int)GameForm.unitStates[i], 1.0F, GameForm.viewHeight + 24 - 12);
+					canvas.drawString(GameForm.unitNames[GameForm.personCharacter[i]] + i + " m" + GameForm.unitModes[i] + " t" +GameForm.unitTimers[i]+ " am" + GameForm.unitActions[i] + " at" + GameForm.unitActions[i], 1.0F, GameForm.viewHeight + 12 - 12);
+					canvas.drawString("\u5149\u73af" + GameForm.unitAuras[i] + " non" + GameForm.unitNonFlags[i] + " gt" + GameForm.unitGoalTypes[i] + " b" + GameForm.unitBehaviors[i] + " mt" + GameForm.unitGroups[i] + " h" + GameForm.unitHealth[i] + " st" + GameForm.unitStates[i], 1.0F, GameForm.viewHeight + 24 - 12);
 					if (GameForm.unitGroups[i] >= 0) {
 						for (int j = 0; j < GameForm.groupSizes[GameForm.unitGroups[i]]; j++)
 						{
 							// Group members are listed upward from the bottom edge, 12 px per
 							// member.
-							canvas.drawString(GameForm.unitNames[GameForm.personCharacter[GameForm.groupMembers[GameForm.unitGroups[i]][j]]] + " " + (int)GameForm.unitModes[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + (int)GameForm.unitGroups[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + (int)GameForm.unitGroupRoles[(GameForm.groupMembers[GameForm.unitGroups[i]][j])], 1.0F, GameForm.viewHeight - j * 12 - 12);
+							canvas.drawString(GameForm.unitNames[GameForm.personCharacter[GameForm.groupMembers[GameForm.unitGroups[i]][j]]] + " " + GameForm.unitModes[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + GameForm.unitGroups[(GameForm.groupMembers[GameForm.unitGroups[i]][j])] + " " + GameForm.unitGroupRoles[(GameForm.groupMembers[GameForm.unitGroups[i]][j])], 1.0F, GameForm.viewHeight - j * 12 - 12);
 						}
 					}
 					if ((GameForm.debugFlags[0] == 1) && (GameForm.pathLengths[i] > 0))
@@ -187,7 +187,7 @@ public final class DebugOverlay
 						canvas.setColor(255, 255, 255);
 						canvas.fillRect(168.0F, GameForm.viewHeight - 3 * 16, 72.0F, 48.0F);
 						canvas.setColor(55, 55, 55);
-						canvas.drawString((int)GameForm.unitX[i] + "," + (int)GameForm.unitY[i], 240.0F, GameForm.viewHeight + 12 - 48 - 12, 4);
+						canvas.drawString(GameForm.unitX[i] + "," + GameForm.unitY[i], 240.0F, GameForm.viewHeight + 12 - 48 - 12, 4);
 						canvas.drawString(GameForm.pathX[i][GameForm.pathIndices[i]] + "," + GameForm.pathY[i][GameForm.pathIndices[i]], 240.0F, GameForm.viewHeight + 12 - 36 - 12, 4);
 						canvas.drawString(GameForm.pathX[i][GameForm.pathLengths[i] - 1] + "," + GameForm.pathY[i][GameForm.pathLengths[i] - 1], 240.0F, GameForm.viewHeight + 12 - 24 - 12, 4);
 					}
@@ -195,7 +195,7 @@ public final class DebugOverlay
 				else if (GameForm.selectedFacility >= 0)
 				{
 					int i = GameForm.selectedFacility;
-					canvas.drawString(GameForm.facilityNames[GameForm.facilityTypes[i]] + " " + i + " " + (int)GameForm.facilityStates[i] + " " + (int)GameForm.facilityVisitors[i] + "/" + (int)GameForm.facilityCapacities[i]+"\u4eba" + " PMax" + (int)GameForm.facilityMaxPeople[i] + " " + (int) GameForm.facilityValues[i] + " ms" + (int)GameForm.facilityTimers[i], 1.0F, GameForm.viewHeight + 12 - 12);
+					canvas.drawString(GameForm.facilityNames[GameForm.facilityTypes[i]] + " " + i + " " + GameForm.facilityStates[i] + " " + GameForm.facilityVisitors[i] + "/" + GameForm.facilityCapacities[i]+"\u4eba" + " PMax" + GameForm.facilityMaxPeople[i] + " " + GameForm.facilityValues[i] + " ms" + GameForm.facilityTimers[i], 1.0F, GameForm.viewHeight + 12 - 12);
 				}
 				else
 				{
@@ -227,7 +227,7 @@ public final class DebugOverlay
 				// arrays.
 				if ((GameForm.tileX >= 2) && (GameForm.tileY >= 2) && (GameForm.tileX < GameForm.mapWidth - 2) && (GameForm.tileY < GameForm.mapHeight - 2)) {
 					canvas.setColor(30, 30, 30);
-					canvas.drawString("MapIndex:" + (int)GameForm.mapIndices[GameForm.tileX][GameForm.tileY] + " Dat:" + (int)GameForm.mapData[GameForm.tileX][GameForm.tileY] + " Taka:" + (int)GameForm.mapHeights[GameForm.tileX][GameForm.tileY], 1.0F, -12.0F);
+					canvas.drawString("MapIndex:" + GameForm.mapIndices[GameForm.tileX][GameForm.tileY] + " Dat:" + GameForm.mapData[GameForm.tileX][GameForm.tileY] + " Taka:" + GameForm.mapHeights[GameForm.tileX][GameForm.tileY], 1.0F, -12.0F);
 					canvas.drawString(GameForm.cursorX + "," + GameForm.cursorY + " " + GameForm.tileX + "," + GameForm.tileY, 239.0F, -12.0F, 4);
 				}
 				int use = 0;
@@ -236,8 +236,7 @@ public final class DebugOverlay
 						use++;
 					}
 				}
-				String str = " \u76ee\u524d" + use + " \u5269\u4f59" + (GameForm.slotUsage.length - use);
-				canvas.drawString(str + " d" + GameForm.drawCounter + " a" + GameForm.actionCounter, 1.0F, 0.0F);
+				canvas.drawString(" \u76ee\u524d" + use + " \u5269\u4f59" + (GameForm.slotUsage.length - use) + " d" + GameForm.drawCounter + " a" + GameForm.actionCounter, 1.0F, 0.0F);
 				// While this bar is shown, any requested mode change is cleared on every frame.
 				GameForm.requestedMode = -1;
 			}

@@ -9,7 +9,7 @@ public final class FrameTicker extends ralrarex.android.app.FormHost {
     private static FrameTicker instance = null;
 
     private int fps = 1;
-    private int sampleY = -1;
+    private int screenType = -1;
     private int countdown;
     private int spare = -1;
 
@@ -53,14 +53,14 @@ public final class FrameTicker extends ralrarex.android.app.FormHost {
     protected final void beforeUpdate() {
         super.beforeUpdate();
 
-        sampleY = getCurrentScreen().getType();
+        screenType = getCurrentScreen().getType();
         frameStartMs = System.currentTimeMillis();
     }
 
     @Override
     protected final void afterUpdate() {
         GameManager.getInstance();
-        int fps = targetFps;
+        int targetRate = targetFps;
         DebugOverlay.updateTime = System.currentTimeMillis() - frameStartMs;
 
         getCurrentScreen();
@@ -68,7 +68,7 @@ public final class FrameTicker extends ralrarex.android.app.FormHost {
         long elapsed = System.currentTimeMillis() - startMs;
 
         // 目標フレームレートまで待機
-        int msec = (1000 / fps);
+        int msec = (1000 / targetRate);
         while (elapsed < msec) {
             if (paused) break;
 
