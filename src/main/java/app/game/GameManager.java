@@ -48,7 +48,7 @@ public final class GameManager {
     public static final byte[][] blobs;
     public static int tick = 0;
     private static GameManager instance = null;
-    private static Controller display = null;
+    private static Controller controller = null;
     private static Random random = new Random();
     public static int saveSlot;
     public static final int[] defaultFlags = {0};
@@ -81,15 +81,15 @@ public final class GameManager {
         return a >= b ? a : b;
     }
 
-    public static int clamp(int limit, int lower, int upper) {
-        int value = limit <= upper ? limit : upper;
-        return value >= lower ? value : lower;
+    public static int clamp(int value, int lower, int upper) {
+        int capped = value <= upper ? value : upper;
+        return capped >= lower ? capped : lower;
     }
 
     public static GameManager getInstance() {
         if (instance == null) {
             instance = new GameManager();
-            display = Controller.getInstance();
+            controller = Controller.getInstance();
             instance.baseUrl = ServerConfig.getPlatform();
             instance.online = true;
             if (instance.baseUrl.startsWith("")) {
@@ -135,15 +135,15 @@ public final class GameManager {
         return instance;
     }
 
-    public static void drawSprites(Graphics canvas, int x, int y, Asset images, int frame, int mode, int width) {
-        SpriteSheet image = images.getSheet();
-        int[][] frames = images.getFrames(frame);
+    public static void drawSprites(Graphics canvas, int x, int y, Asset asset, int frame, int width, int height) {
+        SpriteSheet sheet = asset.getSheet();
+        int[][] frames = asset.getFrames(frame);
         for (int i = 0; i < frames.length; i++) {
             int[] info = frames[i];
             if (info[1] >= 0) {
-                int drawW = mode == -1 ? info[4] : mode;
-                int drawH = width == -1 ? info[5] : width;
-                canvas.drawScaledRegion(image.images[info[1]], info[6] + x, info[7] + y, drawW, drawH, info[2], info[3], info[4], info[5]);
+                int drawW = width == -1 ? info[4] : width;
+                int drawH = height == -1 ? info[5] : height;
+                canvas.drawScaledRegion(sheet.images[info[1]], info[6] + x, info[7] + y, drawW, drawH, info[2], info[3], info[4], info[5]);
             }
         }
     }
@@ -162,14 +162,14 @@ public final class GameManager {
         return value == null ? "" : prefix + value;
     }
 
-    public static boolean isAvailable(int frame) {
-        return checkAvailable(frame, 0);
+    public static boolean isAvailable(int label) {
+        return checkAvailable(label, 0);
     }
 
-    public static boolean checkAvailable(int frame, int mode) {
-        String value1 = display.getPrimaryName();
-        String value2 = display.getSecondaryName();
-        return value1.equals(blankNames[frame]) && display.isPressed(2097152) || display.isPressed(mode) || value2.equals(blankNames[frame]) && display.isPressed(4194304) || display.isPressed(mode);
+    public static boolean checkAvailable(int label, int key) {
+        String primaryName = controller.getPrimaryName();
+        String secondaryName = controller.getSecondaryName();
+        return primaryName.equals(blankNames[label]) && controller.isPressed(2097152) || controller.isPressed(key) || secondaryName.equals(blankNames[label]) && controller.isPressed(4194304) || controller.isPressed(key);
     }
 
     public static void reset() {
@@ -180,52 +180,51 @@ public final class GameManager {
     }
 
     public static String getNetworkMessage() {
-        String msg = Network.getErrorMessage() != null ? Network.getErrorMessage() : "请确认通讯状况\n是否良好";
-        return msg;
+        return Network.getErrorMessage() != null ? Network.getErrorMessage() : "请确认通讯状况\n是否良好";
     }
 
     public static boolean closeDialogs() {
-        FrameTicker waveGame = FrameTicker.getInstance();
-        for (int i = waveGame.getScreenCount() - 1; i >= 0; i--) {
-            Form frame = waveGame.getScreen(i);
-            if (frame.getType() == 4) {
-                Prompt shotMeteor = (Prompt) frame;
-                if (shotMeteor.isMenuForm()) {
-                    waveGame.removeScreen(shotMeteor);
+        FrameTicker ticker = FrameTicker.getInstance();
+        for (int i = ticker.getScreenCount() - 1; i >= 0; i--) {
+            Form screen = ticker.getScreen(i);
+            if (screen.getType() == 4) {
+                Prompt prompt = (Prompt) screen;
+                if (prompt.isMenuForm()) {
+                    ticker.removeScreen(prompt);
                 }
             }
         }
         return true;
     }
 
-    public final void loadSlot(int frame) throws IOException {
-        loadSlotWithMode(frame, false);
+    public final void loadSlot(int slot) throws IOException {
+        loadSlotWithMode(slot, false);
     }
 
-    public final void loadSlotWithMode(int frame, boolean mode) throws IOException {
+    public final void loadSlotWithMode(int slot, boolean autoSave) throws IOException {
         SaveStore store = null;
-        ByteArrayInputStream nationUrl = null;
-        saveSlot = frame;
-        this.systemData.ints[10] = frame;
+        ByteArrayInputStream gameInput = null;
+        saveSlot = slot;
+        this.systemData.ints[10] = slot;
         saveSystem();
         try {
             store = SaveStore.open(0);
-            int recordId = mode ? 3 : 1;
-            byte[] vertical = SaveStore.read(0, recordId + saveSlot);
+            int recordId = autoSave ? 3 : 1;
+            byte[] recordBytes = SaveStore.read(0, recordId + saveSlot);
             data = new DataRecord(records, intFields, longFields, stringFields, blobs);
-            data.read(vertical);
+            data.read(recordBytes);
             System.out.println("");
             System.out.println("DATE  " + (data.ints[7] * 100 * 100 + data.ints[8] * 100 + data.ints[9]));
             System.out.println("MONEY " + String.valueOf(data.longs[0]));
             System.out.println("NAME  " + data.strings[0]);
-            nationUrl = new ByteArrayInputStream(data.blobs[0]);
-            GameForm.readGame(nationUrl);
-            nationUrl.close();
+            gameInput = new ByteArrayInputStream(data.blobs[0]);
+            GameForm.readGame(gameInput);
+            gameInput.close();
             System.out.println("" + data.ints[3]);
-            display.setFiltered(data.ints[3] == 1);
+            controller.setFiltered(data.ints[3] == 1);
         } finally {
-            if (nationUrl != null) {
-                nationUrl.close();
+            if (gameInput != null) {
+                gameInput.close();
             }
             if (store != null) {
                 SaveStore.close();
@@ -295,7 +294,7 @@ public final class GameManager {
         }
     }
 
-    public final void drawWindow(Graphics canvas, String table) {
+    public final void drawWindow(Graphics canvas, String title) {
         canvas.setColor(42, 40, 46);
         canvas.fillRect(29.0F, 28.0F, 182.0F, 20.0F);
         canvas.setColor(239, 231, 210);
@@ -303,7 +302,7 @@ public final class GameManager {
         int[] windowInfo = numberFont.parts[3].getFrame(0, 0);
         canvas.drawRegion(numberFont.images[windowInfo[1]], 31.0F, 30.0F, 0, 0, 178, windowInfo[5]);
         canvas.setColor(246, 255, 242);
-        canvas.drawString(table, 120.0F, 32.0F, 2);
+        canvas.drawString(title, 120.0F, 32.0F, 2);
         canvas.setColor(42, 40, 46);
         canvas.drawRect(29.0F, 48.0F, 181.0F, 162.0F);
         canvas.setColor(209, 218, 151);
@@ -312,7 +311,7 @@ public final class GameManager {
         canvas.drawRect(30.0F, 48.0F, 179.0F, 161.0F);
     }
 
-    public final void saveGame(boolean mode) throws IOException {
+    public final void saveGame(boolean autoSave) throws IOException {
         ByteArrayOutputStream output = null;
         SaveStore store = null;
         try {
@@ -330,16 +329,16 @@ public final class GameManager {
             data.strings[0] = GameForm.schoolName;
             store = SaveStore.open(0);
             int[] slotMapping = {1, 3};
-            int recordId = slotMapping[mode ? 1 : 0];
+            int recordId = slotMapping[autoSave ? 1 : 0];
             store.setRecord(recordId + saveSlot, data.toBytes());
-            int[] condOffset = {6, 8};
-            int offset = condOffset[mode ? 1 : 0];
+            int[] dateOffset = {6, 8};
+            int offset = dateOffset[autoSave ? 1 : 0];
             this.systemData.ints[offset + saveSlot] = data.ints[7] * 100 * 100 + data.ints[8] * 100 + data.ints[9];
-            int[] goldOffset = {4, 8};
-            offset = goldOffset[mode ? 1 : 0];
+            int[] moneyOffset = {4, 8};
+            offset = moneyOffset[autoSave ? 1 : 0];
             this.systemData.strings[offset + saveSlot] = String.valueOf(data.longs[0]);
             int[] nameOffset = {2, 6};
-            offset = nameOffset[mode ? 1 : 0];
+            offset = nameOffset[autoSave ? 1 : 0];
             this.systemData.strings[offset + saveSlot] = data.strings[0];
             saveSystem();
         } finally {
@@ -377,23 +376,23 @@ public final class GameManager {
     public final boolean loadSystem() throws IOException {
         SaveStore store = null;
         ByteArrayInputStream systemInput = null;
-        boolean bl = false;
+        boolean loaded = false;
         try {
             System.out.println("loadSystem_開始");
             store = SaveStore.open(0);
             System.out.println("loadSystem_rs.getNumRecords()=" + store.getRecordCount());
             if (store.getRecordCount() != 0) {
                 System.out.println("loadSystem_データの読み込み準備");
-                byte[] mInfo = SaveStore.read(0, 0);
+                byte[] recordBytes = SaveStore.read(0, 0);
                 initSystemData();
-                this.systemData.read(mInfo);
+                this.systemData.read(recordBytes);
                 System.out.println("loadSystem_プロパティに収納");
                 systemInput = new ByteArrayInputStream(this.systemData.blobs[0]);
                 System.out.println("");
                 GameForm.readSystem(systemInput);
                 systemInput.close();
                 System.out.println("");
-                bl = true;
+                loaded = true;
             }
         } finally {
             if (systemInput != null) {
@@ -403,29 +402,28 @@ public final class GameManager {
                 SaveStore.close();
             }
         }
-        if (bl) {
+        if (loaded) {
             System.out.println("");
         }
-        return bl;
+        return loaded;
     }
 
     public final void saveSystem() throws IOException {
-        ByteArrayOutputStream nationUrl = null;
+        ByteArrayOutputStream output = null;
         SaveStore store = null;
         System.out.println("saveSystem_開始");
         try {
-            nationUrl = new ByteArrayOutputStream();
-            GameForm.writeSystem(nationUrl);
-            systemData.blobs[0] = nationUrl.toByteArray();
-            nationUrl.close();
+            output = new ByteArrayOutputStream();
+            GameForm.writeSystem(output);
+            systemData.blobs[0] = output.toByteArray();
+            output.close();
             System.out.println("");
             store = SaveStore.open(0);
-            byte[] tInfo = systemData.toBytes();
-            store.setRecord(0, tInfo);
+            store.setRecord(0, systemData.toBytes());
             System.out.println("");
         } finally {
-            if (nationUrl != null) {
-                nationUrl.close();
+            if (output != null) {
+                output.close();
             }
             if (store != null) {
                 SaveStore.close();
@@ -435,9 +433,9 @@ public final class GameManager {
     }
 
     public final void playMusic(int id) {
-        SoundPlayer mHandler = SoundPlayer.getInstance();
+        SoundPlayer player = SoundPlayer.getInstance();
         if (menuFont.sounds[id] != null && (menuFont.sounds[id].getState() == 3 || menuFont.sounds[id].getState() == 0)) {
-            mHandler.play(menuFont.sounds[id]);
+            player.play(menuFont.sounds[id]);
         }
     }
 
@@ -451,10 +449,8 @@ public final class GameManager {
     }
 
     static {
-        int[] intData = new int[10];
-        intFields = intData;
-        byte[][] byteData = new byte[1][0];
-        blobs = byteData;
+        intFields = new int[10];
+        blobs = new byte[1][0];
         records = new DataRecord[0];
     }
 }
