@@ -3753,7 +3753,7 @@ public final class Prompt extends BaseForm {
 						// A placement starts from an empty placeBuffer and a zero count.
 						// cursorMode 1 is then set with the chosen facility's id, not its list
 						// index.
-						for(int plV=0;plV<GameForm.placeBuffer.length;plV++){ GameForm.placeBuffer[plV]=0; }
+						for(int i=0;i<GameForm.placeBuffer.length;i++){ GameForm.placeBuffer[i]=0; }
 						GameForm.placeCount = 0;
 						GameForm.cursorMode = 1;
 						GameForm.placeFacility = GameForm.facilityId[GameForm.listItems[GameForm.subMode*2+GameForm.cursorY*2+GameForm.cursorX]];
@@ -3847,9 +3847,9 @@ public final class Prompt extends BaseForm {
 						// Screen 12 later uses a row of listItems as an index into pickItems.
 						GameForm.sortedList = GameForm.sortStudents(0);
 						GameForm.listCount = 0;
-						for(int iV=0;iV<GameForm.sortedCount;iV++){ GameForm.listItems[GameForm.listCount++] = GameForm.sortedList[iV]; }
+						for(int i=0;i<GameForm.sortedCount;i++){ GameForm.listItems[GameForm.listCount++] = GameForm.sortedList[i]; }
 						GameForm.pickCount = 0;
-						for(int iV=0;iV<GameForm.sortedCount;iV++){ GameForm.pickItems[GameForm.pickCount++] = GameForm.sortedList[iV]; }
+						for(int i=0;i<GameForm.sortedCount;i++){ GameForm.pickItems[GameForm.pickCount++] = GameForm.sortedList[i]; }
 						if(GameForm.listCount==0){
 							GameForm.showMessage(translate("\u4e00\u4e2a\u5b66\u751f\u4e5f\u6ca1\u6709\u2026|\u8fd9\u6837\u4e0b\u53bb\u5b66\u6821\u7684\u672a\u6765\u5b9e\u5728\u4ee4\u4eba\u582a\u5fe7\u3002/\u5feb\u5efa\u8bbe\u6559\u5ba4\u8ba9\u5b66\u6821\u6062\u590d\u6d3b\u529b\u5427!!"),0);
 						}
@@ -3865,8 +3865,8 @@ public final class Prompt extends BaseForm {
 						GameForm.listCount = 0;
 						// This list holds live persons of type 1 only. Screen 12 with subMode 5
 						// rebuilds pickItems with the same filter, so the indexes line up.
-						for(int iV=0;iV<GameForm.personCount;iV++){
-							if(GameForm.personState[iV]>0&&GameForm.personType[iV]==1){ GameForm.listItems[GameForm.listCount++] = iV; }
+						for(int i=0;i<GameForm.personCount;i++){
+							if(GameForm.personState[i]>0&&GameForm.personType[i]==1){ GameForm.listItems[GameForm.listCount++] = i; }
 						}
 						GameForm.tabIndex = 0;
 						GameForm.scroll = 0;
@@ -3881,14 +3881,14 @@ public final class Prompt extends BaseForm {
 						// Only facility types with at least one built copy and a category of 1, 2,
 						// 3, 6, 7 or 8 are listed. The back action of subMode 4 on screen 12
 						// repeats the same filter.
-						for(int iV=0;iV<GameForm.defaultIndex;iV++){
-							if(GameForm.builtCounts[GameForm.facilityId[iV]]>0&&
-									(GameForm.facilityCategory[iV]==1||
-											GameForm.facilityCategory[iV]==2||
-											GameForm.facilityCategory[iV]==3||
-											GameForm.facilityCategory[iV]==6||
-											GameForm.facilityCategory[iV]==7||
-											GameForm.facilityCategory[iV]==8)){ GameForm.listItems[GameForm.listCount++] = iV; }
+						for(int i=0;i<GameForm.defaultIndex;i++){
+							if(GameForm.builtCounts[GameForm.facilityId[i]]>0&&
+									(GameForm.facilityCategory[i]==1||
+											GameForm.facilityCategory[i]==2||
+											GameForm.facilityCategory[i]==3||
+											GameForm.facilityCategory[i]==6||
+											GameForm.facilityCategory[i]==7||
+											GameForm.facilityCategory[i]==8)){ GameForm.listItems[GameForm.listCount++] = i; }
 						}
 						GameForm.tabIndex = 0;
 						GameForm.scroll = 0;
@@ -3903,8 +3903,8 @@ public final class Prompt extends BaseForm {
 					}
 					else if(GameForm.cursorY==4){
 						GameForm.listCount = 0;
-						for(int iV=0;iV<GameForm.dictCount;iV++){
-							if(GameForm.dictUnlocked[iV]==1){ GameForm.listItems[GameForm.listCount++] = iV; }
+						for(int i=0;i<GameForm.dictCount;i++){
+							if(GameForm.dictUnlocked[i]==1){ GameForm.listItems[GameForm.listCount++] = i; }
 						}
 						if(GameForm.listCount==0){
 							GameForm.showMessage(translate("\u6ca1\u6709\u53ef\u67e5\u770b\u7684\u8f9e\u5178\u2026"),0);
@@ -3928,45 +3928,45 @@ public final class Prompt extends BaseForm {
 				blinkTick=(blinkTick+1)%20;
 				// popupIndex is cleared on every frame this screen is shown.
 				GameForm.popupIndex=-1;
-				// The row index wraps over the six labels. Adding labels.length first keeps the
+				// The row index wraps over the six labels. Adding SETTING_NAMES.length first keeps the
 				// remainder non-negative, so 0 - 1 + 6 gives 5.
 				if(keys.isRepeated(131072)) baseValue=(baseValue-1+SETTING_NAMES.length)%SETTING_NAMES.length;
 				if(keys.isRepeated(524288)) baseValue=(baseValue+1)%SETTING_NAMES.length;
-				int baseAlt = getSetting(SETTING_IDS[baseValue],0);
-				// Rows flagged in flags store the inverse of the shown option, so shown = (stored
-				// + 1) % 2. A stored 0 shows option 1. The write at 305 applies the same flip, so
+				int shownOption = getSetting(SETTING_IDS[baseValue],0);
+				// Rows flagged in SETTING_LABELED store the inverse of the shown option, so shown = (stored
+				// + 1) % 2. A stored 0 shows option 1. The write below applies the same flip, so
 				// a value always round-trips.
 				if (SETTING_LABELED[baseValue]) {
-					baseAlt++;
-					baseAlt%=2;
+					shownOption++;
+					shownOption%=2;
 				}
 				// Row 5 stores -1 for option 0. Any other stored value shows as option 1, and
 				// writing option 1 stores app.getOrientation() rather than 1.
 				if(baseValue==5){
-					if(baseAlt==-1){ baseAlt=0; }
-					else{ baseAlt=1; }
+					if(shownOption==-1){ shownOption=0; }
+					else{ shownOption=1; }
 				}
-				int tmpSwitch;
-				// Row 1 ignores left and right until unlockFlags[11] is nonzero, so its shown
+				int newOption;
+				// Row 1 ignores left and right until systemData.ints[11] is nonzero, so its shown
 				// value cannot change while it is locked.
-				if((baseValue==1)&&((assets.systemData.ints[11]==0))){ tmpSwitch=baseAlt; }
+				if((baseValue==1)&&((assets.systemData.ints[11]==0))){ newOption=shownOption; }
 				else{
-					// Left applies (alt - 1 + n) % n and right then adds one modulo n. Pressing
-					// both in one frame cancels out; with n = 6 and alt 0, left gives 5 and right
+					// Left applies (shown - 1 + n) % n and right then adds one modulo n. Pressing
+					// both in one frame cancels out; with n = 6 and shown 0, left gives 5 and right
 					// gives 0, so nothing is written.
-					if(keys.isRepeated(65536)) tmpSwitch=(baseAlt-1+SETTING_LEVELS[baseValue])%SETTING_LEVELS[baseValue];
-					else tmpSwitch=baseAlt;
-					if(keys.isRepeated(262144)) {tmpSwitch++; tmpSwitch%=SETTING_LEVELS[baseValue]; }
+					if(keys.isRepeated(65536)) newOption=(shownOption-1+SETTING_LEVELS[baseValue])%SETTING_LEVELS[baseValue];
+					else newOption=shownOption;
+					if(keys.isRepeated(262144)) {newOption++; newOption%=SETTING_LEVELS[baseValue]; }
 				}
 				// The setting is written only when the shown option actually changed, never once
 				// per frame.
-				if(baseAlt!=tmpSwitch){
+				if(shownOption!=newOption){
 					int newValue;
 					if (SETTING_LABELED[baseValue]) {
-						newValue=(tmpSwitch+1)%2;
+						newValue=(newOption+1)%2;
 					}
 					else{
-						newValue=tmpSwitch;
+						newValue=newOption;
 					}
 					if(baseValue==5){
 						if(newValue==0){ newValue=-1; }
@@ -4007,8 +4007,8 @@ public final class Prompt extends BaseForm {
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
-							for(int iV=0;iV<GameForm.personCount;iV++){
-								if(GameForm.selectedPerson!=iV&&GameForm.personState[iV]>0&&GameForm.friendship[GameForm.selectedPerson][iV]>0){ GameForm.friendItems[GameForm.friendCount++] = iV; }
+							for(int i=0;i<GameForm.personCount;i++){
+								if(GameForm.selectedPerson!=i&&GameForm.personState[i]>0&&GameForm.friendship[GameForm.selectedPerson][i]>0){ GameForm.friendItems[GameForm.friendCount++] = i; }
 							}
 						}
 						// scroll 0 is the top area, 1 is the next area, and 2 or more pages the
@@ -4052,8 +4052,8 @@ public final class Prompt extends BaseForm {
 							// last one wins.
 							if((GameForm.screen=GameForm.previousScreen)==11){
 								GameForm.listCount=0;
-								for(int iV=0;iV<GameForm.roomCapacity[GameForm.selectedBuilding];iV++){
-									if(GameForm.roomMembers[GameForm.selectedBuilding][iV]>=0&&GameForm.roomMembers[GameForm.selectedBuilding][iV]==GameForm.selectedPerson){ GameForm.cursorY = iV; }
+								for(int i=0;i<GameForm.roomCapacity[GameForm.selectedBuilding];i++){
+									if(GameForm.roomMembers[GameForm.selectedBuilding][i]>=0&&GameForm.roomMembers[GameForm.selectedBuilding][i]==GameForm.selectedPerson){ GameForm.cursorY = i; }
 								}
 								GameForm.scroll = 0;
 							}
@@ -4062,9 +4062,9 @@ public final class Prompt extends BaseForm {
 								// line up again after paging here.
 								GameForm.sortedList = GameForm.sortStudents(0);
 								GameForm.listCount = 0;
-								for(int iV=0;iV<GameForm.sortedCount;iV++){ GameForm.listItems[GameForm.listCount++] = GameForm.sortedList[iV]; }
+								for(int i=0;i<GameForm.sortedCount;i++){ GameForm.listItems[GameForm.listCount++] = GameForm.sortedList[i]; }
 								GameForm.pickCount = 0;
-								for(int iV=0;iV<GameForm.sortedCount;iV++){ GameForm.pickItems[GameForm.pickCount++] = GameForm.sortedList[iV]; }
+								for(int i=0;i<GameForm.sortedCount;i++){ GameForm.pickItems[GameForm.pickCount++] = GameForm.sortedList[i]; }
 								GameForm.openScreen(GameForm.screen);
 							}
 							else if(GameForm.screen==44){
@@ -4076,13 +4076,13 @@ public final class Prompt extends BaseForm {
 								// pushScreen runs first so the subject list (screen 39, subMode 1)
 								// can return here. The first visit also shows a hint once, using
 								// tutorialFlags[13].
-								if(GameForm.cursorY==-1){ GameForm.pushScreen(GameForm.screen); GameForm.cursorY=0; GameForm.scroll=0; GameForm.listCount=0; for(int iV=0;iV<GameForm.subjectCount;iV++){ if(GameForm.subjectState[iV]==2){ GameForm.listItems[GameForm.listCount++] = iV; } } GameForm.subMode=1; GameForm.screen=39; if(GameForm.tutorialFlags[13]==0){ GameForm.tutorialFlags[13]=1; GameForm.showMessage(translate("\u5728\u8fd9\u91cc\u53ef\u4ee5\u6311\u6218\u5404\u5b66\u79d1\u51c6\u5907\u7684\u8bfe\u9898\u3002/\u6311\u6218\u6210\u529f\u540e\uff0c\u6bcf\u4e2a\u6708\u7684\u5b66\u8d39\u4f1a\u6709\u6240\u4e0a\u5347\u3002/\u6559\u80b2\u7b49\u7ea7\u662f\u5168\u6821\u5171\u6709\u7684\uff0c\u5bf9\u5b66\u529b\u4e0a\u5347\u6709\u5e2e\u52a9\u3002"),GameForm.screen); } }
+								if(GameForm.cursorY==-1){ GameForm.pushScreen(GameForm.screen); GameForm.cursorY=0; GameForm.scroll=0; GameForm.listCount=0; for(int i=0;i<GameForm.subjectCount;i++){ if(GameForm.subjectState[i]==2){ GameForm.listItems[GameForm.listCount++] = i; } } GameForm.subMode=1; GameForm.screen=39; if(GameForm.tutorialFlags[13]==0){ GameForm.tutorialFlags[13]=1; GameForm.showMessage(translate("\u5728\u8fd9\u91cc\u53ef\u4ee5\u6311\u6218\u5404\u5b66\u79d1\u51c6\u5907\u7684\u8bfe\u9898\u3002/\u6311\u6218\u6210\u529f\u540e\uff0c\u6bcf\u4e2a\u6708\u7684\u5b66\u8d39\u4f1a\u6709\u6240\u4e0a\u5347\u3002/\u6559\u80b2\u7b49\u7ea7\u662f\u5168\u6821\u5171\u6709\u7684\uff0c\u5bf9\u5b66\u529b\u4e0a\u5347\u6709\u5e2e\u52a9\u3002"),GameForm.screen); } }
 								else{
 									GameForm.pushScreen(GameForm.screen);
 									GameForm.itemCount=0;
 									// Only items with stock above 0 are offered. With none, a
 									// message is shown and the screen does not change.
-									for(int iV=0;iV<GameForm.itemTypeCount;iV++){ if(GameForm.itemStock[iV]>0){ GameForm.itemList[GameForm.itemCount++] = iV; } }
+									for(int i=0;i<GameForm.itemTypeCount;i++){ if(GameForm.itemStock[i]>0){ GameForm.itemList[GameForm.itemCount++] = i; } }
 									if(GameForm.itemCount==0){ GameForm.showMessage(formatText("<0>\u6ca1\u6709\u53ef\u4ee5\u4f7f\u7528\u7684\u9053\u5177\u3002",GameForm.characterName(GameForm.selectedCharacter)),GameForm.screen); }
 									else{ GameForm.cursorX=0; GameForm.tabIndex=0; GameForm.itemTarget=GameForm.selectedPerson; GameForm.screen=52; }
 								}
@@ -4091,11 +4091,11 @@ public final class Prompt extends BaseForm {
 								// A class code divisible by 10 is not searched. Otherwise the
 								// camera goes to the first live building of the same class.
 								if(GameForm.personClass[GameForm.selectedPerson]%10!=0){
-									boolean fV=false;
-									for(int iV=0;iV<GameForm.buildingCount;iV++){
-										if(GameForm.buildingState[iV]>0&&GameForm.buildingClass[iV]==GameForm.personClass[GameForm.selectedPerson]){
-											GameForm.focusBuilding = iV;
-											GameForm.selectedBuilding = iV;
+									boolean found=false;
+									for(int i=0;i<GameForm.buildingCount;i++){
+										if(GameForm.buildingState[i]>0&&GameForm.buildingClass[i]==GameForm.personClass[GameForm.selectedPerson]){
+											GameForm.focusBuilding = i;
+											GameForm.selectedBuilding = i;
 											GameForm.cameraMoving = 1;
 											GameForm.cameraFromX = GameForm.cameraX;
 											GameForm.cameraFromY = GameForm.cameraY;
@@ -4107,11 +4107,11 @@ public final class Prompt extends BaseForm {
 											GameForm.cameraToY = GameForm.buildingX[GameForm.focusBuilding]*15+GameForm.buildingY[GameForm.focusBuilding]*15+17-GameForm.terrainHeight[GameForm.buildingX[GameForm.focusBuilding]][GameForm.buildingY[GameForm.focusBuilding]]/20*15;
 											GameForm.screen = 0; GameForm.menuOpen = 0; GameForm.cameraDelay = 40; GameForm.refreshTick = -999;
 											GameForm.showNotice(0,formatText("<0>\u6355\u6349",GameForm.buildingName(GameForm.focusBuilding)));
-											fV=true;
+											found=true;
 											break;
 										}
 									}
-									if(fV==false){
+									if(found==false){
 										if(GameForm.personClass[GameForm.selectedPerson]%10==0){ GameForm.showMessage(formatText("<0>\u6ca1\u6709\u6240\u5c5e\u7684\u6559\u5ba4!!\u5feb\u70b9\u5efa\u9020\u6559\u5ba4\u5427!!",GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson])),GameForm.screen); }
 										else{ GameForm.showMessage(formatText("<0>\u8fd8\u6ca1\u6709!!|\u5feb\u70b9\u5efa\u9020\u6559\u5ba4\u5427!!",GameForm.className(GameForm.personClass[GameForm.selectedPerson])),GameForm.screen); }
 									}
@@ -4130,48 +4130,48 @@ public final class Prompt extends BaseForm {
 							GameForm.selectedCharacter=GameForm.personCharacter[GameForm.selectedPerson];
 							// The roll picks one of five greetings; rolls 97 to 99 give the
 							// rarest, with a 3 in 100 chance.
-							int typeFlag = GameForm.random(100);
-							String getPowerNothingMsg;
-							if(typeFlag<25){
-								getPowerNothingMsg = "" + formatText("\u8fdb\u5165\u61a7\u61ac\u7684<0>\u7b80\u76f4\u50cf\u505a\u68a6\u4e00\u6837\u3002|\u4ee5\u540e\u4e5f\u8bf7\u591a\u5173\u7167\u4e86\u3002",GameForm.schoolName);
+							int roll = GameForm.random(100);
+							String greeting;
+							if(roll<25){
+								greeting = "" + formatText("\u8fdb\u5165\u61a7\u61ac\u7684<0>\u7b80\u76f4\u50cf\u505a\u68a6\u4e00\u6837\u3002|\u4ee5\u540e\u4e5f\u8bf7\u591a\u5173\u7167\u4e86\u3002",GameForm.schoolName);
 							}
-							else if(typeFlag<50){
-								getPowerNothingMsg = "" + translate("\u7b2c\u4e00\u6b21\u8f6c\u5b66\u5f88\u7d27\u5f20\uff0c\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u3002");
+							else if(roll<50){
+								greeting = "" + translate("\u7b2c\u4e00\u6b21\u8f6c\u5b66\u5f88\u7d27\u5f20\uff0c\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u3002");
 							}
-							else if(typeFlag<75){
-								getPowerNothingMsg = "" + translate("\u6628\u5929\u771f\u662f\u7d27\u5f20\u5230\u7761\u4e0d\u7740\u89c9\uff0c\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u3002");
+							else if(roll<75){
+								greeting = "" + translate("\u6628\u5929\u771f\u662f\u7d27\u5f20\u5230\u7761\u4e0d\u7740\u89c9\uff0c\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u3002");
 							}
-							else if(typeFlag<97){
-								getPowerNothingMsg = "" + formatText("\u56e0\u4e3a\u4ece\u8001\u5bb6\u642c\u5230\u4e86<0>\u7684\u9644\u8fd1\uff0c\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u3002",GameForm.schoolName);
+							else if(roll<97){
+								greeting = "" + formatText("\u56e0\u4e3a\u4ece\u8001\u5bb6\u642c\u5230\u4e86<0>\u7684\u9644\u8fd1\uff0c\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u3002",GameForm.schoolName);
 							}
 							else{
-								getPowerNothingMsg = "" + translate("\u672c\u4ee5\u4e3a\u6628\u5929\u4f1a\u7d27\u5f20\u7684\u7761\u4e0d\u7740\uff0c\u6ca1\u60f3\u5230\u7761\u7684\u5f88\u9999\u3002\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u4e86\u3002");
+								greeting = "" + translate("\u672c\u4ee5\u4e3a\u6628\u5929\u4f1a\u7d27\u5f20\u7684\u7761\u4e0d\u7740\uff0c\u6ca1\u60f3\u5230\u7761\u7684\u5f88\u9999\u3002\u4ee5\u540e\u8bf7\u591a\u5173\u7167\u4e86\u3002");
 							}
-							boolean getPower = false;
+							boolean donates = false;
 							// The second transfer always donates. Later transfers donate with 2 in
 							// 5 odds when the count is a multiple of 3, with 2 in 4 odds when family
 							// wealth is at least 1000, and with 3 in 4 odds when it is at least 2000.
-							if(GameForm.transferCounters[0]==2){ getPower = true; }
-							if(GameForm.transferCounters[0]>2&&GameForm.transferCounters[0]%3==0&&GameForm.random(5)<=1){ getPower = true; }
+							if(GameForm.transferCounters[0]==2){ donates = true; }
+							if(GameForm.transferCounters[0]>2&&GameForm.transferCounters[0]%3==0&&GameForm.random(5)<=1){ donates = true; }
 							if(GameForm.transferCounters[0]>2){
-								if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=2000){ if(GameForm.random(4)<=2){ getPower = true; } }
-								else if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=1000){ if(GameForm.random(4)<=1){ getPower = true; } }
+								if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=2000){ if(GameForm.random(4)<=2){ donates = true; } }
+								else if(GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]>=1000){ if(GameForm.random(4)<=1){ donates = true; } }
 							}
 							// A donation is guaranteed after four transfers in a row without one,
 							// or whenever money is below 100000.
-							if(GameForm.transferCounters[1]>=4||GameForm.money<100000L){ getPower = true; }
-							if(getPower==true){
+							if(GameForm.transferCounters[1]>=4||GameForm.money<100000L){ donates = true; }
+							if(donates==true){
 								GameForm.transferCounters[1]=0;
 								// The donation is wealth / 50 in units of 10000. Wealth 3000 gives
 								// 60, so 600000 is queued in pendingMoney and paid when the talk
 								// ends.
-								int money = GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]/50;
-								getPowerNothingMsg += formatText("/\u8bdd\u8bf4\u56de\u6765\u6211\u7236\u6bcd\u662f<0>\uff0c\u4ed6\u4eec\u8bf4\u4e00\u5b9a\u8981\u628a\u8fd9\u4e2a\u6350\u7ed9\u5b66\u6821\u3002/\u8fd9\u4e2a\u4fe1\u5c01\u91cc\u88c5\u6709<1>\uff0c\u5e0c\u671b\u80fd\u5bf9\u5b66\u9662\u7684\u53d1\u5c55\u6709\u5e2e\u52a9\u3002",translate(GameForm.familyJob[GameForm.characterFamily[GameForm.selectedCharacter]])+"\t"+formatPrice("\u4e07\u5143",money));
-								GameForm.pendingMoney = money*10000;
+								int donation = GameForm.familyWealth[GameForm.characterFamily[GameForm.selectedCharacter]]/50;
+								greeting += formatText("/\u8bdd\u8bf4\u56de\u6765\u6211\u7236\u6bcd\u662f<0>\uff0c\u4ed6\u4eec\u8bf4\u4e00\u5b9a\u8981\u628a\u8fd9\u4e2a\u6350\u7ed9\u5b66\u6821\u3002/\u8fd9\u4e2a\u4fe1\u5c01\u91cc\u88c5\u6709<1>\uff0c\u5e0c\u671b\u80fd\u5bf9\u5b66\u9662\u7684\u53d1\u5c55\u6709\u5e2e\u52a9\u3002",translate(GameForm.familyJob[GameForm.characterFamily[GameForm.selectedCharacter]])+"\t"+formatPrice("\u4e07\u5143",donation));
+								GameForm.pendingMoney = donation*10000;
 								GameForm.pendingMoneyType = 6;
-								GameForm.showNotice(0,formatText("\u83b7\u5f97\u8d5e\u52a9\u91d1 <0>",formatAmount((long)(money*10000))));
+								GameForm.showNotice(0,formatText("\u83b7\u5f97\u8d5e\u52a9\u91d1 <0>",formatAmount((long)(donation*10000))));
 							}
-							GameForm.showTalk(getPowerNothingMsg,0,1,14,4,GameForm.className(GameForm.personClass[GameForm.selectedPerson])+" "+GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
+							GameForm.showTalk(greeting,0,1,14,4,GameForm.className(GameForm.personClass[GameForm.selectedPerson])+" "+GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
 							// Action 5 shows guide 6 once, gated by tutorialFlags[2].
 							GameForm.afterTalkAction = 5;
 							if(GameForm.queuedMusic>0){ GameForm.currentMusic = GameForm.queuedMusic; GameForm.queuedMusic = 0; }
@@ -4192,8 +4192,8 @@ public final class Prompt extends BaseForm {
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
-							for(int iV=0;iV<GameForm.personCount;iV++){
-								if(GameForm.selectedPerson!=iV&&GameForm.personState[iV]>0&&GameForm.friendship[GameForm.selectedPerson][iV]>0){ GameForm.friendItems[GameForm.friendCount++] = iV; }
+							for(int i=0;i<GameForm.personCount;i++){
+								if(GameForm.selectedPerson!=i&&GameForm.personState[i]>0&&GameForm.friendship[GameForm.selectedPerson][i]>0){ GameForm.friendItems[GameForm.friendCount++] = i; }
 							}
 						}
 						if(GameForm.scroll==0){
@@ -4220,13 +4220,13 @@ public final class Prompt extends BaseForm {
 								GameForm.lastEvent = GameForm.selectedEvent;
 								GameForm.lastEventPerson = GameForm.selectedPerson;
 								GameForm.eventCount[GameForm.selectedEvent]++;
-								String getPowerMsg;
+								String reply;
 								// The first run of an event uses a different line, based on
 								// eventCount being 1 after the increment.
-								if(GameForm.eventCount[GameForm.selectedEvent]==1){ getPowerMsg = formatText("\u4e00\u5b9a\u8981\u8ba9\u521d\u6b21<0>\u83b7\u5f97\u6210\u529f\u3002",translate(GameForm.eventName[GameForm.selectedEvent])); }
-								else{ getPowerMsg = formatText("\u660e\u767d\u4e86\u3002|\u4e00\u5b9a\u8981\u8ba9<0>\u6210\u529f\u3002",translate(GameForm.eventName[GameForm.selectedEvent])); }
-								getPowerMsg += translate("/\u6362\u88c5\u4e5f\u5df2\u7ecf\u5b8c\u6210\u4e86\uff0c\u8fd9\u6837\u88c5\u626e\u7684\u5b66\u751f\u4f1a\u589e\u52a0\u591a\u5c11\u4eba\u5462\uff0c\u503c\u5f97\u671f\u5f85\u3002");
-								GameForm.showTalk(getPowerMsg,0,1,14,4,GameForm.className(GameForm.personClass[GameForm.selectedPerson])+" "+GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
+								if(GameForm.eventCount[GameForm.selectedEvent]==1){ reply = formatText("\u4e00\u5b9a\u8981\u8ba9\u521d\u6b21<0>\u83b7\u5f97\u6210\u529f\u3002",translate(GameForm.eventName[GameForm.selectedEvent])); }
+								else{ reply = formatText("\u660e\u767d\u4e86\u3002|\u4e00\u5b9a\u8981\u8ba9<0>\u6210\u529f\u3002",translate(GameForm.eventName[GameForm.selectedEvent])); }
+								reply += translate("/\u6362\u88c5\u4e5f\u5df2\u7ecf\u5b8c\u6210\u4e86\uff0c\u8fd9\u6837\u88c5\u626e\u7684\u5b66\u751f\u4f1a\u589e\u52a0\u591a\u5c11\u4eba\u5462\uff0c\u503c\u5f97\u671f\u5f85\u3002");
+								GameForm.showTalk(reply,0,1,14,4,GameForm.className(GameForm.personClass[GameForm.selectedPerson])+" "+GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
 							}
 						}
 					}
@@ -4245,8 +4245,8 @@ public final class Prompt extends BaseForm {
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
-							for(int iV=0;iV<GameForm.personCount;iV++){
-								if(GameForm.selectedPerson!=iV&&GameForm.personState[iV]>0&&GameForm.friendship[GameForm.selectedPerson][iV]>0){ GameForm.friendItems[GameForm.friendCount++] = iV; }
+							for(int i=0;i<GameForm.personCount;i++){
+								if(GameForm.selectedPerson!=i&&GameForm.personState[i]>0&&GameForm.friendship[GameForm.selectedPerson][i]>0){ GameForm.friendItems[GameForm.friendCount++] = i; }
 							}
 						}
 						if(GameForm.scroll==0){
@@ -4286,8 +4286,8 @@ public final class Prompt extends BaseForm {
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
-							for(int iV=0;iV<GameForm.personCount;iV++){
-								if(GameForm.selectedPerson!=iV&&GameForm.personState[iV]>0&&GameForm.friendship[GameForm.selectedPerson][iV]>0){ GameForm.friendItems[GameForm.friendCount++] = iV; }
+							for(int i=0;i<GameForm.personCount;i++){
+								if(GameForm.selectedPerson!=i&&GameForm.personState[i]>0&&GameForm.friendship[GameForm.selectedPerson][i]>0){ GameForm.friendItems[GameForm.friendCount++] = i; }
 							}
 						}
 						if(GameForm.scroll==0){
@@ -4311,9 +4311,9 @@ public final class Prompt extends BaseForm {
 							GameForm.selectedPerson=GameForm.itemTarget;
 							GameForm.loadPortrait(17);
 							GameForm.panelImages[0] = this.assets.panelFont.images[17];
-							String msg = formatText("<0>\u8981|\u8fdb\u884c\u7231\u7684\u8868\u767d\u4e86!!",GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]));
+							String bannerText = formatText("<0>\u8981|\u8fdb\u884c\u7231\u7684\u8868\u767d\u4e86!!",GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]));
 							GameForm.confessTimer=40;
-							GameForm.showBanner(msg,14,3);
+							GameForm.showBanner(bannerText,14,3);
 							GameForm.bannerTick = 0;
 							GameForm.animTick = 0;
 							GameForm.pageTick = 0;
@@ -4350,24 +4350,24 @@ public final class Prompt extends BaseForm {
 					}
 					if(keys.isPressed(1048576)){
 						if(GameForm.cursorY==0){
-							int stM = -1;
-							// rankCost is indexed by rank - 1, so ranks start at 1. stM ends as
+							int shortType = -1;
+							// rankCost is indexed by rank - 1, so ranks start at 1. shortType ends as
 							// the last research type whose points fall short.
 							if(GameForm.teacherRank[GameForm.selectedCharacter][0]<5){
-								for(int iV=0;iV<3;iV++){
-									if(GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0]-1][iV]>GameForm.researchPoints[iV]){ stM = iV; }
+								for(int i=0;i<3;i++){
+									if(GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0]-1][i]>GameForm.researchPoints[i]){ shortType = i; }
 								}
 							}
-							if(stM>=0){ GameForm.showMessage(formatText("<0>\u8981\u8fdb\u884c\u5347\u7ea7\u7684\u8bdd<1>\u70b9\u6570\u4e0d\u8db3\u3002",GameForm.characterName(GameForm.selectedCharacter)+"\t"+translate(GameForm.researchName[stM])),GameForm.screen); }
+							if(shortType>=0){ GameForm.showMessage(formatText("<0>\u8981\u8fdb\u884c\u5347\u7ea7\u7684\u8bdd<1>\u70b9\u6570\u4e0d\u8db3\u3002",GameForm.characterName(GameForm.selectedCharacter)+"\t"+translate(GameForm.researchName[shortType])),GameForm.screen); }
 							else if(GameForm.teacherRank[GameForm.selectedCharacter][0]>=5){
 								GameForm.showTalk(translate("\u591a\u4e8f\u4e86\u4f60\u6211\u7684\u6307\u5bfc\u529b\u4e5f\u8fbe\u5230\u4e86\u6700\u5927\u503c\uff0c\u8ba9\u5176\u4ed6\u4eba\u4e5f\u5347\u7ea7\u5427\u3002"),GameForm.screen,1,14,4,GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
 							}
 							else{
 								GameForm.statCounters[58] = 0;
 								GameForm.rankBonus = GameForm.rankBonusTable[GameForm.selectedCharacter][GameForm.teacherRank[GameForm.selectedCharacter][0]-1];
-								for(int iV=0;iV<3;iV++){ GameForm.researchPoints[iV]-=GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0]-1][iV]; }
+								for(int i=0;i<3;i++){ GameForm.researchPoints[i]-=GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0]-1][i]; }
 								GameForm.teacherRank[GameForm.selectedCharacter][0]++;
-								for(int iV=0;iV<5;iV++){ GameForm.rankEffects[iV] = 0; }
+								for(int i=0;i<5;i++){ GameForm.rankEffects[i] = 0; }
 								assets.playAndNotify(19);
 								GameForm.eventImageMode = -1;
 								GameForm.eventType = 6;
@@ -4376,7 +4376,7 @@ public final class Prompt extends BaseForm {
 								// match.
 								GameForm.salary[GameForm.selectedCharacter] = GameForm.salary[GameForm.selectedCharacter]*120/100;
 								GameForm.salary[GameForm.selectedCharacter] = GameForm.salary[GameForm.selectedCharacter]/1000*1000;
-								GameForm.showBanner(formatText("<0>\u7684|\u6307\u5bfc\u529b\u8fbe\u5230\u4e86<1>\u7ea7!!/\u5de5\u8d44\u589e\u957f\u4e86 <2>%\uff0c|\u6559\u80b2\u70b9\u6570<3>\u5165\u624b\u4e86!!",GameForm.characterName(GameForm.selectedCharacter)+"\t"+(int)GameForm.teacherRank[GameForm.selectedCharacter][0]+"\t20\t"+GameForm.rankBonus),14,3);
+								GameForm.showBanner(formatText("<0>\u7684|\u6307\u5bfc\u529b\u8fbe\u5230\u4e86<1>\u7ea7!!/\u5de5\u8d44\u589e\u957f\u4e86 <2>%\uff0c|\u6559\u80b2\u70b9\u6570<3>\u5165\u624b\u4e86!!",GameForm.characterName(GameForm.selectedCharacter)+"\t"+GameForm.teacherRank[GameForm.selectedCharacter][0]+"\t20\t"+GameForm.rankBonus),14,3);
 								GameForm.loadPortrait(0);
 								GameForm.panelImages[0] = this.assets.panelFont.images[0];
 								GameForm.screen = 25;
@@ -4413,14 +4413,14 @@ public final class Prompt extends BaseForm {
 							// and rank up to schoolRank. Each draw marks its pick -1 in
 							// availableList so it cannot be drawn again, and the result is shorter
 							// if the pool runs out.
-							int getNum = GameForm.random(5)+4;
+							int drawCount = GameForm.random(5)+4;
 							int[] availableList = new int[GameForm.characterCount];
-							for(int iV=0;iV<GameForm.characterCount;iV++){ availableList[iV] = GameForm.characterState[iV]; }
+							for(int i=0;i<GameForm.characterCount;i++){ availableList[i] = GameForm.characterState[i]; }
 							GameForm.listCount=0;
-							for(int iV=0;iV<getNum;iV++){
+							for(int i=0;i<drawCount;i++){
 								GameForm.candidateCount=0;
-								for(int iW=0;iW<GameForm.characterCount;iW++){
-									if(GameForm.characterState[iW]==2&&availableList[iW]==2&&GameForm.characterRole[iW]==1&&GameForm.characterRank[iW]<=GameForm.schoolRank){ GameForm.candidates[GameForm.candidateCount++] = iW; }
+								for(int j=0;j<GameForm.characterCount;j++){
+									if(GameForm.characterState[j]==2&&availableList[j]==2&&GameForm.characterRole[j]==1&&GameForm.characterRank[j]<=GameForm.schoolRank){ GameForm.candidates[GameForm.candidateCount++] = j; }
 								}
 								if(GameForm.candidateCount>0){
 									GameForm.listItems[GameForm.listCount] = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
@@ -4428,13 +4428,13 @@ public final class Prompt extends BaseForm {
 									GameForm.listCount++;
 								}
 							}
-							for(int iV=0;iV<GameForm.characterCount;iV++){
-								if(GameForm.characterState[iV]==2&&GameForm.characterRole[iV]==1&&GameForm.characterRank[iV]==6){ GameForm.listItems[GameForm.listCount++] = iV; }
+							for(int i=0;i<GameForm.characterCount;i++){
+								if(GameForm.characterState[i]==2&&GameForm.characterRole[i]==1&&GameForm.characterRank[i]==6){ GameForm.listItems[GameForm.listCount++] = i; }
 							}
 							GameForm.freeSlot = -1;
 							// Hiring needs a slotState entry equal to 0. The first one found is
 							// reserved in freeSlot.
-							for(int iV=0;iV<GameForm.slotState.length;iV++){ if(GameForm.slotState[iV]==0){ GameForm.freeSlot = iV; break; } }
+							for(int i=0;i<GameForm.slotState.length;i++){ if(GameForm.slotState[i]==0){ GameForm.freeSlot = i; break; } }
 							if(GameForm.freeSlot==-1){
 								GameForm.showMessage(translate("\u867d\u7136\u53ef\u4ee5\u627e\u5230\u65b0\u7684\u8001\u5e08\u5019\u8865\uff0c\u4f46\u662f\u7cfb\u7edf\u7269\u4f53\u5230\u8fbe\u6781\u9650\u5c31\u4e0d\u80fd\u96c7\u7528\u4e86\u3002/\u628a\u6ca1\u7528\u7684\u8bbe\u65bd\u6216\u6811\u6797\u64a4\u6389\u4e4b\u540e\u518d\u6b21\u96c7\u7528\u5427\u3002"),GameForm.screen);
 							}
@@ -4450,12 +4450,12 @@ public final class Prompt extends BaseForm {
 						else{
 							GameForm.pushScreen(GameForm.screen);
 							GameForm.pickCount=0;
-							for(int iV=0;iV<GameForm.roomCapacity[GameForm.selectedBuilding];iV++){
-								if(GameForm.roomMembers[GameForm.selectedBuilding][iV]>=0){
+							for(int i=0;i<GameForm.roomCapacity[GameForm.selectedBuilding];i++){
+								if(GameForm.roomMembers[GameForm.selectedBuilding][i]>=0){
 									// cursorX is set to the chosen member's position among the
 									// occupied slots, which is its index in pickItems.
-									if(GameForm.roomMembers[GameForm.selectedBuilding][iV]==GameForm.roomMembers[GameForm.selectedBuilding][GameForm.cursorY]){ GameForm.cursorX=GameForm.pickCount; }
-									GameForm.pickItems[GameForm.pickCount++] = GameForm.roomMembers[GameForm.selectedBuilding][iV];
+									if(GameForm.roomMembers[GameForm.selectedBuilding][i]==GameForm.roomMembers[GameForm.selectedBuilding][GameForm.cursorY]){ GameForm.cursorX=GameForm.pickCount; }
+									GameForm.pickItems[GameForm.pickCount++] = GameForm.roomMembers[GameForm.selectedBuilding][i];
 								}
 							}
 							GameForm.cursorY=0; GameForm.animTick = 0; GameForm.pageTick = 0; GameForm.tabIndex = 0; GameForm.scroll=0; GameForm.previousScreen = GameForm.screen; GameForm.subMode = 1;
@@ -4491,9 +4491,9 @@ public final class Prompt extends BaseForm {
 					if(keys.isPressed(1048576)){
 						GameForm.sortedList = GameForm.sortStudents(GameForm.sortType);
 						GameForm.listCount = 0;
-						for(int iV=0;iV<GameForm.sortedCount;iV++){ GameForm.listItems[GameForm.listCount++] = GameForm.sortedList[iV]; }
+						for(int i=0;i<GameForm.sortedCount;i++){ GameForm.listItems[GameForm.listCount++] = GameForm.sortedList[i]; }
 						GameForm.pickCount = 0;
-						for(int iV=0;iV<GameForm.sortedCount;iV++){ GameForm.pickItems[GameForm.pickCount++] = GameForm.sortedList[iV]; }
+						for(int i=0;i<GameForm.sortedCount;i++){ GameForm.pickItems[GameForm.pickCount++] = GameForm.sortedList[i]; }
 						GameForm.popupIndex = -1;
 					}
 					handled = true;
@@ -4544,14 +4544,14 @@ public final class Prompt extends BaseForm {
 						else if(GameForm.subMode==4){
 							GameForm.countFacilities();
 							GameForm.listCount = 0;
-							for(int iV=0;iV<GameForm.defaultIndex;iV++){
-								if(GameForm.builtCounts[GameForm.facilityId[iV]]>0&&
-										(GameForm.facilityCategory[iV]==1||
-												GameForm.facilityCategory[iV]==2||
-												GameForm.facilityCategory[iV]==3||
-												GameForm.facilityCategory[iV]==6||
-												GameForm.facilityCategory[iV]==7||
-												GameForm.facilityCategory[iV]==8)){ GameForm.listItems[GameForm.listCount++] = iV; }
+							for(int i=0;i<GameForm.defaultIndex;i++){
+								if(GameForm.builtCounts[GameForm.facilityId[i]]>0&&
+										(GameForm.facilityCategory[i]==1||
+												GameForm.facilityCategory[i]==2||
+												GameForm.facilityCategory[i]==3||
+												GameForm.facilityCategory[i]==6||
+												GameForm.facilityCategory[i]==7||
+												GameForm.facilityCategory[i]==8)){ GameForm.listItems[GameForm.listCount++] = i; }
 							}
 							GameForm.screen=12;
 							GameForm.openScreen(12);
@@ -4579,8 +4579,8 @@ public final class Prompt extends BaseForm {
 								GameForm.pushScreen(GameForm.screen);
 								GameForm.selectedFacility = GameForm.listItems[GameForm.scroll+GameForm.cursorY];
 								GameForm.listCount=0;
-								for(int iV=0;iV<GameForm.buildingCount;iV++){
-									if(GameForm.buildingState[iV]>0&&GameForm.buildingFacility[iV]==GameForm.selectedFacility){ GameForm.listItems[GameForm.listCount++] = iV; }
+								for(int i=0;i<GameForm.buildingCount;i++){
+									if(GameForm.buildingState[i]>0&&GameForm.buildingFacility[i]==GameForm.selectedFacility){ GameForm.listItems[GameForm.listCount++] = i; }
 								}
 								GameForm.tabIndex=0; GameForm.scroll=0; GameForm.cursorY=0; GameForm.subMode = 4;
 								GameForm.screen=12;
@@ -4600,8 +4600,8 @@ public final class Prompt extends BaseForm {
 							else if(GameForm.subMode==5){
 								GameForm.pushScreen(GameForm.screen);
 								GameForm.pickCount=0;
-								for(int iV=0;iV<GameForm.personCount;iV++){
-									if(GameForm.personState[iV]>0&&GameForm.personType[iV]==1){ GameForm.pickItems[GameForm.pickCount++] = iV; }
+								for(int i=0;i<GameForm.personCount;i++){
+									if(GameForm.personState[i]>0&&GameForm.personType[i]==1){ GameForm.pickItems[GameForm.pickCount++] = i; }
 								}
 								GameForm.cursorX = GameForm.scroll+GameForm.cursorY;
 								GameForm.cursorY=0; GameForm.animTick = 0; GameForm.pageTick = 0; GameForm.tabIndex = 0; GameForm.scroll=0; GameForm.previousScreen = GameForm.screen; GameForm.subMode = 1;
@@ -4640,9 +4640,9 @@ public final class Prompt extends BaseForm {
 								// Popular spots are sorted by an insertion sort, highest spotScore
 								// first. Equal scores keep their building order, and only the top
 								// 10 are kept.
-								for(int iV=0;iV<GameForm.buildingCount;iV++){ if(GameForm.buildingState[iV]>0&&GameForm.isPopularSpot(GameForm.buildingFacility[iV])==1){ GameForm.listItems[GameForm.listCount++] = iV; } }
+								for(int i=0;i<GameForm.buildingCount;i++){ if(GameForm.buildingState[i]>0&&GameForm.isPopularSpot(GameForm.buildingFacility[i])==1){ GameForm.listItems[GameForm.listCount++] = i; } }
 								// sort by spot score, highest first
-								for(int iV=0;iV<GameForm.listCount;iV++){ for(int iW=iV;iW>0&&GameForm.spotScore(GameForm.listItems[iW])>GameForm.spotScore(GameForm.listItems[iW-1]);iW--){ int iX = GameForm.listItems[iW-1]; GameForm.listItems[iW-1] = GameForm.listItems[iW]; GameForm.listItems[iW] = iX; } }
+								for(int i=0;i<GameForm.listCount;i++){ for(int j=i;j>0&&GameForm.spotScore(GameForm.listItems[j])>GameForm.spotScore(GameForm.listItems[j-1]);j--){ int prev = GameForm.listItems[j-1]; GameForm.listItems[j-1] = GameForm.listItems[j]; GameForm.listItems[j] = prev; } }
 								if(GameForm.listCount>=10){ GameForm.listCount=10; }
 								if(GameForm.listCount!=0){ GameForm.tabIndex = 0; GameForm.scroll=0; GameForm.cursorY = 0; GameForm.subMode = 6; GameForm.screen=12; }
 							}
@@ -4658,8 +4658,8 @@ public final class Prompt extends BaseForm {
 					GameForm.uniform[1] = GameForm.savedUniform[1];
 					// uniformCursor is the saved uniform's position among the unlocked entries
 					// only. candidateCount is reused as the counter.
-					GameForm.candidateCount=0; for(int iV=0;iV<GameForm.uniformUnlocked[0].length;iV++){ if(GameForm.uniformUnlocked[0][iV]==1){ if(GameForm.uniform[0]==GameForm.uniformIds[0][iV]){ GameForm.uniformCursor[0] = GameForm.candidateCount; } GameForm.candidateCount++; } }
-					GameForm.candidateCount=0; for(int iV=0;iV<GameForm.uniformUnlocked[1].length;iV++){ if(GameForm.uniformUnlocked[1][iV]==1){ if(GameForm.uniform[1]==GameForm.uniformIds[1][iV]){ GameForm.uniformCursor[1] = GameForm.candidateCount; } GameForm.candidateCount++; } }
+					GameForm.candidateCount=0; for(int i=0;i<GameForm.uniformUnlocked[0].length;i++){ if(GameForm.uniformUnlocked[0][i]==1){ if(GameForm.uniform[0]==GameForm.uniformIds[0][i]){ GameForm.uniformCursor[0] = GameForm.candidateCount; } GameForm.candidateCount++; } }
+					GameForm.candidateCount=0; for(int i=0;i<GameForm.uniformUnlocked[1].length;i++){ if(GameForm.uniformUnlocked[1][i]==1){ if(GameForm.uniform[1]==GameForm.uniformIds[1][i]){ GameForm.uniformCursor[1] = GameForm.candidateCount; } GameForm.candidateCount++; } }
 					GameForm.cursorY = 1;
 					GameForm.screen = 55;
 				}
@@ -4674,7 +4674,7 @@ public final class Prompt extends BaseForm {
 			}
 			else if(GameForm.screen==14){
 				if(keys.isPressed(1048576)){
-					// The first press reveals the rest of the page by setting talkChars to the
+					// The first press reveals the rest of the page by setting textCursor to the
 					// page's full length. A press with the page fully shown advances instead. Each
 					// page holds four lines.
 					if(GameForm.lines[GameForm.lineIndex*4+0].length()+GameForm.lines[GameForm.lineIndex*4+1].length()+
@@ -4684,7 +4684,7 @@ public final class Prompt extends BaseForm {
 					}
 					else{
 						GameForm.textCursor = 0;
-						// The last page is (talkLineCount - 1) / 4, so 9 lines make pages 0 to 2.
+						// The last page is (lineCount - 1) / 4, so 9 lines make pages 0 to 2.
 						if(GameForm.lineIndex<(GameForm.lineCount-1)/4){ GameForm.lineIndex++; }
 						else{
 							GameForm.lineIndex=0; GameForm.screen = GameForm.talkReturnScreen; GameForm.animTick = 0;
@@ -4695,38 +4695,38 @@ public final class Prompt extends BaseForm {
 							// The action code is cleared before dispatch, so an action that sets
 							// afterTalkAction again keeps its new value.
 							if(GameForm.afterTalkAction>0){
-								int moccM = GameForm.afterTalkAction;
+								int action = GameForm.afterTalkAction;
 								GameForm.afterTalkAction = 0;
-								if(moccM==1){ GameForm.startEvent(0,GameForm.selectedEvent); }
-								if(moccM==2){ GameForm.startEvent(1,GameForm.selectedActivity); }
-								if(moccM==3){ GameForm.returnScreen = 10; GameForm.screen = 15; GameForm.confirmId = 202; GameForm.confirmChoice = 0; }
-								if(moccM==4){
+								if(action==1){ GameForm.startEvent(0,GameForm.selectedEvent); }
+								if(action==2){ GameForm.startEvent(1,GameForm.selectedActivity); }
+								if(action==3){ GameForm.returnScreen = 10; GameForm.screen = 15; GameForm.confirmId = 202; GameForm.confirmChoice = 0; }
+								if(action==4){
 									GameForm.finishResults();
 								}
-								if(moccM==5){
+								if(action==5){
 									if(GameForm.tutorialFlags[2]==0){ GameForm.tutorialFlags[2] = 1; GameForm.showGuide(6,2,0); }
 								}
-								if(moccM==6){
+								if(action==6){
 									GameForm.pickCount = 0;
-									for(int iV=0;iV<GameForm.personCount;iV++){
-										if(GameForm.personState[iV]>0&&GameForm.personType[iV]==0){ GameForm.pickItems[GameForm.pickCount++] = iV; }
+									for(int i=0;i<GameForm.personCount;i++){
+										if(GameForm.personState[i]>0&&GameForm.personType[i]==0){ GameForm.pickItems[GameForm.pickCount++] = i; }
 									}
 									GameForm.tabIndex = 3; GameForm.scroll = 0; GameForm.cursorX = 0; GameForm.cursorY=0; GameForm.subMode = 0;
 									GameForm.screen=10;
 								}
-								if(moccM==7){
+								if(action==7){
 									GameForm.listCount = 0;
-									for(int iV=0;iV<GameForm.eventTotal;iV++){
-										if(GameForm.eventState[iV]==2&&GameForm.eventMonth[iV]==GameForm.month+1&&GameForm.eventRank[iV]<=GameForm.schoolRank){ GameForm.listItems[GameForm.listCount++] = iV; }
+									for(int i=0;i<GameForm.eventTotal;i++){
+										if(GameForm.eventState[i]==2&&GameForm.eventMonth[i]==GameForm.month+1&&GameForm.eventRank[i]<=GameForm.schoolRank){ GameForm.listItems[GameForm.listCount++] = i; }
 									}
 									GameForm.tabIndex = 0; GameForm.scroll = 0; GameForm.cursorX = 0; GameForm.cursorY = 0;
 									GameForm.screen=45;
 								}
-								if(moccM==8){
+								if(action==8){
 									GameForm.selectedEvent = GameForm.lastEvent;
 									GameForm.startEvent(0,GameForm.selectedEvent);
 								}
-								if(moccM==9){
+								if(action==9){
 									if(GameForm.selectedEvent>=0){
 										if(GameForm.eventTypes[GameForm.selectedEvent]==40){ GameForm.addEventSlots(6,6,120,120,3,3,120,120,3,3,120,120,0,0,120,120); }
 										else if(GameForm.eventTypes[GameForm.selectedEvent]==41){ GameForm.addEventSlots(2,2,120,120,10,10,120,120,0,0,120,120,3,4,120,120); }
@@ -4750,15 +4750,15 @@ public final class Prompt extends BaseForm {
 										else if(GameForm.eventTypes[GameForm.selectedEvent]==59){ GameForm.addEventSlots(11,13,0,0,13,11,0,0,16,16,0,0,0,0,0,0); }
 									}
 									{
-										boolean ruflag=false;
-										int ruky=0;
-										// visitorBonus is walked as a 4 by 2 table, with the row
+										boolean changed=false;
+										int sum=0;
+										// scoreDeltas is walked as a 4 by 2 table, with the row
 										// taken from i % 4 and the column from i / 4. The sum of
 										// its entries picks the banner. A zero sum with nonzero
 										// entries still counts as an increase.
-										for(int ruki=0;ruki<8;ruki++){ if(GameForm.scoreDeltas[ruki%4][ruki/4]!=0){ ruky+=GameForm.scoreDeltas[ruki%4][ruki/4]; ruflag=true; } }
-										if(ruflag==true){
-											if(ruky<0){ assets.playAndNotify(15); GameForm.eventImage = 1; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u51cf\u5c11\u7684\u503e\u5411\u2026"),14,3); }
+										for(int i=0;i<8;i++){ if(GameForm.scoreDeltas[i%4][i/4]!=0){ sum+=GameForm.scoreDeltas[i%4][i/4]; changed=true; } }
+										if(changed==true){
+											if(sum<0){ assets.playAndNotify(15); GameForm.eventImage = 1; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u51cf\u5c11\u7684\u503e\u5411\u2026"),14,3); }
 											else{ assets.playAndNotify(19); GameForm.eventImage = 0; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u589e\u52a0\u7684\u503e\u5411!!"),14,3); }
 											GameForm.eventImageMode = 1;
 											GameForm.loadPortrait(GameForm.eventImage);
@@ -4768,10 +4768,10 @@ public final class Prompt extends BaseForm {
 										}
 									}
 								}
-								if(moccM==10){
+								if(action==10){
 									GameForm.showMessage(translate("\u627e\u5230\u4e86\u65b0\u7684\u5fd7\u613f!!/\u627e\u5230\u7684\u5fd7\u613f\u5168\u6821\u5171\u4eab\uff0c\u5176\u4ed6\u7684\u5b66\u751f\u4e5f\u53ef\u4ee5\u4ee5\u6b64\u4e3a\u76ee\u6807\u3002/\u6cbf\u7740\u5b66\u751f\u4eec\u5e0c\u671b\u7684\u65b9\u5411\u63d0\u9ad8\u5b66\u529b\u548c\u80fd\u529b\u3002\u6839\u636e\u76ee\u6807\u4e5f\u4f1a\u53d1\u751f\u67d0\u79cd\u4e8b\u4ef6\u2026/3\u5e74\u751f\u4f1a\u8fdb\u884c\u5c31\u804c\u8003\u8bd5\uff0c\u80fd\u5426\u5b9e\u73b0\u68a6\u60f3\u5462\u2026\u5076\u5c14\u4e5f\u53bb\u5e2e\u52a9\u4ed6\u4eec\u4e00\u4e0b\u5427!!"),0);
 								}
-								if(moccM==11){
+								if(action==11){
 									GameForm.showBanner("",14,3);
 									GameForm.choiceVisible = 1;
 									GameForm.choiceY = 140;
@@ -4782,14 +4782,14 @@ public final class Prompt extends BaseForm {
 									GameForm.panelImages[0] = this.assets.panelFont.images[GameForm.eventImage];
 									GameForm.screen = 25;
 								}
-								if(moccM==12){
+								if(action==12){
 									GameForm.openPopup(GameForm.popupArgs[0],GameForm.popupArgs[1]);
 								}
 								//商品ページを表示
-								if(moccM==31){
+								if(action==31){
 									// The store page id is the package name with its last
 									// character removed. Returning here skips the talkPerson and
-									// refreshTick reset at 1037.
+									// refreshTick reset below.
 									gameHost.exit();
 									String name = IApplication.getInstance().getPackageName();
 									Controller.openUrl("market://details?id="+name.substring(0, name.length()-1));
@@ -4891,7 +4891,7 @@ public final class Prompt extends BaseForm {
 							GameForm.cursorY = 0;
 							GameForm.scroll = 0;
 							GameForm.listCount = 0;
-							for(int iV=0;iV<GameForm.subjectCount;iV++){ if(GameForm.subjectState[iV]==2){ GameForm.listItems[GameForm.listCount++] = iV; } }
+							for(int i=0;i<GameForm.subjectCount;i++){ if(GameForm.subjectState[i]==2){ GameForm.listItems[GameForm.listCount++] = i; } }
 							GameForm.subMode = 0;
 							GameForm.screen = 39;
 							if(GameForm.tutorialFlags[13]==0){ GameForm.tutorialFlags[13]=1; GameForm.showMessage(translate("\u5728\u8fd9\u753b\u9762\u53ef\u4ee5\u6311\u6218\u5404\u5b66\u79d1\u7684\u8bfe\u9898\u3002/\u6311\u6218\u6210\u529f\u540e\uff0c\u6bcf\u4e2a\u6708\u7684\u5b66\u8d39\u4f1a\u4e0a\u5347\u3002/\u6559\u80b2\u7b49\u7ea7\u662f\u5168\u6821\u5171\u6709\u7684\uff0c\u5bf9\u5b66\u529b\u4e0a\u5347\u6709\u5e2e\u52a9\u3002"),GameForm.screen); }
@@ -4933,19 +4933,19 @@ public final class Prompt extends BaseForm {
 								GameForm.tabIndex=0; GameForm.scroll=0; GameForm.cursorX=0; GameForm.cursorY=0; GameForm.requestCount = 0;
 								// Requests list facilities with unlock state 2 first (kind 0),
 								// then clubs with state 2 (kind 1).
-								for(int iV=0;iV<GameForm.defaultIndex;iV++){ if(GameForm.entityKindA[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 0; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
-								for(int iV=0;iV<GameForm.clubCount;iV++){ if(GameForm.clubState[iV]==2){ GameForm.requestKind[GameForm.requestCount] = 1; GameForm.requestId[GameForm.requestCount] = iV; GameForm.requestCount++; } }
+								for(int i=0;i<GameForm.defaultIndex;i++){ if(GameForm.entityKindA[i]==2){ GameForm.requestKind[GameForm.requestCount] = 0; GameForm.requestId[GameForm.requestCount] = i; GameForm.requestCount++; } }
+								for(int i=0;i<GameForm.clubCount;i++){ if(GameForm.clubState[i]==2){ GameForm.requestKind[GameForm.requestCount] = 1; GameForm.requestId[GameForm.requestCount] = i; GameForm.requestCount++; } }
 								if(GameForm.requestCount==0){ GameForm.showMessage("很遗憾没有新的请求。",0); }
 								else{ GameForm.screen = 31; }
 							}
 						}
 						else if(GameForm.cursorY==1){
 							GameForm.itemCount = 0;
-							for(int iV=0;iV<GameForm.itemTypeCount;iV++){
+							for(int i=0;i<GameForm.itemTypeCount;i++){
 								// An item is listed when its state is at least 3 or schoolRank has
 								// reached its rank. Kind 4 is listed only when facility 80's
 								// unlock state is above 2.
-								if((GameForm.itemState[iV]>=3||GameForm.schoolRank>=GameForm.itemRank[iV])&&(GameForm.entityKindA[GameForm.actionItemIds[80]]>2||GameForm.itemKind[iV]!=4)){ GameForm.itemList[GameForm.itemCount++] = iV; }
+								if((GameForm.itemState[i]>=3||GameForm.schoolRank>=GameForm.itemRank[i])&&(GameForm.entityKindA[GameForm.actionItemIds[80]]>2||GameForm.itemKind[i]!=4)){ GameForm.itemList[GameForm.itemCount++] = i; }
 							}
 							// The checks run in order: no workshop, then nothing to craft, then
 							// crafting already in progress.
@@ -4956,8 +4956,8 @@ public final class Prompt extends BaseForm {
 						}
 						else if(GameForm.cursorY==2){
 							GameForm.listCount = 0;
-							for(int iV=0;iV<GameForm.clubCount;iV++){
-								if(GameForm.clubState[iV]>=3){ GameForm.listItems[GameForm.listCount++] = iV; }
+							for(int i=0;i<GameForm.clubCount;i++){
+								if(GameForm.clubState[i]>=3){ GameForm.listItems[GameForm.listCount++] = i; }
 							}
 							if(GameForm.listCount==0){ GameForm.showMessage("我们学校还没有社团。",0); }
 							else{
@@ -5000,7 +5000,7 @@ public final class Prompt extends BaseForm {
 					// A page can advance only after eventTick reaches 17, and advancing sets it
 					// back to 0.
 					if(keys.isPressed(1048576)&&GameForm.eventTick>=17){
-						// Event pages hold three lines, so the last page is (talkLineCount - 1) /
+						// Event pages hold three lines, so the last page is (lineCount - 1) /
 						// 3.
 						if(GameForm.lineIndex<(GameForm.lineCount-1)/3){
 							GameForm.eventTick=0; GameForm.lineIndex++;
@@ -5041,45 +5041,45 @@ public final class Prompt extends BaseForm {
 										passMsg+=formatText("\u5408\u683c\u540e\u6bcf\u4eba\u6bcf\u6708\u7684\u5b66\u8d39\u6da8\u4e3a <0>\u4e86\u3002/\u5176\u4ed6\u5b66\u79d1\u7684\u8bfe\u9898\u6311\u6218\u4e5f\u4ea4\u7ed9\u6211\u5427!!",formatAmount((long)GameForm.subjectFee[GameForm.selectedSubject][GameForm.subjectLevel[GameForm.selectedSubject]]));
 									}
 									else{
-										int nextPassFlag = GameForm.random(100);
-										if(nextPassFlag<25){ passMsg = translate("\u5bf9\u6211\u6765\u8bf4\u5c31\u662f\u6613\u5982\u53cd\u638c\u3002"); }
-										else if(nextPassFlag<50){ passMsg = translate("\u54ce\u5440\uff0c\u5b8c\u5168\u53d1\u6325\u4e86\u5e73\u65e5\u5b66\u4e60\u7684\u6210\u679c\u554a\u3002"); }
-										else if(nextPassFlag<75){ passMsg = translate("\u5468\u672b\u53bb\u795e\u793e\u4e70\u7684\u5b88\u62a4\u7b26\u770b\u6765\u6709\u70b9\u6548\u679c\u3002"); }
+										int roll = GameForm.random(100);
+										if(roll<25){ passMsg = translate("\u5bf9\u6211\u6765\u8bf4\u5c31\u662f\u6613\u5982\u53cd\u638c\u3002"); }
+										else if(roll<50){ passMsg = translate("\u54ce\u5440\uff0c\u5b8c\u5168\u53d1\u6325\u4e86\u5e73\u65e5\u5b66\u4e60\u7684\u6210\u679c\u554a\u3002"); }
+										else if(roll<75){ passMsg = translate("\u5468\u672b\u53bb\u795e\u793e\u4e70\u7684\u5b88\u62a4\u7b26\u770b\u6765\u6709\u70b9\u6548\u679c\u3002"); }
 										else{ passMsg = translate("\u80fd\u987a\u5229\u5b8c\u6210\u63d0\u9ad8\u5b66\u6821\u7684\u5b66\u529b\u771f\u592a\u597d\u4e86\u3002"); }
 										passMsg+=formatText("\u5408\u683c\u540e\u6bcf\u4eba\u6bcf\u6708\u7684\u5b66\u8d39\u6da8\u4e3a  <0>\u4e86\u3002/\u4ee5\u540e\u7684\u8bfe\u9898\u6311\u6218\u4e5f\u4ea4\u7ed9\u6211\u5427!!",formatAmount((long)GameForm.subjectFee[GameForm.selectedSubject][GameForm.subjectLevel[GameForm.selectedSubject]]));
 									}
 									GameForm.showTalk(passMsg,0,1,14,4,GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson]),GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
 								}
 								else{
-									int missPassFlag = GameForm.random(100);
+									int roll = GameForm.random(100);
 									String passMsg;
-									if(missPassFlag<33){ passMsg = translate("\u771f\u662f\u5bf9\u4e0d\u8d77\uff0c\u6700\u8fd1\u6211\u4e5f\u52a0\u7d27\u590d\u4e60\u4e86\u2026\u53ef\u60dc\u8fd8\u662f\u6ca1\u6709\u901a\u8fc7\u8fd9\u6b21\u7684\u8003\u8bd5\u3002/"); }
-									else if(missPassFlag<66){ passMsg = translate("\u771f\u662f\u5947\u602a\u554a\uff0c\u81ea\u5df1\u7b97\u5206\u7684\u65f6\u5019\uff0c\u611f\u89c9\u5e94\u8be5\u662f\u80fd\u53ca\u683c\u7684\u554a\u2026/"); }
+									if(roll<33){ passMsg = translate("\u771f\u662f\u5bf9\u4e0d\u8d77\uff0c\u6700\u8fd1\u6211\u4e5f\u52a0\u7d27\u590d\u4e60\u4e86\u2026\u53ef\u60dc\u8fd8\u662f\u6ca1\u6709\u901a\u8fc7\u8fd9\u6b21\u7684\u8003\u8bd5\u3002/"); }
+									else if(roll<66){ passMsg = translate("\u771f\u662f\u5947\u602a\u554a\uff0c\u81ea\u5df1\u7b97\u5206\u7684\u65f6\u5019\uff0c\u611f\u89c9\u5e94\u8be5\u662f\u80fd\u53ca\u683c\u7684\u554a\u2026/"); }
 									else{ passMsg = translate("\u7adf\u7136\u6ca1\u6709\u901a\u8fc7\u8003\u8bd5\u2026\u6628\u5929\u660e\u660e\u4e3a\u4e86\u8fd9\u6b21\u8003\u8bd5\u800c\u5f7b\u591c\u4e0d\u7720\u7684\u590d\u4e60\u2026/"); }
 									//ランダムに研究点数を上げる
-									int getRP;
+									int gainedPoints;
 									// Failure points depend on failCounters[8]: at 3 the range is
 									// 12 to 17, at 2 it is 11 to 15, at 0 or 1 it is 10 to 15, and
 									// at 4 or more nothing is given.
 									if(GameForm.failCounters[8] < 4 && (GameForm.failCounters[8] < 4 || GameForm.random(10) > 3)) {
-										if(GameForm.failCounters[8]==3){ getRP = GameForm.random(6) + 12; }
-										else if(GameForm.failCounters[8]==2){ getRP = GameForm.random(5) + 11; }
-										else{ getRP = GameForm.random(6) + 10; }
+										if(GameForm.failCounters[8]==3){ gainedPoints = GameForm.random(6) + 12; }
+										else if(GameForm.failCounters[8]==2){ gainedPoints = GameForm.random(5) + 11; }
+										else{ gainedPoints = GameForm.random(6) + 10; }
 									}
 									else{
-										getRP = 0;
+										gainedPoints = 0;
 									}
 									// A one-time double is allowed while failCounters[9] is 0.
 									// After that, 5 more are added when the matching research
 									// points are at or below 40. Counter 2 with roll 3 gives 14,
 									// doubled to 28, plus 5 for 33.
-									if(GameForm.random(4)==0 && GameForm.failCounters[9] == 0) { GameForm.failCounters[9] = 1; getRP *= 2; }
-									if(getRP>0){
-										if(GameForm.researchPoints[GameForm.subjectResearch[GameForm.selectedSubject]]<=40){ getRP += 5; }
-										passMsg += formatText("\u4f46\u662f<0>\u7684\u7814\u7a76\u70b9\u6570|<1>\u5165\u624b\u4e86!!",translate(GameForm.researchName[GameForm.subjectResearch[GameForm.selectedSubject]])+"\t"+getRP);
+									if(GameForm.random(4)==0 && GameForm.failCounters[9] == 0) { GameForm.failCounters[9] = 1; gainedPoints *= 2; }
+									if(gainedPoints>0){
+										if(GameForm.researchPoints[GameForm.subjectResearch[GameForm.selectedSubject]]<=40){ gainedPoints += 5; }
+										passMsg += formatText("\u4f46\u662f<0>\u7684\u7814\u7a76\u70b9\u6570|<1>\u5165\u624b\u4e86!!",translate(GameForm.researchName[GameForm.subjectResearch[GameForm.selectedSubject]])+"\t"+gainedPoints);
 										// The points are queued and added when the talk ends,
 										// capped at 999.
-										GameForm.pendingPoints = getRP;
+										GameForm.pendingPoints = gainedPoints;
 										GameForm.pendingPointType = GameForm.subjectResearch[GameForm.selectedSubject];
 									}
 
@@ -5090,23 +5090,23 @@ public final class Prompt extends BaseForm {
 								if(GameForm.tutorialFlags[6]==0){ GameForm.tutorialFlags[6] = 1; GameForm.showMessage("\u8f9b\u82e6\u4e86\u3002|\u4e00\u5b66\u671f\u987a\u5229\u7ed3\u675f\u3002/\u5b66\u751f\u548c\u8001\u5e08\u4f1a\u6b22\u5ea6\u6691\u5047\uff0c\u518d\u5f00\u5b66\u5c31\u662f\u4e8c\u5b66\u671f\u4e86\u3002/\u4e8c\u5b66\u671f\u662f\u5b66\u751f\u4e60\u60ef\u5b66\u6821\u751f\u6d3b\u3001\u5feb\u901f\u6210\u957f\u7684\u6700\u4f73\u65f6\u671f\u3002",0); }
 							}
 							else if(GameForm.eventType==5){
-								String sizeGetMsg = "";
+								String rankUpMsg = "";
 								if(GameForm.schoolRank==2){
-									sizeGetMsg = "\u5b66\u6821\u89c4\u6a21\u6269\u5927\u4e86!!/\u6269\u5f20\u540e\u5b66\u751f\u4f1a\u589e\u591a\uff0c\u53ef\u4ee5\u5efa\u9020\u7684\u8bbe\u65bd\u4e5f\u4f1a\u589e\u52a0\u3002/\u4e0b\u6b21\u6269\u5f20\uff0c\u5b66\u6821\u5185\u7684\u300e\u4eba\u6c14\u5730\u70b9\u300f\u5efa\u8bbe\u4e0d\u53ef\u7f3a\u5c11\u3002/\u4eba\u6c14\u5730\u70b9\u662f\u5c06\u591a\u4e2a\u8bbe\u65bd\u5bc6\u96c6\u8d77\u6765\u7684\u573a\u6240\u3002/\u53c2\u7167\u83dc\u5355\u4e2d\u7684\u4eba\u6c14\u5730\u70b9\u8f9e\u5178\u6765\u8fdb\u884c\u5efa\u9020\u5427!!!";
+									rankUpMsg = "\u5b66\u6821\u89c4\u6a21\u6269\u5927\u4e86!!/\u6269\u5f20\u540e\u5b66\u751f\u4f1a\u589e\u591a\uff0c\u53ef\u4ee5\u5efa\u9020\u7684\u8bbe\u65bd\u4e5f\u4f1a\u589e\u52a0\u3002/\u4e0b\u6b21\u6269\u5f20\uff0c\u5b66\u6821\u5185\u7684\u300e\u4eba\u6c14\u5730\u70b9\u300f\u5efa\u8bbe\u4e0d\u53ef\u7f3a\u5c11\u3002/\u4eba\u6c14\u5730\u70b9\u662f\u5c06\u591a\u4e2a\u8bbe\u65bd\u5bc6\u96c6\u8d77\u6765\u7684\u573a\u6240\u3002/\u53c2\u7167\u83dc\u5355\u4e2d\u7684\u4eba\u6c14\u5730\u70b9\u8f9e\u5178\u6765\u8fdb\u884c\u5efa\u9020\u5427!!!";
 								}
 								else if(GameForm.schoolRank==3){
-									sizeGetMsg = "\u5b66\u6821\u7684\u89c4\u6a21\u5df2\u8fbe\u5e0c\u671b\u5b66\u9662\u4e86!!\u5df2\u7ecf\u53ef\u4ee5\u5236\u4f5c\u9053\u5177\u4e86\u3002/\u987a\u5229\u7684\u7ecf\u8425\u4e0b\u53bb\uff0c\u6253\u5012\u540d\u95e8\u5b66\u6821\u4e5f\u5c31\u662f\u4e00\u6b65\u7684\u95ee\u9898\u3002/\u4e0b\u6b21\u6269\u5efa\uff0c\u5bf9\u5b66\u751f\u6570\u548c\u5b66\u529b\u6c34\u5e73\u4ee5\u53ca\u4eba\u6c14\u5730\u70b9\u4f1a\u6709\u66f4\u9ad8\u8981\u6c42\u3002";
+									rankUpMsg = "\u5b66\u6821\u7684\u89c4\u6a21\u5df2\u8fbe\u5e0c\u671b\u5b66\u9662\u4e86!!\u5df2\u7ecf\u53ef\u4ee5\u5236\u4f5c\u9053\u5177\u4e86\u3002/\u987a\u5229\u7684\u7ecf\u8425\u4e0b\u53bb\uff0c\u6253\u5012\u540d\u95e8\u5b66\u6821\u4e5f\u5c31\u662f\u4e00\u6b65\u7684\u95ee\u9898\u3002/\u4e0b\u6b21\u6269\u5efa\uff0c\u5bf9\u5b66\u751f\u6570\u548c\u5b66\u529b\u6c34\u5e73\u4ee5\u53ca\u4eba\u6c14\u5730\u70b9\u4f1a\u6709\u66f4\u9ad8\u8981\u6c42\u3002";
 								}
 								else if(GameForm.schoolRank==4){
-									sizeGetMsg = "\u606d\u559c\u606d\u559c!!\u7ec8\u4e8e\u5230\u8fbe\u5927\u578b\u5b66\u6821\u7684\u6807\u51c6\u4e86\u4e86!!/\u6f2b\u957f\u7684\u9053\u8def\u57f9\u517b\u4e86\u65e0\u6570\u7684\u5b66\u751f\uff0c\u80fd\u652f\u6301\u4f60\u4eec\u592a\u597d\u4e86\u3002/\u4f1a\u6709\u5f88\u591a\u65b0\u7684\u804c\u4e1a\u548c\u8bbe\u65bd\uff0c\u503c\u5f97\u671f\u5f85\u54e6!!";
+									rankUpMsg = "\u606d\u559c\u606d\u559c!!\u7ec8\u4e8e\u5230\u8fbe\u5927\u578b\u5b66\u6821\u7684\u6807\u51c6\u4e86\u4e86!!/\u6f2b\u957f\u7684\u9053\u8def\u57f9\u517b\u4e86\u65e0\u6570\u7684\u5b66\u751f\uff0c\u80fd\u652f\u6301\u4f60\u4eec\u592a\u597d\u4e86\u3002/\u4f1a\u6709\u5f88\u591a\u65b0\u7684\u804c\u4e1a\u548c\u8bbe\u65bd\uff0c\u503c\u5f97\u671f\u5f85\u54e6!!";
 								}
 								else if(GameForm.schoolRank==5){
-									sizeGetMsg = "\u7ec8\u4e8e\u6210\u4e3a\u4e16\u754c\u4e0a\u5c11\u6570\u7684\u4f20\u7edf\u540d\u95e8\u5b66\u6821\u4e86\u2026/\u5b66\u6821\u53d1\u5c55\u5230\u8fd9\u91cc\u771f\u8ba9\u6211\u5403\u60ca\u554a\u3002\u771f\u662f\u606d\u559c\u4f60\u4eec\u3002/\u4eca\u540e\u4e5f\u8bf7\u7ee7\u7eed\u8fd0\u8425\uff0c\u57f9\u517b\u66f4\u591a\u4f18\u79c0\u7684\u6bd5\u4e1a\u751f\u5427!!";
+									rankUpMsg = "\u7ec8\u4e8e\u6210\u4e3a\u4e16\u754c\u4e0a\u5c11\u6570\u7684\u4f20\u7edf\u540d\u95e8\u5b66\u6821\u4e86\u2026/\u5b66\u6821\u53d1\u5c55\u5230\u8fd9\u91cc\u771f\u8ba9\u6211\u5403\u60ca\u554a\u3002\u771f\u662f\u606d\u559c\u4f60\u4eec\u3002/\u4eca\u540e\u4e5f\u8bf7\u7ee7\u7eed\u8fd0\u8425\uff0c\u57f9\u517b\u66f4\u591a\u4f18\u79c0\u7684\u6bd5\u4e1a\u751f\u5427!!";
 								}
 								else if(GameForm.schoolRank==6) {
-									sizeGetMsg = "\u7adf\u7136\u6bd4\u540d\u95e8\u5b66\u6821\u66f4\u5927\u89c4\u6a21\uff0c\u5f97\u5230\u5e38\u9752\u85e4\u534f\u4f1a\u7684\u8ba4\u5b9a\u4e86\u2026!!/\u5230\u5e95\u4f1a\u8ffd\u52a0\u4ec0\u4e48\u5462\u2026\u6211\u662f\u60f3\u4e0d\u51fa\u6765\u4e86!!";
+									rankUpMsg = "\u7adf\u7136\u6bd4\u540d\u95e8\u5b66\u6821\u66f4\u5927\u89c4\u6a21\uff0c\u5f97\u5230\u5e38\u9752\u85e4\u534f\u4f1a\u7684\u8ba4\u5b9a\u4e86\u2026!!/\u5230\u5e95\u4f1a\u8ffd\u52a0\u4ec0\u4e48\u5462\u2026\u6211\u662f\u60f3\u4e0d\u51fa\u6765\u4e86!!";
 								}
-								GameForm.showMessage(sizeGetMsg,0);
+								GameForm.showMessage(rankUpMsg,0);
 							}
 							else if(GameForm.eventType==6){
 								GameForm.cursorX=0; GameForm.cursorY=0; GameForm.screen=50;
@@ -5125,11 +5125,11 @@ public final class Prompt extends BaseForm {
 									GameForm.personContest[GameForm.selectedPerson][1] = (short) GameForm.contestPrizes[GameForm.contestIndex];
 									GameForm.personContest[GameForm.selectedPerson][4] = 1;
 									GameForm.contestState[GameForm.contestIndex] = 3;
-									int youErrorFlag = GameForm.random(100);
-									String buyCoffeMsg;
-									if(youErrorFlag<50){ buyCoffeMsg = translate("\u592a\u597d\u4e86!!|\u8ba9\u5927\u5bb6\u89c1\u8bc6\u4e00\u4e0b\u6211\u7684\u5b9e\u529b!!"); }
-									else{ buyCoffeMsg = translate("\u4e3a\u4e86\u5feb\u4e50\u7684\u9752\u6625\u56de\u5fc6\u800c\u52aa\u529b\u554a!!!"); }
-									GameForm.showTalk(buyCoffeMsg,0,1,14,4,GameForm.className(GameForm.personClass[GameForm.selectedPerson])+" "+GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
+									int roll = GameForm.random(100);
+									String reply;
+									if(roll<50){ reply = translate("\u592a\u597d\u4e86!!|\u8ba9\u5927\u5bb6\u89c1\u8bc6\u4e00\u4e0b\u6211\u7684\u5b9e\u529b!!"); }
+									else{ reply = translate("\u4e3a\u4e86\u5feb\u4e50\u7684\u9752\u6625\u56de\u5fc6\u800c\u52aa\u529b\u554a!!!"); }
+									GameForm.showTalk(reply,0,1,14,4,GameForm.className(GameForm.personClass[GameForm.selectedPerson])+" "+GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],GameForm.personFace[GameForm.selectedPerson],GameForm.personPose(GameForm.selectedPerson));
 									GameForm.beginContest(GameForm.selectedPerson);
 									GameForm.selectedActivity = GameForm.activityIds[13];
 									GameForm.afterTalkAction = 2;
@@ -5143,11 +5143,11 @@ public final class Prompt extends BaseForm {
 							// The event type and choice are cleared after dispatch. The choice
 							// goes to -1 so the next event shows no choice.
 							GameForm.eventType = 0; GameForm.choiceIndex = -1;
-							boolean stFlag = false;
-							for(int iV=0;iV<8;iV++){ if(GameForm.scoreDeltas[iV%4][iV/4]!=0){ stFlag = true; } }
+							boolean anyDelta = false;
+							for(int i=0;i<8;i++){ if(GameForm.scoreDeltas[i%4][i/4]!=0){ anyDelta = true; } }
 							// Any nonzero visitor bonus goes to screen 26 first, remembering the
 							// screen the follow-up chose in bonusReturnScreen.
-							if(stFlag==true){
+							if(anyDelta==true){
 								GameForm.animTick = 0;
 								GameForm.bonusReturnScreen = GameForm.screen;
 								GameForm.screen = 26;
@@ -5170,8 +5170,6 @@ public final class Prompt extends BaseForm {
     private void drawScreen2(Graphics renderer) {
 
         Font font = renderer.getFont();
-
-        int mode = GameForm.screen;
 
         if (GameForm.screen == 28) {
             GameForm.selectedCharacter = GameForm.listItems[GameForm.cursorX];
@@ -5235,8 +5233,6 @@ public final class Prompt extends BaseForm {
             renderer.setColor(30, 30, 30);
             renderer.drawString("", 120.0f, 198.0f, 2);
         }
-
-        int checkedMode = GameForm.screen;
 
         if (GameForm.screen == 30) {
 
@@ -5322,15 +5318,15 @@ public final class Prompt extends BaseForm {
                 }
 
                 // Red text when a cost is above its limit or the price exceeds the money.
-                int i = -1;
+                int shortfall = -1;
                 for (int k = 0; k < 3; ++k) {
                     if (GameForm.clubCost(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j], k) > GameForm.researchPoints[k])
-                        i = k;
+                        shortfall = k;
                 }
                 if (GameForm.money < GameForm.clubCost(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j], 4))
-                    i = 4;
+                    shortfall = 4;
 
-                if (i >= 0) {
+                if (shortfall >= 0) {
                     renderer.setColor(216, 30, 30);
                 } else {
                     renderer.setColor(30, 30, 30);
@@ -5346,7 +5342,6 @@ public final class Prompt extends BaseForm {
 
                 for (int v = 0; v < 3; ++v) {
                     GameForm.clubCost(GameForm.requestKind[GameForm.scroll + GameForm.cursorY], GameForm.requestId[GameForm.scroll + GameForm.cursorY], v);
-                    int[] costs = GameForm.researchPoints;
                 }
 
                 renderer.setColor(60, 100, 200);
@@ -5372,7 +5367,7 @@ public final class Prompt extends BaseForm {
             }
             GameForm.drawPanelFrame(renderer, 17, 85, 219, 194);
             HitArea.addArea(renderer, 12, 219, 86, 3, 107, 1048576, TouchOptions.create(new int[]{1, 1, 0}));
-            int midIndex = (GameForm.subMode == 0) ? 86 : 120;
+            int centerX = (GameForm.subMode == 0) ? 86 : 120;
             int offset_x = 0;
             if (GameForm.buildingShapes[GameForm.selectedFacility] == 1) {
                 offset_x = 15;
@@ -5380,7 +5375,7 @@ public final class Prompt extends BaseForm {
                 offset_x = -15;
             }
 
-            GameForm.drawTile(renderer, midIndex - 30 - 3 + offset_x, 142, GameForm.selectedFacility);
+            GameForm.drawTile(renderer, centerX - 30 - 3 + offset_x, 142, GameForm.selectedFacility);
 
             if (GameForm.subMode == 0) {
 
@@ -5415,25 +5410,25 @@ public final class Prompt extends BaseForm {
                 renderer.setColor(60, 100, 200);
                 renderer.drawString("" + GameForm.itemNames3[GameForm.selectedFacility], 120.0f, 70.0f, 2);
                 int[] frames = {};
-                int cg = GameForm.eventTicks / 2 % 46;
+                int cell = GameForm.eventTicks / 2 % 46;
 
-                if (cg >= frames.length - 1) {
-                    cg = frames.length - 1;
+                if (cell >= frames.length - 1) {
+                    cell = frames.length - 1;
                 }
 
-                cg = frames[cg];
+                cell = frames[cell];
                 renderer.drawRegion(GameForm.uiSheet, 37.0f, 127.0f, GameForm.eventTicks / 2 % 2 * 19, 60, 19, 30);
                 renderer.drawRegion(GameForm.uiSheet, 179.0f, 127.0f, (GameForm.eventTicks / 2 % 2 + 6) * 19, 60, 19, 30);
 
-                if (cg == 0) {
+                if (cell == 0) {
                     GameForm.drawSlot(renderer, 23, 132, 0, 0, 3);
                 } else {
-                    renderer.drawRegion(GameForm.uiSheet, 21.0f, 131.0f, (cg - 1) * 19, 0, 19, 30);
+                    renderer.drawRegion(GameForm.uiSheet, 21.0f, 131.0f, (cell - 1) * 19, 0, 19, 30);
                 }
-                if (cg == 0) {
+                if (cell == 0) {
                     GameForm.drawSlot(renderer, 197, 132, 35, 1, 6);
                 } else {
-                    renderer.drawRegion(GameForm.uiSheet, 196.0f, 131.0f, (cg + 3) * 19, 30, 19, 30);
+                    renderer.drawRegion(GameForm.uiSheet, 196.0f, 131.0f, (cell + 3) * 19, 30, 19, 30);
                 }
 
                 renderer.setColor(30, 30, 30);
@@ -5503,11 +5498,11 @@ public final class Prompt extends BaseForm {
                     renderer.drawRegion(GameForm.uiSheet, 159.0f, 108.0f, GameForm.eventTicks / 8 % 2 * 15 + 90, 115, 15, 27);
                     renderer.drawRegion(GameForm.uiSheet, 179.0f, 108.0f, GameForm.eventTicks / 8 % 2 * 15 + 30, 115, 15, 27);
                 }
-                int l = 0;
+                int drawn = 0;
                 for (int j = 0; j < GameForm.personCount; ++j) {
                     if (GameForm.personState[j] > 0 && GameForm.personType[j] == 1) {
-                        GameForm.drawSlot(renderer, 134 - l * 18, 106, GameForm.personFace[j], GameForm.personPose(j), 3);
-                        ++l;
+                        GameForm.drawSlot(renderer, 134 - drawn * 18, 106, GameForm.personFace[j], GameForm.personPose(j), 3);
+                        ++drawn;
                     }
                 }
             }
@@ -5656,22 +5651,22 @@ public final class Prompt extends BaseForm {
 
                 if (GameForm.slotLink[order[h]] > 0) {
                     m = GameForm.slotX[order[h]] / 10 - 8;
-                    int tc = GameForm.slotXCount[order[h]] / 10 - 28 + GameForm.slotMark[order[h]];
+                    int y = GameForm.slotXCount[order[h]] / 10 - 28 + GameForm.slotMark[order[h]];
                     int[] delta = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 14, 15, 15};
-                    int zz = GameForm.slotLink[order[h]];
+                    int tick = GameForm.slotLink[order[h]];
 
-                    if (zz >= delta.length) {
-                        zz = delta.length - 1;
+                    if (tick >= delta.length) {
+                        tick = delta.length - 1;
                     }
 
-                    int y0 = delta[zz];
+                    int y0 = delta[tick];
                     if (GameForm.slotLink[order[h]] <= 3) {
-                        renderer.drawRegion(GameForm.spriteStatus, m + 0, tc - 4 - y0, 0, 0, 16, 9);
+                        renderer.drawRegion(GameForm.spriteStatus, m + 0, y - 4 - y0, 0, 0, 16, 9);
                     } else if (GameForm.slotLink[order[h]] <= 5) {
-                        renderer.drawRegion(GameForm.spriteStatus, m - 2, tc + 1 - y0, 0, 10, 20, 4);
-                        renderer.drawRegion(GameForm.spriteStatus, m + 0 + 4, tc - 7 + 0 - y0, 16, 0, 7, 7);
+                        renderer.drawRegion(GameForm.spriteStatus, m - 2, y + 1 - y0, 0, 10, 20, 4);
+                        renderer.drawRegion(GameForm.spriteStatus, m + 0 + 4, y - 7 + 0 - y0, 16, 0, 7, 7);
                     } else if (GameForm.slotLink[order[h]] <= 7) {
-                        renderer.drawRegion(GameForm.spriteStatus, m + 0 + 4, tc - 7 - 1 - y0, 16, 0, 7, 7);
+                        renderer.drawRegion(GameForm.spriteStatus, m + 0 + 4, y - 7 - 1 - y0, 16, 0, 7, 7);
                     } else {
                         int spread = 0;
 
@@ -5685,7 +5680,7 @@ public final class Prompt extends BaseForm {
                             spread = 0;
                         }
 
-                        renderer.drawRegion(GameForm.spriteStatus, spread + (m + 3), tc - 8 - y0, 1, 16, 11, 10);
+                        renderer.drawRegion(GameForm.spriteStatus, spread + (m + 3), y - 8 - y0, 1, 16, 11, 10);
                     }
                 }
             }
@@ -5735,13 +5730,13 @@ public final class Prompt extends BaseForm {
             }
 
             // Shift the text down when the second or third line is empty.
-            int led = 0;
+            int shift = 0;
 
             if (GameForm.lineIndex < (GameForm.lineCount - 1) / 3 || GameForm.choiceIndex < 0) {
                 if (GameForm.lines[GameForm.lineIndex * 3 + 1] == "" && GameForm.lines[GameForm.lineIndex * 3 + 2] == "") {
-                    led = 16;
+                    shift = 16;
                 } else if (GameForm.lines[GameForm.lineIndex * 3 + 2] == "") {
-                    led = 8;
+                    shift = 8;
                 }
             }
 
@@ -5755,9 +5750,9 @@ public final class Prompt extends BaseForm {
 
                 for (int k = 0; k < 3; ++k) {
                     renderer.setColor(220, 240, 255);
-                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120 - w / 2, (k + 4) * 16 + 108 + led + 1 - 12);
+                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120 - w / 2, (k + 4) * 16 + 108 + shift + 1 - 12);
                     renderer.setColor(30, 70, 170);
-                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120 - w / 2, (k + 4) * 16 + 108 + led - 12);
+                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120 - w / 2, (k + 4) * 16 + 108 + shift - 12);
                 }
 
             } else {
@@ -5765,9 +5760,9 @@ public final class Prompt extends BaseForm {
 
                 for (k = 0; k < 3; ++k) {
                     renderer.setColor(220, 240, 255);
-                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120.0f, (k + 4) * 16 + 108 + led + 1 - 12, 2);
+                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120.0f, (k + 4) * 16 + 108 + shift + 1 - 12, 2);
                     renderer.setColor(30, 70, 170);
-                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120.0f, (k + 4) * 16 + 108 + led - 12, 2);
+                    renderer.drawString(GameForm.lines[GameForm.lineIndex * 3 + k], 120.0f, (k + 4) * 16 + 108 + shift - 12, 2);
                 }
             }
 
@@ -5789,12 +5784,12 @@ public final class Prompt extends BaseForm {
                     int[] rises = {};
 
                     byte[] p = new byte[3];
-                    int W = GameForm.missCounts[h];
-                    if (W < 0) W = 0;
-                    if (W >= rises.length - 1) {
-                        W = rises.length - 1;
+                    int riseIndex = GameForm.missCounts[h];
+                    if (riseIndex < 0) riseIndex = 0;
+                    if (riseIndex >= rises.length - 1) {
+                        riseIndex = rises.length - 1;
                     }
-                    p[0] = (byte) rises[W];
+                    p[0] = (byte) rises[riseIndex];
                     renderer.drawRegion(GameForm.iconSheet, h * 56 + 42, 184.0f, h * 16 + 0, 16, 16, 16);
                     GameForm.drawNumber(renderer, h * 56 + 42 + 44, 189 - p[0], GameForm.hitCounts[h], 0, 1);
                 }
@@ -5822,41 +5817,41 @@ public final class Prompt extends BaseForm {
             }
 
             if (GameForm.powerLevel > 0) {
-                int tc;
-                int zz;
+                int statCount;
+                int stat;
                 int index;
                 if (GameForm.selectedEvent >= 0) {
-                    int aw;
-                    tc = 0;
-                    for (zz = 0; zz < 5; ++zz) {
-                        if (GameForm.itemBaseStats[GameForm.selectedEvent][zz] > 0) {
-                            ++tc;
+                    int topY;
+                    statCount = 0;
+                    for (stat = 0; stat < 5; ++stat) {
+                        if (GameForm.itemBaseStats[GameForm.selectedEvent][stat] > 0) {
+                            ++statCount;
                         }
                     }
-                    if (tc == 1) {
-                        aw = 168;
+                    if (statCount == 1) {
+                        topY = 168;
                     } else {
-                        aw = 160;
+                        topY = 160;
                     }
                     index = 0;
 
-                    for (zz = 0; zz < 5; ++zz) {
-                        if (GameForm.itemBaseStats[GameForm.selectedEvent][zz] > 0) {
-                            renderer.drawRegion(GameForm.iconSheet, 38.0f, index * 16 + aw, zz * 23 + 0, 32, 23, 13);
+                    for (stat = 0; stat < 5; ++stat) {
+                        if (GameForm.itemBaseStats[GameForm.selectedEvent][stat] > 0) {
+                            renderer.drawRegion(GameForm.iconSheet, 38.0f, index * 16 + topY, stat * 23 + 0, 32, 23, 13);
                             for (j = 0; j < GameForm.timerCount - 1; ++j) {
                                 if (GameForm.slotState[j + 1] >= 0 && (GameForm.phaseA < GameForm.powerLevel + 20 || GameForm.phaseA > GameForm.powerLevel + 30)) {
 
                                     if (GameForm.phaseA >= GameForm.powerLevel + 30) {
-                                        GameForm.drawNumber(renderer, GameForm.slotX[j + 1] / 10, index * 16 + (aw + 2), GameForm.sumUnitHealth(GameForm.personCharacter[GameForm.slotState[j + 1]], zz), 0, -1, 1);
+                                        GameForm.drawNumber(renderer, GameForm.slotX[j + 1] / 10, index * 16 + (topY + 2), GameForm.sumUnitHealth(GameForm.personCharacter[GameForm.slotState[j + 1]], stat), 0, -1, 1);
                                     } else {
                                         // The gained value rises into view through a growing clip.
-                                        int barWidth = GameForm.riseTimers[j + 1][zz] * 2;
+                                        int barWidth = GameForm.riseTimers[j + 1][stat] * 2;
                                         if (barWidth > 12) {
                                             barWidth = 12;
                                         }
-                                        renderer.setClip(0.0f, aw + 2 + index * 16 + 12 - barWidth, 240.0f, barWidth);
-                                        if (GameForm.effectTable[GameForm.slotState[j + 1]][zz] != 0) {
-                                            GameForm.drawNumber(renderer, GameForm.slotX[j + 1] / 10, aw + 2 + index * 16 + 12 - barWidth, GameForm.effectTable[GameForm.slotState[j + 1]][zz], 2, -1);
+                                        renderer.setClip(0.0f, topY + 2 + index * 16 + 12 - barWidth, 240.0f, barWidth);
+                                        if (GameForm.effectTable[GameForm.slotState[j + 1]][stat] != 0) {
+                                            GameForm.drawNumber(renderer, GameForm.slotX[j + 1] / 10, topY + 2 + index * 16 + 12 - barWidth, GameForm.effectTable[GameForm.slotState[j + 1]][stat], 2, -1);
                                         }
                                         renderer.resetClip();
                                     }
@@ -5978,8 +5973,6 @@ public final class Prompt extends BaseForm {
                 }
             }
         }
-
-        int lastMode = GameForm.screen;
 
         if (GameForm.screen == 37) {
             GameForm.drawBanner(renderer, 220, 170, 11, "");
