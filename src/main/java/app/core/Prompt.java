@@ -9396,22 +9396,22 @@ public final class Prompt extends BaseForm {
             if (GameForm.kindId == 2) {
                 if (GameForm.slotFlagB[i] == 1 && GameForm.slotFlagC[i] == 1) {
                     // take a free seat, if there is one
-                    int no = -1;
+                    int freeSeat = -1;
                     // The loop has no break, so the highest-numbered free seat of the five wins.
                     // slotIndex2 holds the slot index sitting in each seat, or -1 when the seat is
                     // free.
                     for (int j = 0; j < 5; j++) {
                         if (GameForm.slotIndex2[j] == -1) {
-                            no = j;
+                            freeSeat = j;
                         }
                     }
-                    // When no seat is free, no stays -1 and the actor is marked seatless with
+                    // When no seat is free, freeSeat stays -1 and the actor is marked seatless with
                     // slotKind -1.
-                    if (no >= 0 && no <= 4) {
-                        GameForm.slotIndex2[no] = i;
-                        GameForm.slotKind[i] = no;
+                    if (freeSeat >= 0 && freeSeat <= 4) {
+                        GameForm.slotIndex2[freeSeat] = i;
+                        GameForm.slotKind[i] = freeSeat;
                         // Seat n targets x (n * 24 + 90) * 10; seat 2 gives 1380.
-                        GameForm.slotY[i] = (0 + no * 24 + 90) * 10;
+                        GameForm.slotY[i] = (0 + freeSeat * 24 + 90) * 10;
                         GameForm.slotYCount[i] = 1400;
                     }
                     else {
@@ -9427,13 +9427,13 @@ public final class Prompt extends BaseForm {
                     // speaker sets its timer before later slots check, so at most one new line
                     // starts per frame.
                     if (GameForm.slotFlagC[i] == 10 && GameForm.slotKind[i] >= 0) {
-                        boolean isExist = false;
+                        boolean timerRunning = false;
                         for (int j = 0; j < GameForm.timerCount; j++) {
                             if (GameForm.slotTimer[j] > 0) {
-                                isExist = true;
+                                timerRunning = true;
                             }
                         }
-                        if (!isExist) {
+                        if (!timerRunning) {
                             GameForm.slotOrder[i] = GameForm.random(3) + 57;
                             GameForm.slotDelay[i] = 0;
                             GameForm.slotTimer[i] = 30;
@@ -9604,23 +9604,23 @@ public final class Prompt extends BaseForm {
                             GameForm.candidates[GameForm.candidateCount++] = j;
                         }
                     }
-                    // val 0 means nothing is handed out. It stays 0 when none of the first three
+                    // amount 0 means nothing is handed out. It stays 0 when none of the first three
                     // stats has a positive base.
-                    int val = 0;
+                    int amount = 0;
                     int id = 0;
                     if (GameForm.candidateCount > 0) {
                         if (GameForm.actorSex[GameForm.slotState[i]] == 0) {
                             id = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
-                            val = GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][id]);
+                            amount = GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][id]);
                             // For actorSex 0 the draw runs from 0 to base - 1 and drops to 0 half
                             // the time. An actorFlagD above 0 doubles it, with a floor of 3.
                             if (GameForm.random(4) <= 1) {
-                                val = 0;
+                                amount = 0;
                             }
                             if (GameForm.actorFlagD[GameForm.slotState[i]] > 0) {
-                                val *= 2;
-                                if (val < 3) {
-                                    val = 3;
+                                amount *= 2;
+                                if (amount < 3) {
+                                    amount = 3;
                                 }
                                 GameForm.damageSprite(GameForm.slotState[i], 3);
                             }
@@ -9630,23 +9630,23 @@ public final class Prompt extends BaseForm {
                             // Other actors get 1 to 2 * base plus 0 or 1, doubled one time in six,
                             // with a floor of 2. An actorFlagD above 0 doubles it again, with a
                             // floor of 6. Example: base 3 gives 1 to 7, raised to at least 2.
-                            val = (GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][id] * 2) + 1) + GameForm.random(2);
+                            amount = (GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][id] * 2) + 1) + GameForm.random(2);
                             if (GameForm.random(6) == 0) {
-                                val *= 2;
+                                amount *= 2;
                             }
-                            if (val < 2) {
-                                val = 2;
+                            if (amount < 2) {
+                                amount = 2;
                             }
                             if (GameForm.actorFlagD[GameForm.slotState[i]] > 0) {
-                                val *= 2;
-                                if (val < 6) {
-                                    val = 6;
+                                amount *= 2;
+                                if (amount < 6) {
+                                    amount = 6;
                                 }
                                 GameForm.damageSprite(GameForm.slotState[i], 3);
                             }
                         }
                     }
-                    if (val == 0) {
+                    if (amount == 0) {
                         GameForm.slotDelay[i] = 0;
                         GameForm.slotTimer[i] = 0;
                         GameForm.slotLimit[i] = 0;
@@ -9658,8 +9658,8 @@ public final class Prompt extends BaseForm {
                         // 2 where every speech sets 0. The amount goes in slotLimit and is added
                         // to the item's hitCounts.
                         GameForm.slotOrder[i] = id;
-                        GameForm.slotLimit[i] = val;
-                        GameForm.hitCounts[id] += val;
+                        GameForm.slotLimit[i] = amount;
+                        GameForm.hitCounts[id] += amount;
                         GameForm.missCounts[id] = 1;
                     }
                 }
@@ -10290,39 +10290,39 @@ public final class Prompt extends BaseForm {
                     // of -1 set below stops a second run.
                     if (GameForm.phaseA * 100 / GameForm.powerLevel == i * 25 + 20 && GameForm.slotTimer[i + 1] == 0) {
                         int boosted = 0;
-                        int tmp = 0;
+                        int bestGain = 0;
                         for (int j = 0; j < 5; j++) {
                             // A negative base still passes this check. It records a change of 0
                             // and starts the effect counter for that stat.
                             if (GameForm.itemBaseStats[GameForm.selectedEvent][j] == 0) {
                                 continue;
                             }
-                            int val = 0;
+                            int gain = 0;
                             if (GameForm.itemBaseStats[GameForm.selectedEvent][j] > 0) {
-                                int tmp2;
-                                int num = 0;
-                                // num is how far the actor's skill is below the club's extra
+                                int rolledGain;
+                                int skillGap = 0;
+                                // skillGap is how far the actor's skill is below the club's extra
                                 // value, and an extra value of 0 counts as 100. A gap of 10 or
                                 // more selects the larger gain below.
                                 if (GameForm.itemExtraStats[GameForm.selectedEvent][j] == 0) {
-                                    num = 100;
+                                    skillGap = 100;
                                 }
                                 else if (GameForm.itemExtraStats[GameForm.selectedEvent][j] - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] <= 0) {
-                                    num = 0;
+                                    skillGap = 0;
                                 }
                                 else {
-                                    num = GameForm.itemExtraStats[GameForm.selectedEvent][j] - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
+                                    skillGap = GameForm.itemExtraStats[GameForm.selectedEvent][j] - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
                                 }
                                 if (GameForm.actorFlagD[GameForm.slotState[i + 1]] > 0) {
-                                    if (num >= 10) {
+                                    if (skillGap >= 10) {
                                         // Example: base 4 and actorFlagD 6 give 4 * 170 / 100 = 6
                                         // plus 6 / 2 - 2 = 1, so 7 or 8, with 3 more one time in
                                         // six. boosted becomes 1 in both branches, so any actor
                                         // with actorFlagD above 0 and a positive base gets the
                                         // boosted reaction.
-                                        tmp2 = (GameForm.itemBaseStats[GameForm.selectedEvent][j] * 170 / 100 + GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 - 2) + GameForm.random(2);
+                                        rolledGain = (GameForm.itemBaseStats[GameForm.selectedEvent][j] * 170 / 100 + GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 - 2) + GameForm.random(2);
                                         if (GameForm.random(6) == 0) {
-                                            tmp2 += 3;
+                                            rolledGain += 3;
                                             boosted = 1;
                                         }
                                         else {
@@ -10332,9 +10332,9 @@ public final class Prompt extends BaseForm {
                                     else {
                                         // Example: actorFlagD 4 gives 4 / 2 + 1 = 3, so 3 or 4,
                                         // with 3 more one time in six.
-                                        tmp2 = (GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 + 3 - 2) + GameForm.random(2);
+                                        rolledGain = (GameForm.actorFlagD[GameForm.slotState[i + 1]] / 2 + 3 - 2) + GameForm.random(2);
                                         if (GameForm.random(6) == 0) {
-                                            tmp2 += 3;
+                                            rolledGain += 3;
                                             boosted = 1;
                                         }
                                         else {
@@ -10343,35 +10343,35 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 else {
-                                    if (num >= 10) {
+                                    if (skillGap >= 10) {
                                         // Example: base 4 gives 3 or 4, and 5 or 6 one time in
                                         // eight.
-                                        tmp2 = (GameForm.itemBaseStats[GameForm.selectedEvent][j] - 1) + GameForm.random(2);
+                                        rolledGain = (GameForm.itemBaseStats[GameForm.selectedEvent][j] - 1) + GameForm.random(2);
                                         if (GameForm.random(8) == 0) {
-                                            tmp2 += 2;
+                                            rolledGain += 2;
                                         }
                                     }
                                     else {
                                         // Below a gap of 10 the gain runs from 0 up to base / 2;
                                         // base 4 gives 0, 1 or 2.
-                                        tmp2 = GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][j] / 2 + 1);
+                                        rolledGain = GameForm.random(GameForm.itemBaseStats[GameForm.selectedEvent][j] / 2 + 1);
                                     }
                                 }
-                                val = tmp2;
+                                gain = rolledGain;
                             }
-                            // The skill after the gain never goes above 100. With skill 97 and val
-                            // 6, val becomes 3.
-                            if (GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] + val > 100) {
-                                val = 100 - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
+                            // The skill after the gain never goes above 100. With skill 97 and gain
+                            // 6, gain becomes 3.
+                            if (GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] + gain > 100) {
+                                gain = 100 - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
                             }
-                            if (GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] + val <= 0) {
-                                val = 1 - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
+                            if (GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] + gain <= 0) {
+                                gain = 1 - GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j];
                             }
-                            // tmp keeps the largest single gain of this member, and it chooses the
-                            // reaction tier below.
-                            tmp = tmp <= val ? val : tmp;
-                            GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] += val;
-                            GameForm.effectTable[GameForm.slotState[i + 1]][j] = (byte) val;
+                            // bestGain keeps the largest single gain of this member, and it chooses
+                            // the reaction tier below.
+                            bestGain = bestGain <= gain ? gain : bestGain;
+                            GameForm.actorSkills[GameForm.personCharacter[GameForm.slotState[i + 1]]][j] += gain;
+                            GameForm.effectTable[GameForm.slotState[i + 1]][j] = (byte) gain;
                             // slotEffect starts at 1 and grows by one each frame in the loop above
                             // while it is positive. A value of 0 means no effect is running.
                             GameForm.slotEffect[i + 1][j] = 1;
@@ -10387,7 +10387,7 @@ public final class Prompt extends BaseForm {
                             GameForm.damageSprite(GameForm.slotState[i + 1], GameForm.actorFlagD[GameForm.slotState[i + 1]]);
                         }
                         else
-                        if (tmp >= 4 && GameForm.random(18) == 0 && GameForm.statCounters[24] > 0) {
+                        if (bestGain >= 4 && GameForm.random(18) == 0 && GameForm.statCounters[24] > 0) {
                             // The rare tier needs a gain of 4 or more, a 1-in-18 draw and
                             // achievementCounters[24] above 0. It is checked before the plain
                             // tiers for gains of 7 and 5.
@@ -10396,7 +10396,7 @@ public final class Prompt extends BaseForm {
                             assets.playMusic(22);
                         }
                         else
-                        if (tmp >= 7) {
+                        if (bestGain >= 7) {
                             if (rnd < 50) {
                                 GameForm.slotOrder[i + 1] = 102;
                             }
@@ -10406,7 +10406,7 @@ public final class Prompt extends BaseForm {
                             assets.playMusic(13);
                         }
                         else
-                        if (tmp >= 5) {
+                        if (bestGain >= 5) {
                             if (rnd < 50) {
                                 GameForm.slotOrder[i + 1] = 49;
                             }
@@ -10416,7 +10416,7 @@ public final class Prompt extends BaseForm {
                             assets.playMusic(13);
                         }
                         else
-                        if (tmp >= 3) {
+                        if (bestGain >= 3) {
                             if (rnd < 50) {
                                 GameForm.slotOrder[i + 1] = 104;
                             }
@@ -10426,7 +10426,7 @@ public final class Prompt extends BaseForm {
                             assets.playMusic(13);
                         }
                         else
-                        if (tmp > 0) {
+                        if (bestGain > 0) {
                             if (rnd < 50) {
                                 GameForm.slotOrder[i + 1] = 24;
                             }
@@ -10436,7 +10436,7 @@ public final class Prompt extends BaseForm {
                             assets.playMusic(13);
                         }
                         else
-                        if (tmp <= 0) {
+                        if (bestGain <= 0) {
                             if (rnd < 33) {
                                 GameForm.slotOrder[i + 1] = 85;
                             }
@@ -10483,11 +10483,11 @@ public final class Prompt extends BaseForm {
                             GameForm.slotOrder[1] = 91;
                         }
                         else {
-                            // num is rateUnit minus 10, plus 0 to 19. A rating of 75 therefore
+                            // rating is rateUnit minus 10, plus 0 to 19. A rating of 75 therefore
                             // lands from 65 to 84 and can fall on either side of the 80 tier.
-                            int num = GameForm.rateUnit(GameForm.selectedPerson, GameForm.selectedSubject) - 10;
-                            num += GameForm.random(20);
-                            if (num >= 80) {
+                            int rating = GameForm.rateUnit(GameForm.selectedPerson, GameForm.selectedSubject) - 10;
+                            rating += GameForm.random(20);
+                            if (rating >= 80) {
                                 if (GameForm.random(100) < 50) {
                                     GameForm.slotOrder[1] = 49;
                                 }
@@ -10496,7 +10496,7 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                             else
-                            if (num >= 50) {
+                            if (rating >= 50) {
                                 int rnd = GameForm.random(100);
                                 if (rnd < 33) {
                                     GameForm.slotOrder[1] = 108;
@@ -10510,11 +10510,11 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                             else
-                            if (num >= 30) {
+                            if (rating >= 30) {
                                 GameForm.slotOrder[1] = 106;
                             }
                             else
-                            if (num >= 10) {
+                            if (rating >= 10) {
                                 if (GameForm.random(100) < 85) {
                                     GameForm.slotOrder[1] = 107;
                                 }
@@ -10550,7 +10550,7 @@ public final class Prompt extends BaseForm {
     }
 
     private void paint2(Graphics g) {
-        Font tm = g.getFont();
+        Font font = g.getFont();
         if (GameForm.screen == 38) {
             if (GameForm.selectedEvent >= 0) {
                 GameForm.drawBanner(g, 220, 170, 11, formatText("", translate(GameForm.clubNames[GameForm.selectedEvent])));
@@ -10573,14 +10573,14 @@ public final class Prompt extends BaseForm {
 
             boolean hasColumn = false;
             for (int j = 0; j < 5; j++) {
-                int[] sinTbl;
-                sinTbl = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+                int[] marginSteps;
+                marginSteps = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
 
-                int marginTmp = GameForm.eventTicks;
-                if (marginTmp >= sinTbl.length - 1) {
-                    marginTmp = sinTbl.length - 1;
+                int stepIndex = GameForm.eventTicks;
+                if (stepIndex >= marginSteps.length - 1) {
+                    stepIndex = marginSteps.length - 1;
                 }
-                int margin = sinTbl[marginTmp];
+                int margin = marginSteps[stepIndex];
                 if (GameForm.scroll + j < GameForm.listCount) {
                     g.setClip(27.0f, j * 16 + 94 - 13 + 12 - 4, 16.0f, 18.0f);
 
@@ -10685,14 +10685,14 @@ public final class Prompt extends BaseForm {
                     if (GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + GameForm.cursorY]] >= 5) {
                         g.setColor(60, 100, 200);
                         g.drawString("\u8fbe\u6210\u6700\u9ad8\u7b49\u7ea7", 120, 182, 2);
-                        int gclr = 0;
+                        int totalFee = 0;
                         for (int j = 1; j < GameForm.subjectLevel[GameForm.listItems[GameForm.scroll + GameForm.cursorY]] + 1; ++j) {
-                            gclr += GameForm.subjectFee[GameForm.listItems[GameForm.scroll + GameForm.cursorY]][j];
+                            totalFee += GameForm.subjectFee[GameForm.listItems[GameForm.scroll + GameForm.cursorY]][j];
                         }
                         g.drawString(
                                 "",
                                 28, 198);
-                        g.drawString(formatAmount((long) gclr), 212, 198, 4);
+                        g.drawString(formatAmount((long) totalFee), 212, 198, 4);
                     } else {
                         g.drawString("\u5408\u683c\u7684\u8bdd\u5b66\u8d39\u4f1a\u4e0a\u5347!!", 120, 198, 2);
                         g.setColor(60, 100, 200);
@@ -10723,11 +10723,11 @@ public final class Prompt extends BaseForm {
                         g.drawString(
                                 "",
                                 26, 198);
-                        int gbas = GameForm.rateUnit(GameForm.selectedPerson, GameForm.listItems[GameForm.scroll + GameForm.cursorY]);
+                        int rating = GameForm.rateUnit(GameForm.selectedPerson, GameForm.listItems[GameForm.scroll + GameForm.cursorY]);
                         g.drawRegion(GameForm.iconSheet3, 94, 202, 0, 115, 50, 5);
                         g.drawRegion(GameForm.iconSheet3, 144, 202, 0, 115, 1, 5);
-                        g.drawRegion(GameForm.iconSheet3, 94, 202, 0, 120, gbas * 50 / 100, 5);
-                        GameForm.drawNumber(g, 172, 200, gbas, 0, 1, 1);
+                        g.drawRegion(GameForm.iconSheet3, 94, 202, 0, 120, rating * 50 / 100, 5);
+                        GameForm.drawNumber(g, 172, 200, rating, 0, 1, 1);
                         g.drawRegion(GameForm.iconSheet3, 173, 200, 231, 113, 9, 9);
                     }
                 }
@@ -10745,9 +10745,9 @@ public final class Prompt extends BaseForm {
             g.drawString("" + GameForm.teacherNames[GameForm.listItems[GameForm.cursorX]], 120, 70, 2);
 
             if (GameForm.portraitRow[GameForm.listItems[GameForm.cursorX]] == -1) {
-                g.drawRegion(GameForm.panelImages[0], 120 - tm.stringWidth("" + GameForm.teacherNames[GameForm.listItems[GameForm.cursorX]]) / 2 - 20, 69, 216, 57, 15, 13);
+                g.drawRegion(GameForm.panelImages[0], 120 - font.stringWidth("" + GameForm.teacherNames[GameForm.listItems[GameForm.cursorX]]) / 2 - 20, 69, 216, 57, 15, 13);
             } else {
-                g.drawRegion(GameForm.panelImages[0], 120 - tm.stringWidth("" + GameForm.teacherNames[GameForm.listItems[GameForm.cursorX]]) / 2 - 20, 71, 216, GameForm.portraitRow[GameForm.listItems[GameForm.cursorX]] * 11 + 70, 15, 11);
+                g.drawRegion(GameForm.panelImages[0], 120 - font.stringWidth("" + GameForm.teacherNames[GameForm.listItems[GameForm.cursorX]]) / 2 - 20, 71, 216, GameForm.portraitRow[GameForm.listItems[GameForm.cursorX]] * 11 + 70, 15, 11);
             }
 
             if (GameForm.scroll == 0) {
@@ -10852,8 +10852,8 @@ public final class Prompt extends BaseForm {
             g.drawString("250", 24, 134);
             g.drawString("", 24, 174);
             for (int k = 0; k < GameForm.testScores.length; k++) {
-                int abPar = (GameForm.testScores[k]) * 80 / 500;
-                g.drawRegion(GameForm.iconSheet3, (186 - k * 10), 180 - abPar, 131, 134, 7, abPar);
+                int barHeight = (GameForm.testScores[k]) * 80 / 500;
+                g.drawRegion(GameForm.iconSheet3, (186 - k * 10), 180 - barHeight, 131, 134, 7, barHeight);
                 HitArea.addArea(g, 25, 186 - k * 10, 100, 7, 80, 0xf0000 | k, TouchOptions.create().margins(2, 2, 15, 35));
             }
             for (int k = 0; k < GameForm.testScores.length; k++) {
@@ -10867,11 +10867,11 @@ public final class Prompt extends BaseForm {
             }
             for (int k = 0; k < GameForm.testScores.length; k++) {
                 if (GameForm.rankHistory[k] != 0) {
-                    int abPar = (GameForm.rankHistory[k]) * 80 / 200;
+                    int rankY = (GameForm.rankHistory[k]) * 80 / 200;
                     g.setColor(30, 30, 255);
-                    g.fillRect((186 - k * 10 + 2), abPar + 99, 3.0f, 3.0f);
+                    g.fillRect((186 - k * 10 + 2), rankY + 99, 3.0f, 3.0f);
                     g.setColor(255, 255, 255);
-                    g.fillRect((186 - k * 10 + 2 + 1), abPar + 99 + 1, 1.0f, 1.0f);
+                    g.fillRect((186 - k * 10 + 2 + 1), rankY + 99 + 1, 1.0f, 1.0f);
                 }
             }
             g.drawRegion(GameForm.iconSheet3, 187 - (GameForm.cursorX + 0) * 10 - 1, 84 - GameForm.animFrame / 4 % 3, 131, 0, 10, 16);
@@ -10949,144 +10949,141 @@ public final class Prompt extends BaseForm {
             GameForm.drawPanelFrame(g, 17, 85, 219, 195);
             HitArea.addArea(g, 12, 219, 86, 3, 107, 1048576, (TouchOptions.create(new int[]{1, 1, 0})));
 
-            int[] ainum = new int[4];
-            for (int i2 = 0; i2 < 4; i2++) {
-                if (GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]] > 0) {
-                    if ((GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 2) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 3) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 7) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 8) || (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 105)) {
-                        if (GameForm.entityKindA[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] >= 2) {
-                            ainum[i2] = 1;
+            int[] partsReady = new int[4];
+            for (int i = 0; i < 4; i++) {
+                if (GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]] > 0) {
+                    if ((GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 2) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 3) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 7) || (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 8) || (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 105)) {
+                        if (GameForm.entityKindA[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] >= 2) {
+                            partsReady[i] = 1;
                         }
                     } else {
-                        if (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 5) {
-                            ainum[i2] = 1;
-                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 12) {
-                            ainum[i2] = 1;
-                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 14) {
-                            ainum[i2] = 1;
-                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] == 55) {
-                            if (GameForm.entityKindA[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]]] >= 2) {
-                                ainum[i2] = 1;
+                        if (GameForm.facilityCategory[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 5) {
+                            partsReady[i] = 1;
+                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 12) {
+                            partsReady[i] = 1;
+                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 14) {
+                            partsReady[i] = 1;
+                        } else if (GameForm.facilityId[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] == 55) {
+                            if (GameForm.entityKindA[GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]]] >= 2) {
+                                partsReady[i] = 1;
                             }
                         }
                     }
                 }
             }
 
-            boolean buildable = ((ainum[0] == 1)
-                    && (ainum[1] == 1)
-                    && ((ainum[2] == 1) || (ainum[3] == 1)));
-            String wstr;
-            String wstr2;
-            String wsUn;
+            boolean buildable = ((partsReady[0] == 1)
+                    && (partsReady[1] == 1)
+                    && ((partsReady[2] == 1) || (partsReady[3] == 1)));
+            String name;
+            String suffix;
             g.setColor(51, 26, 89);
             if (GameForm.areaStatus[GameForm.countryIndex[GameForm.listItems[GameForm.cursorX]]] <= 0 && !buildable) {    // 现在不可建设
-                wstr = translate(GameForm.gradNames[GameForm.listItems[GameForm.cursorX]]);
-                wsUn = translate(" 现在不可建设");
+                name = translate(GameForm.gradNames[GameForm.listItems[GameForm.cursorX]]);
+                suffix = translate(" 现在不可建设");
 
-                wstr2 = wsUn;
-
-                g.drawString(wstr, 120 - tm.stringWidth(wstr2) / 2, 70, 2);
+                g.drawString(name, 120 - font.stringWidth(suffix) / 2, 70, 2);
 
                 g.setColor(205, 26, 39);
-                g.drawString(wsUn, tm.stringWidth(wstr) / 2 + 120, 70, 2);
+                g.drawString(suffix, font.stringWidth(name) / 2 + 120, 70, 2);
             } else {
-                wsUn = translate("");
-                wstr = translate(GameForm.gradNames[GameForm.listItems[GameForm.cursorX]]);
-                g.drawString(wstr, 120 - tm.stringWidth(wsUn) / 2, 70, 2);
+                suffix = translate("");
+                name = translate(GameForm.gradNames[GameForm.listItems[GameForm.cursorX]]);
+                g.drawString(name, 120 - font.stringWidth(suffix) / 2, 70, 2);
                 g.setColor(0, 36, 170);
-                g.drawString(wsUn, tm.stringWidth(wstr) / 2 + 120, 70, 2);
+                g.drawString(suffix, font.stringWidth(name) / 2 + 120, 70, 2);
             }
-            boolean setup = false;
+            boolean labelShown = false;
             g.setColor(51, 26, 89);
             // 图标本体
-            for (int i2 = 0; i2 < 3; i2++) {
+            for (int i = 0; i < 3; i++) {
                 // 剪贴
                 g.setClip(0, 0, 216, 216);
-                setup = false;
-                if ((i2 == 2) && (GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][3]] != 0)) {
+                labelShown = false;
+                if ((i == 2) && (GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][3]] != 0)) {
                     if (((GameForm.eventTicks >= 15) && (GameForm.eventTicks < 20))
                             || ((GameForm.eventTicks >= 35) && (GameForm.eventTicks < 40))) {
                         g.drawString(
                                 "",
-                                i2 * 60 + 46 - tm.stringWidth(translate("")) / 2,
+                                i * 60 + 46 - font.stringWidth(translate("")) / 2,
                                 113);
-                        setup = true;
+                        labelShown = true;
                     }
                 }
-                if (setup == false) {
-                    g.setClip(i2 * 64 + 24, 111, 63, 65);
-                    byte ItemDispNum = GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i2]];
-                    if ((i2 == 2) && (GameForm.eventTicks >= 20)) {
+                if (labelShown == false) {
+                    g.setClip(i * 64 + 24, 111, 63, 65);
+                    byte shownItem = GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][i]];
+                    if ((i == 2) && (GameForm.eventTicks >= 20)) {
                         if (GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][3]] != 0) {
-                            ItemDispNum = GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][3]];
+                            shownItem = GameForm.actionItemIds[GameForm.gradeGroups[GameForm.listItems[GameForm.cursorX]][3]];
                         }
                     }
-                    if (ItemDispNum >= 0) {
-                        if (GameForm.itemPower[ItemDispNum] >= 0) {
+                    if (shownItem >= 0) {
+                        if (GameForm.itemPower[shownItem] >= 0) {
                             int offset = 0;
-                            if (GameForm.buildingShapes[ItemDispNum] == 1) {
+                            if (GameForm.buildingShapes[shownItem] == 1) {
                                 offset = 15;
-                            } else if (GameForm.buildingShapes[ItemDispNum] == 2) {
+                            } else if (GameForm.buildingShapes[shownItem] == 2) {
                                 offset = -15;
                             }
 
-                            GameForm.drawTile(g, offset + (i2 * 64 + 24), 140, ItemDispNum);
-                        } else if (GameForm.itemPower[ItemDispNum] == -3) {
-                            g.drawRegion(GameForm.seasonFrames[1], i2 * 64 + 24, 140, 60, 0, 60, 29);
-                        } else if (GameForm.itemPower[ItemDispNum] == -4) {
-                            g.drawRegion(GameForm.seasonFrames[2], i2 * 64 + 24, 124, 0, 0, 60, 45);
-                        } else if (GameForm.itemPower[ItemDispNum] == -9) {
-                            g.drawRegion(GameForm.fenceSprite, i2 * 64 + 24, 140, 60, 121, 60, 29);
-                        } else if (GameForm.itemPower[ItemDispNum] == -12) {
-                            g.drawRegion(GameForm.fenceSprite, i2 * 64 + 24, (169 - GameForm.heightPx[ItemDispNum]), GameForm.damageTable[ItemDispNum][0], GameForm.damageTable[ItemDispNum][1],
-                                    GameForm.itemAttack[ItemDispNum], GameForm.heightPx[ItemDispNum]);
-                        } else if (GameForm.itemPower[ItemDispNum] == -13) {
-                            g.drawRegion(GameForm.iconSheets[13], i2 * 64 + 24, (169 - GameForm.heightPx[ItemDispNum]), GameForm.damageTable[ItemDispNum][0], GameForm.damageTable[ItemDispNum][1],
-                                    GameForm.itemAttack[ItemDispNum], GameForm.heightPx[ItemDispNum]);
-                        } else if (GameForm.itemPower[ItemDispNum] == -14) {
-                            g.drawRegion(GameForm.altBackdrop, i2 * 64 + 24, (169 - GameForm.heightPx[ItemDispNum]), GameForm.damageTable[ItemDispNum][0], GameForm.damageTable[ItemDispNum][1],
-                                    GameForm.itemAttack[ItemDispNum], GameForm.heightPx[ItemDispNum]);
+                            GameForm.drawTile(g, offset + (i * 64 + 24), 140, shownItem);
+                        } else if (GameForm.itemPower[shownItem] == -3) {
+                            g.drawRegion(GameForm.seasonFrames[1], i * 64 + 24, 140, 60, 0, 60, 29);
+                        } else if (GameForm.itemPower[shownItem] == -4) {
+                            g.drawRegion(GameForm.seasonFrames[2], i * 64 + 24, 124, 0, 0, 60, 45);
+                        } else if (GameForm.itemPower[shownItem] == -9) {
+                            g.drawRegion(GameForm.fenceSprite, i * 64 + 24, 140, 60, 121, 60, 29);
+                        } else if (GameForm.itemPower[shownItem] == -12) {
+                            g.drawRegion(GameForm.fenceSprite, i * 64 + 24, (169 - GameForm.heightPx[shownItem]), GameForm.damageTable[shownItem][0], GameForm.damageTable[shownItem][1],
+                                    GameForm.itemAttack[shownItem], GameForm.heightPx[shownItem]);
+                        } else if (GameForm.itemPower[shownItem] == -13) {
+                            g.drawRegion(GameForm.iconSheets[13], i * 64 + 24, (169 - GameForm.heightPx[shownItem]), GameForm.damageTable[shownItem][0], GameForm.damageTable[shownItem][1],
+                                    GameForm.itemAttack[shownItem], GameForm.heightPx[shownItem]);
+                        } else if (GameForm.itemPower[shownItem] == -14) {
+                            g.drawRegion(GameForm.altBackdrop, i * 64 + 24, (169 - GameForm.heightPx[shownItem]), GameForm.damageTable[shownItem][0], GameForm.damageTable[shownItem][1],
+                                    GameForm.itemAttack[shownItem], GameForm.heightPx[shownItem]);
                         }
 
                         g.resetClip();
                         g.setColor(60, 100, 200);
-                        if (GameForm.itemPower[ItemDispNum] == -4) {
+                        if (GameForm.itemPower[shownItem] == -4) {
                             g.drawString(
                                     "",
-                                    i2 * 64 + 54, 94, 2);
+                                    i * 64 + 54, 94, 2);
                         } else {
-                            g.drawString(loadSprite(""), GameForm.itemNames3[ItemDispNum], i2 * 64 + 54, 94, 2);
+                            g.drawString(loadSprite(""), GameForm.itemNames3[shownItem], i * 64 + 54, 94, 2);
                         }
                     }
                 }
             }
 
-            for (int i2 = 0; i2 < 3; i2++) {
-                g.drawRegion(GameForm.iconSheet, i2 * 30 + 24, 172, i2 * 16, 16, 16, 16);
-                if (GameForm.levelWeights[GameForm.listItems[GameForm.cursorX]][i2] != 0) {
-                    GameForm.drawNumber(g, i2 * 30 + 51, 178, GameForm.levelWeights[GameForm.listItems[GameForm.cursorX]][i2], 2, 1);
+            for (int i = 0; i < 3; i++) {
+                g.drawRegion(GameForm.iconSheet, i * 30 + 24, 172, i * 16, 16, 16, 16);
+                if (GameForm.levelWeights[GameForm.listItems[GameForm.cursorX]][i] != 0) {
+                    GameForm.drawNumber(g, i * 30 + 51, 178, GameForm.levelWeights[GameForm.listItems[GameForm.cursorX]][i], 2, 1);
                 }
             }
-            for (int i2 = 0; i2 < 4; i2++) {
-                g.drawRegion(GameForm.iconSheet, i2 * 23 + 122, 172, i2 * 16, 0, 16, 16);
-                if (GameForm.scoreToLevel(GameForm.menuValues[GameForm.listItems[GameForm.cursorX]][i2]) != 0) {
-                    int iPar = GameForm.scoreToLevel(GameForm.menuValues[GameForm.listItems[GameForm.cursorX]][i2]);
+            for (int i = 0; i < 4; i++) {
+                g.drawRegion(GameForm.iconSheet, i * 23 + 122, 172, i * 16, 0, 16, 16);
+                if (GameForm.scoreToLevel(GameForm.menuValues[GameForm.listItems[GameForm.cursorX]][i]) != 0) {
+                    int level = GameForm.scoreToLevel(GameForm.menuValues[GameForm.listItems[GameForm.cursorX]][i]);
 
-                    if (iPar >= 0) {
-                        for (int iiPar = 0; iiPar < iPar; iiPar++) {
-                            if (iiPar > 0) {
-                                g.drawRegion(GameForm.iconSheet3, i2 * 23 + 122 + 10, 180 - iiPar * 7, 223, 66, 8, 8);
+                    if (level >= 0) {
+                        for (int k = 0; k < level; k++) {
+                            if (k > 0) {
+                                g.drawRegion(GameForm.iconSheet3, i * 23 + 122 + 10, 180 - k * 7, 223, 66, 8, 8);
                             } else {
-                                g.drawRegion(GameForm.iconSheet3, i2 * 23 + 122 + 10, 180 - iiPar * 7, 223, 66, 8, 9);
+                                g.drawRegion(GameForm.iconSheet3, i * 23 + 122 + 10, 180 - k * 7, 223, 66, 8, 9);
                             }
                         }
                     } else {
-                        iPar = -iPar;
-                        for (int iiPar = 0; iiPar < iPar; iiPar++) {
-                            if (iiPar > 0) {
-                                g.drawRegion(GameForm.iconSheet3, i2 * 23 + 122 + 10, 180 - iiPar * 7, 223, 76, 8, 8);
+                        level = -level;
+                        for (int k = 0; k < level; k++) {
+                            if (k > 0) {
+                                g.drawRegion(GameForm.iconSheet3, i * 23 + 122 + 10, 180 - k * 7, 223, 76, 8, 8);
                             } else {
-                                g.drawRegion(GameForm.iconSheet3, i2 * 23 + 122 + 10, 180 - iiPar * 7, 223, 76, 8, 9);
+                                g.drawRegion(GameForm.iconSheet3, i * 23 + 122 + 10, 180 - k * 7, 223, 76, 8, 9);
                             }
                         }
                     }
@@ -11104,7 +11101,6 @@ public final class Prompt extends BaseForm {
                         120, 198, 2);
             }
         }
-        int currentMode = GameForm.screen;
         if ((GameForm.screen == 44)) {
             GameForm.selectedBuilding = GameForm.classIndexes[GameForm.cursorX];
 
@@ -11159,8 +11155,8 @@ public final class Prompt extends BaseForm {
             }
             g.setColor(60, 100, 200);
             g.drawString(formatText("", GameForm.getGradeName(GameForm.activeSubjects[GameForm.selectedBuilding])), 34, 77);
-            int gHul = 0;
-            int gLoop = 0;
+            int totalHealth = 0;
+            int memberCount = 0;
             for (int j = 0; j < GameForm.roomCapacity[GameForm.selectedBuilding]; j++) {
                 if (GameForm.roomMembers[GameForm.selectedBuilding][j] < 0) {
                     g.setColor(96, 96, 96);
@@ -11173,24 +11169,24 @@ public final class Prompt extends BaseForm {
                     g.setClip(24.0f, j * 16 + 136 - 12 - 5, 16.0f, 18.0f);
                     GameForm.drawObject(g, 24, j * 16 + 136 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
                     g.resetClip();
-                    gLoop++;
+                    memberCount++;
                     for (int k = 0; k < 5; k++) {
-                        gHul += GameForm.unitLabelHealth(GameForm.personCharacter[GameForm.selectedPerson], k);
+                        totalHealth += GameForm.unitLabelHealth(GameForm.personCharacter[GameForm.selectedPerson], k);
                     }
                 }
                 if (GameForm.tabIndex == 0) {
-                    int sBar = 0;
+                    int memberHealth = 0;
                     for (int k = 0; k < 5; k++) {
                         GameForm.drawNumber(g, k * 27 + 64,
                                 j * 16 + 134 - 8,
                                 GameForm.unitLabelHealth(GameForm.personCharacter[GameForm.selectedPerson], k), 0, 1, 1);
-                        sBar += GameForm.unitLabelHealth(GameForm.personCharacter[GameForm.selectedPerson], k);
+                        memberHealth += GameForm.unitLabelHealth(GameForm.personCharacter[GameForm.selectedPerson], k);
                     }
                     if (GameForm.studentTasks[GameForm.selectedPerson][1] > 0) {
                         g.drawRegion(GameForm.largeIconSheet, 183, j * 16 + 134 - 8, 184, 20, 29, 10);
                     } else {
-                        if (sBar > 0) {
-                            int barLen = sBar * 33 / 500;
+                        if (memberHealth > 0) {
+                            int barLen = memberHealth * 33 / 500;
                             g.drawRegion(GameForm.iconSheet3, 180, j * 16 + 134 - 8, 131, 107, barLen, 8);
                             g.drawRegion(GameForm.iconSheet3, barLen + 180, j * 16 + 134 - 8, 131, 107, 1, 8);
                             g.drawRegion(GameForm.iconSheet3, 180, j * 16 + 134 - 8, 131, 115, barLen, 7);
@@ -11211,7 +11207,7 @@ public final class Prompt extends BaseForm {
                 }
             }
             g.setColor(30, 30, 30);
-            g.drawString(formatLocalized("", gHul / (gLoop <= 0 ? 1 : gLoop)), 200, 77, 4);
+            g.drawString(formatLocalized("", totalHealth / (memberCount <= 0 ? 1 : memberCount)), 200, 77, 4);
             g.setColor(30, 30, 30);
             g.drawString(
                     "\u8fdb\u884c\u7279\u522b\u6388\u8bfe",
@@ -11283,15 +11279,15 @@ public final class Prompt extends BaseForm {
             offset += 87;
             GameForm.drawTile(g, offset, 142, GameForm.selectedFacility);
             g.setColor(60, 100, 200);
-            g.drawString(formatText("<0>等级上升到了<1>", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + (int) GameForm.counterA2[GameForm.selectedFacility]), 120, 70, 2);
+            g.drawString(formatText("<0>等级上升到了<1>", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + GameForm.counterA2[GameForm.selectedFacility]), 120, 70, 2);
 
             int step = 0;
-            int[] sinTbl = new int[]{};
-            int marginTmp = GameForm.eventTicks / 2 % 46;
-            if (marginTmp >= sinTbl.length - 1) {
-                marginTmp = sinTbl.length - 1;
+            int[] poseSteps = new int[]{};
+            int stepIndex = GameForm.eventTicks / 2 % 46;
+            if (stepIndex >= poseSteps.length - 1) {
+                stepIndex = poseSteps.length - 1;
             }
-            step = sinTbl[marginTmp];
+            step = poseSteps[stepIndex];
 
             g.drawRegion(GameForm.uiSheet, 37, 127, GameForm.eventTicks / 2 % 2 * 19, 60, 19, 30);
             g.drawRegion(GameForm.uiSheet, 179, 127, (GameForm.eventTicks / 2 % 2 + 6) * 19, 60, 19, 30);
@@ -11398,7 +11394,7 @@ public final class Prompt extends BaseForm {
 				if(GameForm.groupTimes[GameForm.selectedFacility][0] > 0)
 					g.drawString(GameForm.itemNames3[GameForm.selectedFacility], 32f, 70f);
 				else
-					g.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility])+"\t"+(int)GameForm.counterA2[GameForm.selectedFacility]), 32f, 70f);
+					g.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility])+"\t"+GameForm.counterA2[GameForm.selectedFacility]), 32f, 70f);
 
 				g.setClip(25f, 95f, 79f, 62f);
 
@@ -11495,9 +11491,9 @@ public final class Prompt extends BaseForm {
 			}));
 
 			// the report unrolls downwards as clearCount grows
-			int articleWidth = GameForm.eventTicks * 3;
-			if (articleWidth >= 135) {
-				articleWidth = 135;
+			int revealHeight = GameForm.eventTicks * 3;
+			if (revealHeight >= 135) {
+				revealHeight = 135;
 				GameForm.eventFinished = 1;
 			}
 
@@ -11505,7 +11501,7 @@ public final class Prompt extends BaseForm {
 				g.setColor(60, 100, 200);
 				g.drawString(formatText("", "1"), 120f, 70f, 2);
 
-				g.setClip(0f, 92f, 240f, articleWidth);
+				g.setClip(0f, 92f, 240f, revealHeight);
 
 				g.setColor(60, 100, 200);
 				g.drawString(formatText("", formatAmount(GameForm.archiveStamp)), 28f, 94f);
@@ -11543,7 +11539,7 @@ public final class Prompt extends BaseForm {
 				g.setColor(60, 100, 200);
 				g.drawString(formatText("", "2"), 120f, 70f, 2);
 
-				g.setClip(0f, 92f, 240f, articleWidth);
+				g.setClip(0f, 92f, 240f, revealHeight);
 
 				g.setColor(60, 100, 200);
 				g.drawString(formatText("\u5e74\u85aa<0>\u4ee5\u4e0a\u7684\u6bd5\u4e1a\u751f", formatPrice("", 500L)), 28f, 94f);
@@ -11578,7 +11574,7 @@ public final class Prompt extends BaseForm {
 				g.setColor(60, 100, 200);
 				g.drawString(formatText("", "3"), 120f, 70f, 2);
 
-				g.setClip(0f, 92f, 240f, articleWidth);
+				g.setClip(0f, 92f, 240f, revealHeight);
 
 				g.setColor(60, 100, 200);
 				g.drawString("", 28f, 94f);
@@ -11715,10 +11711,10 @@ public final class Prompt extends BaseForm {
 			if(GameForm.listScrollB > 80)
 				GameForm.listScrollB = 0;
 
-			int tt = GameForm.listScrollB;
-			if(tt>20) tt=20;
+			int slide = GameForm.listScrollB;
+			if(slide>20) slide=20;
 
-			GameForm.drawObject(g, 56 - tt/2 + 6 , 122 + tt/4 , GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame/6%4]+6, GameForm.actorFlagD[GameForm.selectedPerson]);
+			GameForm.drawObject(g, 56 - slide/2 + 6 , 122 + slide/4 , GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame/6%4]+6, GameForm.actorFlagD[GameForm.selectedPerson]);
 
 			if(GameForm.cursorY<=4) {
 				g.drawRegion(GameForm.iconSheet3, 160 - GameForm.animFrame/4%3, GameForm.cursorY*21+91+1, 20, 0, 4, 8);
@@ -11768,30 +11764,30 @@ public final class Prompt extends BaseForm {
 			GameForm.drawPanelFrame(g, 20, 66, 220, 212);
 
 			// runner pose: slower cycle at low speed, fixed pose while jumping
-			int dd = 0;
+			int pose = 0;
 
 			if(GameForm.runnerSpeed<=20) {
 				if (GameForm.runFrame / 6 % 4 == 0)
-					dd = 3;
+					pose = 3;
 				else if (GameForm.runFrame / 6 % 4 == 1)
-					dd = 46;
+					pose = 46;
 				else if (GameForm.runFrame / 6 % 4 == 2)
-					dd = 3;
+					pose = 3;
 				else if (GameForm.runFrame / 6 % 4 == 3)
-					dd = 47;
+					pose = 47;
 			} else {
 				if (GameForm.runFrame / 4 % 4 == 0)
-					dd = 3;
+					pose = 3;
 				else if (GameForm.runFrame / 4 % 4 == 1)
-					dd = 46;
+					pose = 46;
 				else if (GameForm.runFrame / 4 % 4 == 2)
-					dd = 3;
+					pose = 3;
 				else if (GameForm.runFrame / 4 % 4 == 3)
-					dd = 47;
+					pose = 47;
 			}
 
 			if(GameForm.jumpTime>0)
-				dd = 46;
+				pose = 46;
 
 			g.drawRegion(GameForm.panelImages[0], 30f, 72f,  0, 0, 180, 80);
 			g.setClip(31f, 73f, 178f, 78f);
@@ -11807,7 +11803,7 @@ public final class Prompt extends BaseForm {
 
 			g.drawRegion(GameForm.iconSheet3, -(GameForm.scrollX/10) + GameForm.runnerX/10+1, 142f, 101, 5, 13, 3);
 
-			GameForm.drawSlot(g, -(GameForm.scrollX/10) + GameForm.runnerX/10, GameForm.runnerY/10 + GameForm.jumpHeight/25, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), dd);
+			GameForm.drawSlot(g, -(GameForm.scrollX/10) + GameForm.runnerX/10, GameForm.runnerY/10 + GameForm.jumpHeight/25, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), pose);
 
 			for(int z = 0; z < GameForm.hurdleCount; z++) {
 				if(GameForm.hurdleState[z]==0)
@@ -11874,19 +11870,19 @@ public final class Prompt extends BaseForm {
 				g.setColor(30, 30, 30);
 				g.drawString("", 120f, 182f, 2);
 			} else if(GameForm.tabIndex == 1) {
-				// idx: last stat that is above its base cost, -1 when none
-				int idx = -1;
+				// missingStat: last stat whose cost is above the research points held, -1 when none
+				int missingStat = -1;
 				for(int it = 0; it < 3; it++) {
 					g.drawRegion(GameForm.iconSheet, 88 + it*40 , 155f, it*16+0, 16, 16, 16);
 					if( GameForm.itemCost( GameForm.itemList[GameForm.cursorX], it) > GameForm.researchPoints[it] ) {
 						GameForm.drawNumber(g, 88 + it * 40 + 36, 159, -GameForm.itemCost(GameForm.itemList[GameForm.cursorX], it), 0, 1);
-						idx = it;
+						missingStat = it;
 					}
 					else
 						GameForm.drawNumber(g, 88 + it*40 + 36, 159, GameForm.itemCost(GameForm.itemList[GameForm.cursorX], it), 0, 1);
 				}
 
-				if(idx==-1) {
+				if(missingStat==-1) {
 					g.setColor(159, 189, 255);
 					g.fillRect(82f, 181f, 76f, 14f);
 
@@ -11898,7 +11894,7 @@ public final class Prompt extends BaseForm {
 					g.drawString("", 120f, 182f, 2);
 				} else {
 					g.setColor(30,30,30);
-					g.drawString(formatText("", translate(GameForm.researchName[idx])), 120f, 182f, 2);
+					g.drawString(formatText("", translate(GameForm.researchName[missingStat])), 120f, 182f, 2);
 				}
 			}
 		}
@@ -12071,19 +12067,19 @@ public final class Prompt extends BaseForm {
 			g.setClip(30f, 72f, 180f, 80f);
 
 			if( GameForm.eventTicks >= 45 ) {
-				int w = (GameForm.eventTicks - 45) + 6;
-				GameForm.drawObject(g, 112, 116, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[w / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
+				int walkTicks = (GameForm.eventTicks - 45) + 6;
+				GameForm.drawObject(g, 112, 116, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[walkTicks / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
 			} else {
 				GameForm.drawObject(g, 112, 116, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 6, GameForm.actorFlagD[GameForm.selectedPerson]);
 			}
 
 			int py = 42;
 
-			int[] xtable = {
+			int[] yOffsets = {
 			};
 
-			if( GameForm.eventTicks < xtable.length )
-				py = xtable[GameForm.eventTicks];
+			if( GameForm.eventTicks < yOffsets.length )
+				py = yOffsets[GameForm.eventTicks];
 
 			if( GameForm.eventTicks < 45 )
 				g.drawRegion(GameForm.certificateSheet, 108f, py + 48, GameForm.selectedItem % 6 * 24 + 40, GameForm.selectedItem / 6 * 24, 24, 24);
@@ -12817,12 +12813,10 @@ public final class Prompt extends BaseForm {
                     GameForm.drawUnit(canvas, 130, (i * 28) + 30, GameForm.faceShape, GameForm.bodyShape, i + 110, 0, 0);
                     GameForm.drawUnit(canvas, 160, (i * 28) + 30, GameForm.faceShape, GameForm.bodyShape, i + 112, 0, 0);
                 }
-                int frame = GameForm.animFrame;
                 for (int i = 0; i < 2; i++) {
                     GameForm.drawUnit(canvas, 132, (i * 28) + 84, GameForm.faceShape, GameForm.bodyShape, i + 114, 0, 0);
                     GameForm.drawUnit(canvas, 164, (i * 28) + 84, GameForm.faceShape, GameForm.bodyShape, i + 116, 0, 0);
                 }
-                int currentFrame = GameForm.animFrame;
                 for (int i = 0; i < 3; i++) {
                     GameForm.drawUnit(canvas, 132, (i * 26) + 141, GameForm.faceShape, GameForm.bodyShape, i + 118, 0, 0);
                     GameForm.drawUnit(canvas, 164, (i * 26) + 141, GameForm.faceShape, GameForm.bodyShape, i + 121, 0, 0);
@@ -13043,10 +13037,10 @@ public final class Prompt extends BaseForm {
 		debugStep = 1011;
 		if (resourceSet.getWidth() > 240 || resourceSet.getHeight() > 240) {
 			debugStep = 1015;
-			int state = gameHost.getScreen(0).getType();
+			int rootType = gameHost.getScreen(0).getType();
 			debugStep = 1020;
 			// center the 240x240 layout on larger screens
-			if (state != 2 || !isMenuForm()) {
+			if (rootType != 2 || !isMenuForm()) {
 				dx += (resourceSet.getWidth() - 240) / 2;
 				dy += (resourceSet.getHeight() - 240 - 12) / 2;
 			}
@@ -13104,9 +13098,9 @@ public final class Prompt extends BaseForm {
 
 			this.panel.pack();
 		} else if (mode == 12) {
-			int b = ITEM_LAYOUT[mode][0];
-			int c = ITEM_LAYOUT[mode][1];
-			setLabels(GameManager.blankNames[b], GameManager.blankNames[c]);
+			int firstLabel = ITEM_LAYOUT[mode][0];
+			int secondLabel = ITEM_LAYOUT[mode][1];
+			setLabels(GameManager.blankNames[firstLabel], GameManager.blankNames[secondLabel]);
 			addEntry(7);
 			addEntry(8);
 			addEntry(9);
@@ -13205,19 +13199,19 @@ public final class Prompt extends BaseForm {
 				break;
 			}
 		} else if (GameForm.screen == 1) {
-			int d;
+			int tabStep;
 			switch (touch.kind) {
 			case 3:
 				if ((touch.id & 0xFFFF0000) == 327680) {
 					if (event.type != 1 && event.type != 2) {
-						d = 0;
+						tabStep = 0;
 					} else {
-						d = (touch.id & 0xFFFF) - GameForm.tabIndex;
+						tabStep = (touch.id & 0xFFFF) - GameForm.tabIndex;
 					}
 					callAtEnd = false;
 					break;
 				}
-				d = 0;
+				tabStep = 0;
 				callAtEnd = true;
 				break;
 			case 18:
@@ -13226,27 +13220,26 @@ public final class Prompt extends BaseForm {
 							touch.y, touch.id == 16 ? 2 : 3, touch);
 					if (touch.id == 16) {
 						newSprite.velocity = -10.0F;
-						d = -1;
+						tabStep = -1;
 					} else {
 						newSprite.velocity = 10.0F;
-						d = 1;
+						tabStep = 1;
 					}
 					callAtEnd = false;
 					break;
 				}
-				d = 0;
+				tabStep = 0;
 				callAtEnd = true;
 				break;
 			default:
-				d = 0;
+				tabStep = 0;
 				callAtEnd = true;
 				break;
 			}
 
-			if (d != 0) {
-				int old_state = GameForm.tabIndex;
+			if (tabStep != 0) {
 				// three tabs, wrapping around
-				GameForm.tabIndex = (d + GameForm.tabIndex + 3) % 3;
+				GameForm.tabIndex = (tabStep + GameForm.tabIndex + 3) % 3;
 				GameForm.cursorX = 0;
 				GameForm.cursorY = 0;
 				GameForm.subMode = 0;
@@ -13254,9 +13247,9 @@ public final class Prompt extends BaseForm {
 				lastScroll = 0;
 				baseValue = 0;
 
-				TouchArea obj = resourceSet.findArea(3, 0x50000 | GameForm.tabIndex);
-				if (obj != null) {
-					resourceSet.createEffect(1, obj.x, obj.y, -1, obj);
+				TouchArea tabArea = resourceSet.findArea(3, 0x50000 | GameForm.tabIndex);
+				if (tabArea != null) {
+					resourceSet.createEffect(1, tabArea.x, tabArea.y, -1, tabArea);
 				}
 			}
 		} else {
@@ -13494,20 +13487,20 @@ public final class Prompt extends BaseForm {
 						this.assets.playSe(GameForm.currentMusic);
 					}
 					// count the direction keys held at once
-					int g = 0;
+					int heldKeys = 0;
 					if (this.keys.isHeld(131072)) {
-						g++;
+						heldKeys++;
 					}
 					if (this.keys.isHeld(524288)) {
-						g++;
+						heldKeys++;
 					}
 					if (this.keys.isHeld(65536)) {
-						g++;
+						heldKeys++;
 					}
 					if (this.keys.isHeld(262144)) {
-						g++;
+						heldKeys++;
 					}
-					if ((g > 1) && (GameForm.screen != 16)) {
+					if ((heldKeys > 1) && (GameForm.screen != 16)) {
 						this.keys.release();
 					}
 					int screenBefore = GameForm.screen;
@@ -13578,36 +13571,36 @@ public final class Prompt extends BaseForm {
 	@Override
 	public final int getSetting(int id, int arg) {
 		id &= -65536;
-		int r = 0;
+		int value = 0;
 		switch (id) {
 		case 65536:
-			r = 0;
+			value = 0;
 			break;
 		case 131072:
-			r = baseValue;
+			value = baseValue;
 			break;
 		case 262144:
-			r = lastScroll;
+			value = lastScroll;
 			break;
 		case 327680:
-			r = GameForm.tabIndex;
+			value = GameForm.tabIndex;
 			break;
 		case 786432:
-			r = GameForm.targetIndex;
+			value = GameForm.targetIndex;
 			break;
 		case 851968:
-			r = GameForm.optionMode;
+			value = GameForm.optionMode;
 			break;
 		case 917504:
-			r = GameForm.speedLevel;
+			value = GameForm.speedLevel;
 			break;
 		case 983040:
-			r = GameForm.cursorX;
+			value = GameForm.cursorX;
 			break;
 		default:
-			r = super.getSetting(id, arg);
+			value = super.getSetting(id, arg);
 		}
-		return r;
+		return value;
 	}
 
 	@Override
