@@ -82,11 +82,11 @@ public final class HitArea {
             top = Integer.MAX_VALUE;
             right = Integer.MIN_VALUE;
             bottom = Integer.MIN_VALUE;
-            for (int[] p : pieces) {
-                left = Math.min(left, p[6]);
-                top = Math.min(top, p[7]);
-                right = Math.max(right, p[6] + p[4]);
-                bottom = Math.max(bottom, p[7] + p[5]);
+            for (int[] piece : pieces) {
+                left = Math.min(left, piece[6]);
+                top = Math.min(top, piece[7]);
+                right = Math.max(right, piece[6] + piece[4]);
+                bottom = Math.max(bottom, piece[7] + piece[5]);
             }
         }
         TouchArea area = new TouchArea(owner, kind, x + left + g.getTranslateX(), y + top + g.getTranslateY(),
@@ -147,15 +147,15 @@ public final class HitArea {
     /** Delivers the queued touches to top (the host calls it once per frame). */
     public static void dispatch(Form top) {
         while (true) {
-            int[] t;
+            int[] touch;
             synchronized (touches) {
-                t = touches.poll();
+                touch = touches.poll();
             }
-            if (t == null) return;
+            if (touch == null) return;
             if (top == null) continue;
-            int x = t[1];
-            int y = t[2];
-            switch (t[0]) {
+            int x = touch[1];
+            int y = touch[2];
+            switch (touch[0]) {
                 case MotionEvent.ACTION_DOWN:
                     downArea = hit(top, x, y);
                     downForm = top;
@@ -276,10 +276,10 @@ public final class HitArea {
 
     /** Slider: options x, y, width; the touched x picks a value 0..SLIDER_MAX. */
     private static void slide(Form form, TouchArea area, int x) {
-        TouchOptions o = area.options;
-        if (o == null || o.width <= 0) return;
-        if (o.link != 0) set(form, o.link);
-        int value = Math.round((x - o.x) * (float) SLIDER_MAX / o.width);
+        TouchOptions options = area.options;
+        if (options == null || options.width <= 0) return;
+        if (options.link != 0) set(form, options.link);
+        int value = Math.round((x - options.x) * (float) SLIDER_MAX / options.width);
         value = Math.max(0, Math.min(SLIDER_MAX, value));
         if (form.getSetting(area.id, 0) != value) form.setSetting(area.id, value);
     }

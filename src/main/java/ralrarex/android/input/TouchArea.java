@@ -34,13 +34,13 @@ public final class TouchArea {
 
     /** Hit test with the options' margins added around the box. */
     public boolean contains(int px, int py) {
-        int l = 0, r = 0, t = 0, b = 0;
+        int left = 0, right = 0, top = 0, bottom = 0;
         if (options != null) {
-            l = options.left;
-            r = options.right;
-            t = options.top;
-            b = options.bottom;
+            left = options.left;
+            right = options.right;
+            top = options.top;
+            bottom = options.bottom;
         }
-        return px >= x - l && py >= y - t && px < x + w + r && py < y + h + b;
+        return px >= x - left && py >= y - top && px < x + w + right && py < y + h + bottom;
     }
 }

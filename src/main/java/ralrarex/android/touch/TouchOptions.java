@@ -26,23 +26,23 @@ public final class TouchOptions {
     }
 
     public static TouchOptions create(int flags) {
-        TouchOptions o = new TouchOptions();
-        o.flags = flags;
-        return o;
+        TouchOptions options = new TouchOptions();
+        options.flags = flags;
+        return options;
     }
 
     public static TouchOptions create(int[] scroll) {
-        TouchOptions o = new TouchOptions();
-        o.values = scroll;
-        return o;
+        TouchOptions options = new TouchOptions();
+        options.values = scroll;
+        return options;
     }
 
     public static TouchOptions create(int x, int y, int width) {
-        TouchOptions o = new TouchOptions();
-        o.x = x;
-        o.y = y;
-        o.width = width;
-        return o;
+        TouchOptions options = new TouchOptions();
+        options.x = x;
+        options.y = y;
+        options.width = width;
+        return options;
     }
 
     public TouchOptions margins(int left, int right, int top, int bottom) {
