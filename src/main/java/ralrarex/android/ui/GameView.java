@@ -90,10 +90,10 @@ public final class GameView extends View {
             offsetX = 0;
             offsetY = 0;
         } else {
-            float s = Math.min(w / (float) LAYOUT_WIDTH, h / (float) LAYOUT_HEIGHT);
-            scale = s;
-            offsetX = (w - LAYOUT_WIDTH * s) / 2;
-            offsetY = (h - LAYOUT_HEIGHT * s) / 2;
+            float fitScale = Math.min(w / (float) LAYOUT_WIDTH, h / (float) LAYOUT_HEIGHT);
+            scale = fitScale;
+            offsetX = (w - LAYOUT_WIDTH * fitScale) / 2;
+            offsetY = (h - LAYOUT_HEIGHT * fitScale) / 2;
         }
         layoutDirty = false;
     }

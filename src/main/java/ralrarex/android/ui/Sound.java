@@ -29,18 +29,18 @@ public class Sound {
             return;
         }
         int format = 0;
-        for (int p = 12; p + 8 <= data.length; ) {
-            int size = littleEndian(data, p + 4, 4);
-            int body = p + 8;
+        for (int chunk = 12; chunk + 8 <= data.length; ) {
+            int size = littleEndian(data, chunk + 4, 4);
+            int body = chunk + 8;
             if (size < 0 || body + size > data.length) {
                 size = data.length - body;
             }
-            if (tag(data, p, "fmt ") && size >= 16) {
+            if (tag(data, chunk, "fmt ") && size >= 16) {
                 format = littleEndian(data, body, 2);
                 channelCount = littleEndian(data, body + 2, 2);
                 sampleRate = littleEndian(data, body + 4, 4);
                 bitsPerSample = littleEndian(data, body + 14, 2);
-            } else if (tag(data, p, "data")) {
+            } else if (tag(data, chunk, "data")) {
                 if (format == 1 && (bitsPerSample == 8 || bitsPerSample == 16) && (channelCount == 1 || channelCount == 2) && sampleRate > 0) {
                     pcm = new byte[size];
                     System.arraycopy(data, body, pcm, 0, size);
@@ -48,7 +48,7 @@ public class Sound {
                 }
                 return;
             }
-            p = body + size + (size & 1);
+            chunk = body + size + (size & 1);
         }
     }
 
