@@ -12,7 +12,7 @@ public class Font {
         paint.setTextSize(size);
     }
 
-    public int stringWidth(String s) {
-        return s == null ? 0 : (int) Math.ceil(paint.measureText(s));
+    public int stringWidth(String text) {
+        return text == null ? 0 : (int) Math.ceil(paint.measureText(text));
     }
 }

@@ -88,20 +88,20 @@ public class Graphics {
         canvas.drawBitmap(bitmap, source, target, imagePaint);
     }
 
-    public void drawString(String s, float x, float y) {
-        drawString(null, s, x, y, 0);
+    public void drawString(String text, float x, float y) {
+        drawString(null, text, x, y, 0);
     }
 
-    public void drawString(String s, float x, float y, int anchor) {
-        drawString(null, s, x, y, anchor);
+    public void drawString(String text, float x, float y, int anchor) {
+        drawString(null, text, x, y, anchor);
     }
 
-    public void drawString(TextStyle style, String s, float x, float y) {
-        drawString(style, s, x, y, 0);
+    public void drawString(TextStyle style, String text, float x, float y) {
+        drawString(style, text, x, y, 0);
     }
 
-    public void drawString(TextStyle style, String s, float x, float y, int anchor) {
-        if (s == null || s.length() == 0) {
+    public void drawString(TextStyle style, String text, float x, float y, int anchor) {
+        if (text == null || text.length() == 0) {
             return;
         }
         float size = DEFAULT_TEXT_SIZE;
@@ -115,9 +115,9 @@ public class Graphics {
         textPaint.setTextSize(size);
         preparePaint(textPaint, Paint.Style.FILL);
         if ((anchor & 2) != 0) {
-            x -= textPaint.measureText(s) / 2.0F;
+            x -= textPaint.measureText(text) / 2.0F;
         } else if ((anchor & 4) != 0) {
-            x -= textPaint.measureText(s);
+            x -= textPaint.measureText(text);
         }
         if ((anchor & 32) != 0) {
             y -= size / 2.0F;
@@ -127,7 +127,7 @@ public class Graphics {
         // the font's box is centred on the size x size cell below y
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float baseline = y + (size - (metrics.descent - metrics.ascent)) / 2.0F - metrics.ascent;
-        canvas.drawText(s, x, baseline, textPaint);
+        canvas.drawText(text, x, baseline, textPaint);
     }
 
     /** The number in decimal, its right edge at x. */

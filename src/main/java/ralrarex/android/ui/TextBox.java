@@ -31,8 +31,8 @@ public class TextBox {
         color = rgb;
     }
 
-    public void setText(String s) {
-        text = s == null ? "" : s;
+    public void setText(String value) {
+        text = value == null ? "" : value;
     }
 
     /** Breaks the text into lines that fit the width. */

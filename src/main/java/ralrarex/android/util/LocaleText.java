@@ -15,7 +15,7 @@ public final class LocaleText {
     }
 
     /** The text for the device language; this build has one text, so it is returned as given. */
-    public static String translate(String s) {
-        return s;
+    public static String translate(String text) {
+        return text;
     }
 }

@@ -20,25 +20,25 @@ public final class StringUtil {
     }
 
     /** Puts pad characters in front until the text is width long. */
-    public static String padLeft(String s, int width, char pad) {
+    public static String padLeft(String text, int width, char pad) {
         StringBuilder result = new StringBuilder();
-        for (int i = s.length(); i < width; i++) {
+        for (int i = text.length(); i < width; i++) {
             result.append(pad);
         }
-        return result.append(s).toString();
+        return result.append(text).toString();
     }
 
-    public static String replace(String s, String from, String to) {
-        return s.replace(from, to);
+    public static String replace(String text, String from, String to) {
+        return text.replace(from, to);
     }
 
     /** Splits at every sep; keepEmpty keeps the empty pieces ("" gives one empty piece). */
-    public static String[] split(String s, String sep, boolean keepEmpty) {
+    public static String[] split(String text, String sep, boolean keepEmpty) {
         ArrayList<String> pieces = new ArrayList<String>();
         int start = 0;
         while (true) {
-            int end = s.indexOf(sep, start);
-            String piece = end < 0 ? s.substring(start) : s.substring(start, end);
+            int end = text.indexOf(sep, start);
+            String piece = end < 0 ? text.substring(start) : text.substring(start, end);
             if (keepEmpty || piece.length() > 0) {
                 pieces.add(piece);
             }
