@@ -65,7 +65,7 @@ public final class GameOverlay extends Scene {
     GameView view = GameView.getInstance();
     LayerManager layerManager = LayerManager.getInstance();
     FrameTicker frameTicker = FrameTicker.getInstance();
-    Form section = frameTicker.getScreen(0);
+    Form bottomForm = frameTicker.getScreen(0);
     // the first calls measure the bar and prepare the layout
     if (!view.isBarMeasured())
       view.getBarHeight(); 
@@ -146,10 +146,10 @@ public final class GameOverlay extends Scene {
       mainPane.setPosition(0, 0);
     } else {
       // The main pane is centred horizontally and sits just above the sub strip. Its height is
-      // capped unless the section type is 2.
+      // capped unless the bottom form's type is 2.
       int maxMainHeight = 310 * mainBase / 100;
       mainPane.setHeight(height - subSize);
-      if (section.getType() != 2 && mainPane.getHeight() > maxMainHeight)
+      if (bottomForm.getType() != 2 && mainPane.getHeight() > maxMainHeight)
         mainPane.setHeight(maxMainHeight); 
       mainPane.setPosition((width - mainPane.getWidth()) / 2, height - (subSize + mainPane.getHeight()));
     } 
@@ -201,7 +201,6 @@ public final class GameOverlay extends Scene {
             graphics.setBlend(0, 255, 0);
           } 
         } else if (effect.kind == 1) {
-          GameManager gameManager = GameManager.getInstance();
           int alpha = 180 - frame * 20;
           if (alpha > 0) {
             // Matrix and filter are restored in the finally block even if drawing throws.
@@ -210,10 +209,6 @@ public final class GameOverlay extends Scene {
             float zoom = 1.0F + frame * 0.1F;
             try {
               Matrix matrix = new Matrix();
-              float baseX = effect.sprite.getX();
-              float baseY = effect.sprite.getY();
-              float posX = effect.sprite.getX() + effect.x;
-              float posY = effect.sprite.getY() + effect.y;
               int x = (int)effect.x;
               int y = (int)effect.y;
               // The effect is scaled with the sprite, moved to the sprite, then zoomed about a
@@ -247,10 +242,6 @@ public final class GameOverlay extends Scene {
             try {
               float iconScale = GameForm.iconScale / 100.0F;
               Matrix matrix = new Matrix();
-              float baseX = effect.sprite.getX();
-              float baseY = effect.sprite.getY();
-              float posX = effect.sprite.getX() + effect.x;
-              float posY = effect.sprite.getY() + effect.y;
               int x = (int)(effect.x + 10.0F);
               int y = (int)(effect.y + 15.0F);
               matrix.postScale(scale, scale);
@@ -280,10 +271,6 @@ public final class GameOverlay extends Scene {
             try {
               float iconScale = GameForm.iconScale / 100.0F;
               Matrix matrix = new Matrix();
-              float baseX = effect.sprite.getX();
-              float baseY = effect.sprite.getY();
-              float posX = effect.sprite.getX() + effect.x;
-              float posY = effect.sprite.getY() + effect.y;
               int x = (int)(effect.x + 30.0F);
               int y = (int)(effect.y + 15.0F);
               matrix.postScale(scale, scale);
