@@ -1147,8 +1147,8 @@ public class GameForm extends BaseForm {
     private static final String[] SYSTEM_FIELDS = {"highScores", "highScoreNames", "mapHighScores", "recordScores", "rescueLevel"};
 
     private static boolean isSystemField(String name) {
-        for (String s : SYSTEM_FIELDS) {
-            if (s.equals(name)) {
+        for (String systemField : SYSTEM_FIELDS) {
+            if (systemField.equals(name)) {
                 return true;
             }
         }
@@ -1159,17 +1159,17 @@ public class GameForm extends BaseForm {
         java.io.DataOutputStream dos = new java.io.DataOutputStream(out);
         try {
             for (java.lang.reflect.Field f : GameForm.class.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m) || isSystemField(f.getName()) != system) {
+                int modifiers = f.getModifiers();
+                if (!java.lang.reflect.Modifier.isStatic(modifiers) || java.lang.reflect.Modifier.isFinal(modifiers) || isSystemField(f.getName()) != system) {
                     continue;
                 }
-                Object v = f.get(null);
-                if (v instanceof Image || v instanceof Image[] || v instanceof Graphics || v instanceof Random) {
+                Object value = f.get(null);
+                if (value instanceof Image || value instanceof Image[] || value instanceof Graphics || value instanceof Random) {
                     continue;
                 }
                 java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
                 java.io.ObjectOutputStream oos = new java.io.ObjectOutputStream(buf);
-                oos.writeObject(v);
+                oos.writeObject(value);
                 oos.close();
                 dos.writeUTF(f.getName());
                 dos.writeInt(buf.size());
@@ -1186,13 +1186,13 @@ public class GameForm extends BaseForm {
         java.io.DataInputStream dis = new java.io.DataInputStream(in);
         try {
             for (String name = dis.readUTF(); !name.isEmpty(); name = dis.readUTF()) {
-                byte[] b = new byte[dis.readInt()];
-                dis.readFully(b);
-                Object v = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(b)).readObject();
+                byte[] bytes = new byte[dis.readInt()];
+                dis.readFully(bytes);
+                Object value = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes)).readObject();
                 try {
                     java.lang.reflect.Field f = GameForm.class.getDeclaredField(name);
-                    if (v == null || f.getType().isInstance(v) || f.getType().isPrimitive()) {
-                        f.set(null, v);
+                    if (value == null || f.getType().isInstance(value) || f.getType().isPrimitive()) {
+                        f.set(null, value);
                     }
                 } catch (NoSuchFieldException | IllegalArgumentException e) {
                     // a value this version no longer keeps
@@ -1681,7 +1681,7 @@ public class GameForm extends BaseForm {
         }
     }
 
-    // ---- the calendar: weeks, months, years and the events they open (issue 8) ----
+    // ---- the calendar: weeks, months, years and the events they open ----
     // The date is elapsedWeeks: year = weeks / 48 + 1, month = weeks / 4 % 12 + 1, week = weeks % 4 + 1 (GameManager's save date).
     // Month 1 is the first month of the school year: the entrance ceremony opens it, the graduation ceremony closes month 12.
 
@@ -1773,21 +1773,21 @@ public class GameForm extends BaseForm {
      * again with their period, before its amounts are booked: the week's every week, the month's and the year's at their turn.
      */
     private static void endWeek() {
-        int w = elapsedWeeks % 48;
+        int weekOfYear = elapsedWeeks % 48;
         for (int k = 0; k < classroomSlots.length; k++) {
             for (int io = 0; io < 2; io++) {
                 classroomSlots[k][io][2] = 0;
-                if (w % 4 == 3) {
+                if (weekOfYear % 4 == 3) {
                     classroomSlots[k][io][1] = 0;
                 }
-                if (w == 47) {
+                if (weekOfYear == 47) {
                     classroomSlots[k][io][0] = 0;
                 }
             }
         }
         studyWeek();
         workWeek();
-        if (w % 4 == 3) {
+        if (weekOfYear % 4 == 3) {
             payMonth();
         }
     }
@@ -1832,39 +1832,39 @@ public class GameForm extends BaseForm {
 
     /** Queues what the new week brings. */
     private static void startWeek() {
-        int w = elapsedWeeks % 48;
-        if (elapsedWeeks >= CLEAR_WEEKS && clearFlag == 0 && w == 0) {
+        int weekOfYear = elapsedWeeks % 48;
+        if (elapsedWeeks >= CLEAR_WEEKS && clearFlag == 0 && weekOfYear == 0) {
             queue(EV_CLEAR);
         }
-        if (w == 0) {
+        if (weekOfYear == 0) {
             queue(EV_ENTRANCE);
         }
         // term exams at the end of months 4, 9 and 12 (week 3)
-        if (w == 14 || w == 34 || w == 46) {
+        if (weekOfYear == 14 || weekOfYear == 34 || weekOfYear == 46) {
             queue(EV_EXAM);
         }
         // the employment and entrance examinations of the third year, month 10, week 4
-        if (w == 39) {
+        if (weekOfYear == 39) {
             queue(EV_CAREER_EXAM);
         }
         // the national ranking, then the year's news, in month 11
-        if (w == 40) {
+        if (weekOfYear == 40) {
             queue(EV_RANKING);
             queue(EV_NEWS);
         }
-        if (w == 47) {
+        if (weekOfYear == 47) {
             queue(EV_GRADUATION);
         }
         // the event whose chair was picked (screen 10 tab 3) is held in the last week of the month: the chair prepares it a month
-        if (w % 4 == 3 && lastEvent >= 0) {
+        if (weekOfYear % 4 == 3 && lastEvent >= 0) {
             queue(EV_SCHOOL_EVENT);
         }
-        if (w % 4 == 0) {
+        if (weekOfYear % 4 == 0) {
             java.util.Arrays.fill(monthlyCounters, 0);
             queue(EV_MONTH_EVENT);
         }
         // a uniform ordered on screen 55 is worn from the next term (April, September, January)
-        if (w == 0 || w == 20 || w == 36) {
+        if (weekOfYear == 0 || weekOfYear == 20 || weekOfYear == 36) {
             cellHeights[0][0] = savedUniform[0];
             cellHeights[1][0] = savedUniform[1];
         }
@@ -2194,7 +2194,7 @@ public class GameForm extends BaseForm {
         bonusReturnScreen = 0;
     }
 
-    // ---- the rules the screens call (issue 8) ----
+    // ---- the rules the screens call ----
 
     /** Before the game is written: the date and money that GameManager stores beside the blob are already the fields; nothing to gather. */
     public static void prepareSave() {
@@ -2593,10 +2593,10 @@ public class GameForm extends BaseForm {
     }
 
     /** An event between two persons: friendship grows. */
-    public static void triggerEvent(int kind, int a, int b) {
-        if (a >= 0 && b >= 0) {
-            friendship[a][b] = Math.min(999, friendship[a][b] + 10);
-            friendship[b][a] = Math.min(999, friendship[b][a] + 10);
+    public static void triggerEvent(int kind, int person, int other) {
+        if (person >= 0 && other >= 0) {
+            friendship[person][other] = Math.min(999, friendship[person][other] + 10);
+            friendship[other][person] = Math.min(999, friendship[other][person] + 10);
         }
     }
 
@@ -2772,11 +2772,11 @@ public class GameForm extends BaseForm {
     }
 
     /** From the building info (1): the catalogue's page (47) of the selected building's facility; from the catalogue (0): the building info (11). */
-    public static void openFacilityInfo(int facility) {
+    public static void openFacilityInfo(int from) {
         pushScreen(screen);
         cursorY = 0;
         scroll = 0;
-        if (facility == 1) {
+        if (from == 1) {
             selectedFacility = buildingFacility[selectedBuilding];
             screen = 47;
         } else {
@@ -2803,10 +2803,10 @@ public class GameForm extends BaseForm {
         screen = 53;
     }
 
-    public static void openPopup(int a, int b) {
+    public static void openPopup(int id, int choice) {
         returnScreen = screen;
-        confirmId = a;
-        confirmChoice = b;
+        confirmId = id;
+        confirmChoice = choice;
         screen = 15;
     }
 
