@@ -417,14 +417,14 @@ public class GameForm extends BaseForm {
     }
 
     /**
-     * A catalogue entry: the facility id, its category, entityKindA (3 open, 2 a request first), itemMaxStack, price; a
-     * tenth of the price is its monthly upkeep (itemDuration).
+     * A catalogue entry: the facility id, its category, entityKindA (3 open, 2 a request first), its build menu tab
+     * (itemMaxStack), price; a tenth of the price is its monthly upkeep (itemDuration).
      */
-    private static void catalogue(int entry, int id, int category, int open, int stack, int price) {
+    private static void catalogue(int entry, int id, int category, int open, int tab, int price) {
         facilityId[entry] = id;
         facilityCategory[entry] = category;
         entityKindA[entry] = open;
-        itemMaxStack[entry] = stack;
+        itemMaxStack[entry] = tab;
         baseValues[entry] = price;
         itemDuration[entry] = price / 10;
         actionItemIds[id] = (byte) entry;
