@@ -6051,12 +6051,12 @@ public final class Prompt extends BaseForm {
      */
     // Handles key input for the in-game screen selected by GameForm.screen.
     private boolean handleInput2() throws IOException {
-        // back starts as true and is returned on every path. Only the branch at 375 replaces it.
+        // back starts as true and is returned on every path. Only cancel on the map list replaces it.
         int pointStep = 2;
         boolean back = true;
         int index = 0;
         // The deltas are folded into the totals on the 4 x 2 grid and then zeroed, so they are not
-        // added twice. The screen then returns to returnMode.
+        // added twice. The screen then returns to bonusReturnScreen.
         if (GameForm.screen == 26) {
             if (this.keys.isPressed(1048576) && GameForm.eventFinished == 1) {
                 GameForm.eventFinished = 0;
@@ -6069,7 +6069,7 @@ public final class Prompt extends BaseForm {
         } else if (GameForm.screen != 27) {
             if (GameForm.screen == 28) {
                 // The upper bound is narrowed to byte before the comparison. It matches
-                // candidateCount - 1 only while that value fits in -128..127.
+                // listCount - 1 only while that value fits in -128..127.
                 if (this.keys.isRepeated(262144) && ++GameForm.cursorX > (byte) (GameForm.listCount - 1)) {
                     GameForm.cursorX = 0;
                 }
@@ -6088,16 +6088,16 @@ public final class Prompt extends BaseForm {
                             }
                         }
                         // A -1 entry is appended after the real unit slots and is counted in
-                        // candidateCount. The list for mode 12 is therefore one longer than the
-                        // number of matching units, and candidateSlots needs room for enemyCount +
+                        // listCount. The list for mode 12 is therefore one longer than the
+                        // number of matching units, and listItems needs room for personCount +
                         // 1 entries.
                         GameForm.listItems[GameForm.listCount++] = -1;
                         GameForm.screen = 12;
                         GameForm.openScreen(12);
                     }
                 }
-                // Hiring needs at least one seat holding -1 in the room at baseIndex. Without one,
-                // only a message is shown.
+                // Hiring needs at least one seat holding -1 in the room at selectedBuilding. Without
+                // one, only a message is shown.
                 if (this.keys.isPressed(1048576)) {
                     int hasEmptySeat = 0;
                     for (int i = 0; i < GameForm.roomCapacity[GameForm.selectedBuilding]; i++) {
@@ -6144,8 +6144,8 @@ public final class Prompt extends BaseForm {
                             text = "\u591a\u6307\u6559\u4e86\uff0c\u6211\u4f1a\u52aa\u529b\u6210\u4e3a\u8ba9\u5b66\u751f\u559c\u7231\u7684\u8001\u5e08!!";
                         }
                         // The dialog is built from the candidate's name and animation data at
-                        // currentClass. addUnit then places candidateIds[currentClass] into the
-                        // room at baseIndex.
+                        // selectedCharacter. addUnit then places candidateIds[selectedCharacter] into
+                        // the room at selectedBuilding.
                         GameForm.showTalk(text, 0, 1, 14, 4, GameForm.characterFullName[GameForm.selectedCharacter],
                                 GameForm.animRootA[GameForm.selectedCharacter], GameForm.animRootB[GameForm.selectedCharacter]);
                         GameForm.addUnit(GameForm.candidateIds[GameForm.selectedCharacter],
@@ -6154,8 +6154,8 @@ public final class Prompt extends BaseForm {
                 }
             } else {
                 if (GameForm.screen == 30) {
-                    // This screen is a grid of five entries per page. actionFlag is the page,
-                    // running from 0 to (candidateCount - 1) / 5, and listOffset is the row,
+                    // This screen is a grid of five entries per page. cursorX is the page,
+                    // running from 0 to (listCount - 1) / 5, and cursorY is the row,
                     // running from 0 to 4. With 12 candidates the pages are 0 to 2. With none,
                     // Java's truncating division gives a single page 0.
                     if (this.keys.isRepeated(262144) && ++GameForm.cursorX > (GameForm.listCount - 1) / 5) {
@@ -6177,7 +6177,7 @@ public final class Prompt extends BaseForm {
                     if (this.keys.isPressed(1048576)) {
                         GameForm.pushScreen(GameForm.screen);
                         // The flat index is page * 5 + row. With 12 candidates, page 2 row 3 gives
-                        // 13, which is past the list, so the key does nothing beyond the saveState
+                        // 13, which is past the list, so the key does nothing beyond the pushScreen
                         // above.
                         if (GameForm.cursorX * 5 + GameForm.cursorY < GameForm.listCount) {
                             GameForm.selectedEvent = GameForm.listItems[GameForm.cursorX * 5 + GameForm.cursorY];
@@ -6210,7 +6210,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.teamAverage = 0;
                                 }
                                 GameForm.pushScreen(GameForm.screen);
-                                // The pool is charged after the second saveState. Achievement
+                                // The pool is charged after the second pushScreen. Achievement
                                 // counter 53 is cleared before the session starts.
                                 GameForm.researchPoints[GameForm.itemMinLevels[GameForm.selectedEvent]] -= GameForm.itemMaxLevels[GameForm.selectedEvent];
                                 GameForm.statCounters[53] = 0;
@@ -6219,9 +6219,9 @@ public final class Prompt extends BaseForm {
                         }
                     }
                 } else if (GameForm.screen == 31) {
-                    // This list shows six rows (listOffset 0 to 5) with menuSubMode as the index
+                    // This list shows six rows (cursorY 0 to 5) with scroll as the index
                     // of the top row. Moving above row 0 scrolls up. Scrolling above the top wraps
-                    // to the last window, whose top is shopItemCount - 6, clamped at 0. With 10
+                    // to the last window, whose top is requestCount - 6, clamped at 0. With 10
                     // items that is top 4, so row 5 shows item 9.
                     if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
                         GameForm.cursorY = 0;
@@ -6247,27 +6247,27 @@ public final class Prompt extends BaseForm {
                         GameForm.screen = 0;
                     }
                     // Rows past the end of the list are ignored because the flat index must be
-                    // below shopItemCount.
+                    // below requestCount.
                     if (this.keys.isPressed(1048576) && GameForm.scroll + GameForm.cursorY < GameForm.requestCount) {
                         GameForm.clubType = GameForm.requestKind[GameForm.scroll + GameForm.cursorY];
                         GameForm.clubId = GameForm.requestId[GameForm.scroll + GameForm.cursorY];
-                        // doCourse ends as the last of pools 0 to 2 whose cost exceeds its
+                        // shortCourse ends as the last of pools 0 to 2 whose cost exceeds its
                         // balance. A money shortage then overrides it with 4, so the money message
                         // wins when both are short. Index 3 is never produced here.
-                        int doCourse = -1;
+                        int shortCourse = -1;
                         for (int i = 0; i < 3; i++) {
                             if (GameForm.clubCost(GameForm.clubType, GameForm.clubId, i) > GameForm.researchPoints[i]) {
-                                doCourse = i;
+                                shortCourse = i;
                             }
                         }
                         if (GameForm.money < GameForm.clubCost(GameForm.clubType, GameForm.clubId, 4)) {
-                            doCourse = 4;
+                            shortCourse = 4;
                         }
-                        if (doCourse >= 0 && doCourse <= 3) {
+                        if (shortCourse >= 0 && shortCourse <= 3) {
                             GameForm.showMessage(formatText("\u8fdb\u884c<0>\u7684\u8bdd\uff0c<1>\u70b9\u6570\u4e0d\u8db3\u3002",
                                     GameForm.clubName(GameForm.clubType, GameForm.clubId) + "\t"
-                                    + translate(GameForm.researchName[doCourse])), GameForm.screen);
-                        } else if (doCourse == 4) {
+                                    + translate(GameForm.researchName[shortCourse])), GameForm.screen);
+                        } else if (shortCourse == 4) {
                             GameForm.showMessage(formatText("\u8fdb\u884c<0>\u7684\u8bdd\uff0c\u8d44\u91d1\u8fd8\u4e0d\u8db3\u3002",
                                     GameForm.clubName(GameForm.clubType, GameForm.clubId)), GameForm.screen);
                         } else if (GameForm.clubType == 0) {
@@ -6294,13 +6294,13 @@ public final class Prompt extends BaseForm {
                         }
                         if (this.keys.isPressed(1048576)) {
                             if (GameForm.confirmChoice == 0) {
-                                // Costs are recomputed here and not checked again. computeDamage
+                                // Costs are recomputed here and not checked again. clubCost
                                 // must return the same values it returned when mode 31 checked
                                 // them, or a pool or the money can go below zero.
                                 for (int i = 0; i < 3; i++) {
                                     GameForm.researchPoints[i] -= GameForm.clubCost(GameForm.clubType, GameForm.clubId, i);
                                 }
-                                // Money is deducted through shiftScroll as a negative amount with
+                                // Money is deducted through addMoney as a negative amount with
                                 // tier 5. The timer then starts at 1 with a limit of 1600.
                                 GameForm.addMoney((long) -GameForm.clubCost(GameForm.clubType, GameForm.clubId, 4), 5);
                                 GameForm.showNotice(0, formatText("\u300e<0>\u300f\u5f00\u59cb",
@@ -6346,7 +6346,7 @@ public final class Prompt extends BaseForm {
                         if (GameForm.cursorY == 2) {
                             if (this.keys.isRepeated(262144) || this.keys.isRepeated(65536) || this.keys.isPressed(1048576)) {
                                 // actorGroup[0] alternates between 0 and 1. animRootB follows it
-                                // from cellHeights[group][0], and animRootA is recomputed at 308
+                                // from cellHeights[group][0], and animRootA is recomputed below
                                 // because the group feeds it.
                                 GameForm.actorGroup[0]++;
                                 GameForm.actorGroup[0] %= 2;
@@ -6366,7 +6366,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.slotCursor = GameForm.eligibleCount - 1;
                             }
                         }
-                        // Cancel on the setup screen jumps to the settings page (enrolled 4) on
+                        // Cancel on the setup screen jumps to the settings page (subMode 4) on
                         // its last row.
                         if (this.keys.isPressed(4194304)) {
                             GameForm.cursorY = 3;
@@ -6390,7 +6390,7 @@ public final class Prompt extends BaseForm {
                             }
                             if (GameForm.cursorY == 4) {
                                 // Starting the game copies the save slot and the chosen name, face
-                                // and both uniform values before assets.init. After init the
+                                // and both uniform values before assets.recordName. After that the
                                 // system and data values are adjusted, and the level data is
                                 // loaded before the game form is shown.
                                 GameManager.saveSlot = TitleForm.saveSlot;
@@ -6417,8 +6417,8 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.subMode == 1) {
-                        // The map list shows five rows (listOffset 0 to 4) and scrolls like the
-                        // six-row lists, with candidateCount - 5 as the last top.
+                        // The map list shows five rows (cursorY 0 to 4) and scrolls like the
+                        // six-row lists, with listCount - 5 as the last top.
                         if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 0;
                             if (--GameForm.scroll < 0) {
@@ -6443,24 +6443,24 @@ public final class Prompt extends BaseForm {
                             back = close();
                         } else if (this.keys.isPressed(1048576) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
                             // State is saved before the map is chosen, so cancel on the settings
-                            // page (420) can restore it.
+                            // page can restore it.
                             GameForm.pushScreen(GameForm.screen);
                             GameForm.selectedMap = GameForm.listItems[GameForm.scroll + GameForm.cursorY];
                             GameForm.cursorY = 0;
                             GameForm.subMode = 4;
                         }
                     } else if (GameForm.subMode == 4) {
-                        // Rows 1 and 2 each select from the entries enabled in pairFlags[row - 1].
-                        // ratingSteps[row - 1] is a position within that filtered list, not an
-                        // index into pairFlags.
+                        // Rows 1 and 2 each select from the entries enabled in uniformUnlocked[row -
+                        // 1]. uniformCursor[row - 1] is a position within that filtered list, not an
+                        // index into uniformUnlocked.
                         if (GameForm.cursorY > 0 && GameForm.cursorY <= 2) {
                             if (this.keys.isRepeated(262144)) {
                                 GameForm.uniformCursor[GameForm.cursorY - 1]++;
                                 GameForm.candidateCount = 0;
                                 // The filtered list is rebuilt on every key. For example,
-                                // pairFlags row {1,0,1,1} gives candidateList {0,2,3}; stepping
+                                // uniformUnlocked row {1,0,1,1} gives candidates {0,2,3}; stepping
                                 // past position 2 wraps to 0. Both rows are scanned up to
-                                // pairFlags[0].length, so row 1 must be at least that long.
+                                // uniformUnlocked[0].length, so row 1 must be at least that long.
                                 for (int i = 0; i < GameForm.uniformUnlocked[0].length; i++) {
                                     if (GameForm.uniformUnlocked[GameForm.cursorY - 1][i] == 1) {
                                         GameForm.candidates[GameForm.candidateCount++] = i;
@@ -6469,7 +6469,7 @@ public final class Prompt extends BaseForm {
                                 if (GameForm.uniformCursor[GameForm.cursorY - 1] > GameForm.candidateCount - 1) {
                                     GameForm.uniformCursor[GameForm.cursorY - 1] = 0;
                                 }
-                                // The chosen entry's courseWeights value becomes cellHeights[row -
+                                // The chosen entry's uniformIds value becomes cellHeights[row -
                                 // 1][0]. Modes 33 and 55 and the game start read the uniform from
                                 // there.
                                 GameForm.cellHeights[GameForm.cursorY - 1][0] = GameForm.uniformIds[GameForm.cursorY - 1][GameForm.candidates[GameForm.uniformCursor[GameForm.cursorY - 1]]];
@@ -6529,8 +6529,8 @@ public final class Prompt extends BaseForm {
                     }
                 } else if (GameForm.screen == 34) {
                     if (this.keys.isPressed(1048576)) {
-                        // With cueFlag 0, the confirm key only flags phaseA when a node is
-                        // pending. The scene is closed only after cueFlag is 1.
+                        // With eventFinished 0, the confirm key only flags phaseA when a node is
+                        // pending. The scene is closed only after eventFinished is 1.
                         if (GameForm.eventFinished == 0 && GameForm.pendingNode >= 0) {
                             if (GameForm.pendingNode >= 0) {
                                 GameForm.phaseA = 1;
@@ -6538,7 +6538,7 @@ public final class Prompt extends BaseForm {
                         } else if (GameForm.eventFinished == 1) {
                             GameForm.eventFinished = 0;
                             GameForm.bannerTick = 0;
-                            // Scene kinds 8, 9, 19, 20, 21 and 22 refresh cueId here. Some of
+                            // Scene kinds 8, 9, 19, 20, 21 and 22 refresh currentMusic here. Some of
                             // these branches refresh it again below.
                             if (GameForm.kindId == 8 || GameForm.kindId == 9 || GameForm.kindId == 19 || GameForm.kindId == 20
                                     || GameForm.kindId == 21 || GameForm.kindId == 22) {
@@ -6559,7 +6559,7 @@ public final class Prompt extends BaseForm {
                                             + formatText("\u606d\u559c!!|\u300e<0>\u300f\u7684\u8003\u8bd5|\u6210\u529f\u5566!!",
                                             translate(GameForm.subjectNames[GameForm.selectedSubject][GameForm.subjectLevel[GameForm.selectedSubject]]));
                                     // The level test and the "+ 1" both use the level before the
-                                    // increment at 481, so the message shows the new level. Level
+                                    // increment below, so the message shows the new level. Level
                                     // 5 or above takes the other text.
                                     GameForm.showBanner(GameForm.subjectLevel[GameForm.selectedSubject] >= 5
                                             ? text + formatText("/<0>\u7684\u6559\u80b2\u7b49\u7ea7|\u5230\u8fbe\u6700\u9ad8!!",
@@ -6567,7 +6567,7 @@ public final class Prompt extends BaseForm {
                                             : text + formatText("/<0>\u7684\u6559\u80b2\u7b49\u7ea7\u53d8\u6210\u4e86|Lv.<1>!!",
                                             translate(GameForm.subjectNames[GameForm.selectedSubject][0]) + "\t"
                                             + (GameForm.subjectLevel[GameForm.selectedSubject] + 1)), 14, 3);
-                                    // oldFees must be read before the level rises at 481. For
+                                    // oldFees must be read before the level rises below. For
                                     // example, a score sum of 30 for 100 students gives 3000
                                     // before; if the sum becomes 33 the reported rise is 300.
                                     int oldFees = GameForm.calcIncome(0) * GameForm.headCounts[0];
@@ -6595,7 +6595,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.screen = 0;
                                 GameForm.eventImageMode = 0;
                                 if (GameForm.kindId == 1) {
-                                    // The entry fee is candidate count times sumEntryScores(1),
+                                    // The entry fee is candidate count times calcIncome(1),
                                     // credited with tier 0.
                                     GameForm.addMoney((long) (GameForm.listCount * GameForm.calcIncome(1)), 0);
                                     GameForm.log("\u5f97\u5230\u5165\u5b66\u91d1" + GameForm.listCount * GameForm.calcIncome(1));
@@ -6633,8 +6633,8 @@ public final class Prompt extends BaseForm {
                                             // baseStats and to 85 percent in actorSkills, each
                                             // with a floor of 5. For example, 9 becomes 4 and is
                                             // raised to 5; a skill of 40 becomes 34. The rows are
-                                            // indexed through unitTypes, so removeUnit has to come
-                                            // after these updates.
+                                            // indexed through personCharacter, so removePerson has to
+                                            // come after these updates.
                                             GameForm.baseStats[GameForm.personCharacter[GameForm.listItems[i]]][j] = (short) (GameForm.baseStats[GameForm.personCharacter[GameForm.listItems[i]]][j]
                                                     * 50 / 100);
                                             if (GameForm.baseStats[GameForm.personCharacter[GameForm.listItems[i]]][j] < 5) {
@@ -6652,10 +6652,10 @@ public final class Prompt extends BaseForm {
                                     }
                                     String text = translate("\u4f18\u79c0\u7684\u5b66\u751f\u4eec\u771f\u8ba9\u4eba\u653e\u5fc3\u2026/\u8fdb\u5165\u793e\u4f1a\u4e5f\u4e00\u5b9a\u4f1a\u6d3b\u8dc3\u5728\u4e00\u7ebf\u5427\u3002");
                                     // With employRate of 80 or more, the first gift needs
-                                    // randomInt(5) to return 0 or 1, and then only while that
+                                    // random(5) to return 0 or 1, and then only while that
                                     // item's level is below 10. If that roll fails, the else-if
                                     // still runs for the same rate. The second gift adds 1 +
-                                    // randomInt(2), capped at 50; for example, 49 + 2 is stored as
+                                    // random(2), capped at 50; for example, 49 + 2 is stored as
                                     // 50.
                                     if (GameForm.employRate >= 80 && GameForm.random(5) <= 1) {
                                         if (GameForm.itemLevels[GameForm.actionItemIds[86]] < 10) {
@@ -6703,12 +6703,11 @@ public final class Prompt extends BaseForm {
                                                 translate(GameForm.eventNames[GameForm.eventTarget]));
                                         payout = reward / 2;
                                     } else if (GameForm.eventRoll < 23) {
-                                        String text2 = ""
+                                        text = ""
                                                 + formatText("\u597d\u4e45\u4e0d\u89c1\u4e86\uff0c|\u987a\u5229\u53c2\u52a0<0>!!\u771f\u662f\u592a\u9ad8\u5174\u4e86\u3002/\u5728\u5f53\u5730\u5927\u53d7\u597d\u8bc4\uff0c\u62a5\u916c\u4e5f\u589e\u52a0\u5230\u4e86\u4e24\u500d\u3002\u5e0c\u671b\u7ed9\u5b66\u6821\u5e26\u6765\u5e2e\u52a9\u3002",
                                                 translate(GameForm.eventNames[GameForm.eventTarget]));
                                         GameForm.eventStates[GameForm.eventTarget] = 4;
                                         payout = reward * 2;
-                                        text = text2;
                                     } else {
                                         text = "" + formatText("\u597d\u4e45\u4e0d\u89c1\u4e86\uff0c|\u987a\u5229\u53c2\u52a0<0>!!\u771f\u662f\u592a\u9ad8\u5174\u4e86\u3002/\u5e76\u4e14\u4e5f\u5df2\u7ecf\u62ff\u5230\u62a5\u916c\u4e86\uff0c\u5e0c\u671b\u5bf9\u5b66\u6821\u7684\u5efa\u8bbe\u6709\u6240\u5e2e\u52a9\u3002",
                                                 translate(GameForm.eventNames[GameForm.eventTarget]));
@@ -6719,7 +6718,7 @@ public final class Prompt extends BaseForm {
                                             GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson));
                                     GameForm.showNotice(0, formatText("<0>\u7684\u5831\u916c <1>\u5165\u8d26",
                                             translate(GameForm.eventNames[GameForm.eventTarget]) + "\t" + formatAmount((long) payout)));
-                                    // The payout is only recorded in bonusAmount with type 6 here;
+                                    // The payout is only recorded in pendingMoney with type 6 here;
                                     // money is not changed in this branch.
                                     GameForm.pendingMoney = payout;
                                     GameForm.pendingMoneyType = 6;
@@ -6732,7 +6731,7 @@ public final class Prompt extends BaseForm {
                                     // Each member is replaced by a partner: the last active unit
                                     // with affinity of at least 100 and slot 1 of its task row
                                     // equal to 0. Members with no partner are dropped.
-                                    // candidateList holds the result while memberSlots is still
+                                    // candidates holds the result while pickItems is still
                                     // being read, and it is copied back afterwards.
                                     for (int i = 0; i < GameForm.pickCount; i++) {
                                         int partner = -1;
@@ -6753,7 +6752,7 @@ public final class Prompt extends BaseForm {
                                     if (GameForm.pickCount > 0) {
                                         for (int i = 0; i < GameForm.pickCount; i++) {
                                             // This sets the same three task slots as the club trip
-                                            // at 1920. Slot 1 gets the trip length, slot 4 gets 2,
+                                            // on screen 53. Slot 1 gets the trip length, slot 4 gets 2,
                                             // and slot 5 gets the club; keep the two places in
                                             // step.
                                             GameForm.studentTasks[GameForm.pickItems[i]][1] = (short) GameForm.tripDurations[GameForm.clubIndex];
@@ -6772,7 +6771,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.random(100);
                                     for (int i = 0; i < GameForm.personCount; i++) {
                                         // The speaker is the first active side-0 unit in the club.
-                                        // If none matches, blockBase keeps its earlier value.
+                                        // If none matches, selectedPerson keeps its earlier value.
                                         if (GameForm.personState[i] > 0 && GameForm.personType[i] == 0
                                                 && GameForm.clubMembership[i] == GameForm.clubIndex) {
                                             GameForm.selectedPerson = i;
@@ -6806,14 +6805,14 @@ public final class Prompt extends BaseForm {
                                     GameForm.log("\u5224\u5b9a\u57fa\u51c6\u7528");
                                     for (int i = 0; i < 4; i++) {
                                         GameForm.log(GameForm.statNames[i] + " \u961f\u4f0d" + teamStats[i] + " \u5fc5\u8981"
-                                                + (int) GameForm.requiredStats[GameForm.clubIndex][i]);
+                                                + GameForm.requiredStats[GameForm.clubIndex][i]);
                                     }
                                     int[] rates = new int[4];
                                     int rateTotal = 0;
                                     for (int i = 0; i < 4; i++) {
                                         if (GameForm.requiredStats[GameForm.clubIndex][i] > 0) {
                                             // Each rate is the team's best value as a percentage
-                                            // of the requirement, plus randomInt(4), capped at
+                                            // of the requirement, plus random(4), capped at
                                             // 100. For example, team 60 against a requirement of
                                             // 80 gives 75 plus the roll. Stats whose requirement
                                             // is 0 are skipped, which avoids a division by zero;
@@ -6839,15 +6838,15 @@ public final class Prompt extends BaseForm {
                                     }
                                     // This limits a jump for a club whose best rank is already
                                     // under 30. If the new rank beats the old best by more than 10
-                                    // places, it becomes the old best minus 7 + randomInt(4). For
+                                    // places, it becomes the old best minus 7 + random(4). For
                                     // example, best 25 and raw rank 5 differ by 20, so the rank
                                     // becomes 25 minus that amount.
                                     if (GameForm.bestRanks[GameForm.clubIndex] > rank && GameForm.bestRanks[GameForm.clubIndex] < 30
                                             && GameForm.bestRanks[GameForm.clubIndex] - rank > 10) {
                                         rank = GameForm.bestRanks[GameForm.clubIndex] - (GameForm.random(4) + 7);
                                     }
-                                    // placement was filled at 647 with a random value that is
-                                    // overwritten here. The call at 647 still advances the random
+                                    // placement was filled above with a random value that is
+                                    // overwritten here. That call still advances the random
                                     // sequence. The clamp is applied again because the limit above
                                     // can push the rank below 1.
                                     GameForm.placement = rank;
@@ -6858,43 +6857,40 @@ public final class Prompt extends BaseForm {
                                         GameForm.placement = 500;
                                     }
                                     String text = "" + translate("\u521a\u521a\u4ece\u6bd4\u8d5b\u4e2d\u5f52\u6765!!/");
-                                    String text2;
                                     // A best rank of 0 means the club has no earlier result. That
                                     // case is tested before the comparisons, which would otherwise
                                     // treat 0 as a record.
                                     if (GameForm.bestRanks[GameForm.clubIndex] == 0) {
-                                        text2 = text + translate("\u56e0\u4e3a\u662f\u7b2c\u4e00\u6b21\u51fa\u573a\uff0c\u591a\u5c11\u88ab\u6bd4\u8d5b\u4f1a\u573a\u7684\u6c14\u6c1b\u6240\u5f71\u54cd\uff0c\u4f46\u7ed3\u679c\u2026/");
+                                        text = text + translate("\u56e0\u4e3a\u662f\u7b2c\u4e00\u6b21\u51fa\u573a\uff0c\u591a\u5c11\u88ab\u6bd4\u8d5b\u4f1a\u573a\u7684\u6c14\u6c1b\u6240\u5f71\u54cd\uff0c\u4f46\u7ed3\u679c\u2026/");
                                     } else if (GameForm.bestRanks[GameForm.clubIndex] <= 30) {
-                                        text2 = text + formatLocalized("\u6211\u6821\u793e\u56e2\u4ee5\u524d\u662f<0>\u4f4d\uff0c\u6240\u4ee5\u88ab\u5927\u5bb6\u6240\u5173\u6ce8\uff0c\u4ece\u800c\u5bfc\u81f4\u5f88\u7d27\u5f20\uff0c\u4f46\u7ed3\u679c\u2026/",
+                                        text = text + formatLocalized("\u6211\u6821\u793e\u56e2\u4ee5\u524d\u662f<0>\u4f4d\uff0c\u6240\u4ee5\u88ab\u5927\u5bb6\u6240\u5173\u6ce8\uff0c\u4ece\u800c\u5bfc\u81f4\u5f88\u7d27\u5f20\uff0c\u4f46\u7ed3\u679c\u2026/",
                                                 GameForm.bestRanks[GameForm.clubIndex]);
                                     } else {
-                                        text2 = text + formatLocalized("\u6211\u4eec\u5411\u7740\u66f4\u65b0\u4ee5\u524d\u793e\u56e2\u7684\u6700\u9ad8\u6392\u540d <0>\u4f4d\u4e3a\u76ee\u6807\u52aa\u529b\u4e86\uff0c\u4f46\u7ed3\u679c\u2026/",
+                                        text = text + formatLocalized("\u6211\u4eec\u5411\u7740\u66f4\u65b0\u4ee5\u524d\u793e\u56e2\u7684\u6700\u9ad8\u6392\u540d <0>\u4f4d\u4e3a\u76ee\u6807\u52aa\u529b\u4e86\uff0c\u4f46\u7ed3\u679c\u2026/",
                                                 GameForm.bestRanks[GameForm.clubIndex]);
                                     }
-                                    String text3;
                                     if (GameForm.placement == 1) {
-                                        text3 = text2 + translate("\u83b7\u5f97\u51a0\u519b\u4e86!!/");
+                                        text = text + translate("\u83b7\u5f97\u51a0\u519b\u4e86!!/");
                                     } else {
-                                        text3 = text2 + formatLocalized("\u83b7\u5f97\u4e86<0>\u540d!!/", GameForm.placement);
+                                        text = text + formatLocalized("\u83b7\u5f97\u4e86<0>\u540d!!/", GameForm.placement);
                                     }
-                                    String text4;
                                     if (GameForm.bestRanks[GameForm.clubIndex] == 0) {
-                                        text4 = text3 + formatText("\u4eca\u540e\u9700\u8981\u66f4\u52a0\u500d\u7684\u7ec3\u4e60\uff0c\u5e76\u4ee5\u6392\u540d\u9876\u5c16<0>\u7684\u540d\u6821\u4e3a\u76ee\u6807\u52aa\u529b!!",
+                                        text = text + formatText("\u4eca\u540e\u9700\u8981\u66f4\u52a0\u500d\u7684\u7ec3\u4e60\uff0c\u5e76\u4ee5\u6392\u540d\u9876\u5c16<0>\u7684\u540d\u6821\u4e3a\u76ee\u6807\u52aa\u529b!!",
                                                 translate(GameForm.clubNames[GameForm.clubIndex]));
                                     } else if (GameForm.bestRanks[GameForm.clubIndex] > GameForm.placement) {
-                                        text4 = text3 + translate("\u6211\u6821\u80fd\u5237\u65b0\u6700\u9ad8\u6392\u540d\u771f\u662f\u592a\u597d\u4e86\uff0c\u4eca\u540e\u4e5f\u8981\u7ee7\u7eed\u52aa\u529b\u3002");
+                                        text = text + translate("\u6211\u6821\u80fd\u5237\u65b0\u6700\u9ad8\u6392\u540d\u771f\u662f\u592a\u597d\u4e86\uff0c\u4eca\u540e\u4e5f\u8981\u7ee7\u7eed\u52aa\u529b\u3002");
                                     } else if (GameForm.bestRanks[GameForm.clubIndex] + 20 < GameForm.placement) {
-                                        text4 = text3 + translate("\u597d\u50cf\u8fd9\u6b21\u7684\u6392\u540d\u6bd4\u4e4b\u524d\u66f4\u4f4e\u4e86\u2026\u8fd8\u662f\u8981\u7ee7\u7eed\u8fdb\u884c\u793e\u56e2\u6d3b\u52a8\u3002");
+                                        text = text + translate("\u597d\u50cf\u8fd9\u6b21\u7684\u6392\u540d\u6bd4\u4e4b\u524d\u66f4\u4f4e\u4e86\u2026\u8fd8\u662f\u8981\u7ee7\u7eed\u8fdb\u884c\u793e\u56e2\u6d3b\u52a8\u3002");
                                     } else if (GameForm.placement == 1) {
-                                        text4 = text3 + translate("\u4ee5\u540e\u8981\u8ba9\u6211\u6821\u4e4b\u540d\u88ab\u5168\u56fd\u7684\u4eba\u719f\u77e5\u3002");
+                                        text = text + translate("\u4ee5\u540e\u8981\u8ba9\u6211\u6821\u4e4b\u540d\u88ab\u5168\u56fd\u7684\u4eba\u719f\u77e5\u3002");
                                     } else {
-                                        text4 = text3 + translate("\u8fd9\u6b21\u7684\u6210\u7ee9\u6ca1\u4ec0\u4e48\u53d8\u5316\uff0c\u4e00\u822c\u822c\u5566\uff0c\u7b97\u662f\u80fd\u591f\u5b89\u5fc3\uff0c\u4e0d\u8fc7\u8981\u7ee7\u7eed\u52aa\u529b\u7ec3\u4e60\u4e89\u53d6\u66f4\u9ad8\u7684\u5168\u56fd\u6392\u540d!!");
+                                        text = text + translate("\u8fd9\u6b21\u7684\u6210\u7ee9\u6ca1\u4ec0\u4e48\u53d8\u5316\uff0c\u4e00\u822c\u822c\u5566\uff0c\u7b97\u662f\u80fd\u591f\u5b89\u5fc3\uff0c\u4e0d\u8fc7\u8981\u7ee7\u7eed\u52aa\u529b\u7ec3\u4e60\u4e89\u53d6\u66f4\u9ad8\u7684\u5168\u56fd\u6392\u540d!!");
                                     }
                                     // weighted pool of prize items, picked at random below
                                     GameForm.candidateCount = 0;
                                     // Weights add up per item, not per kind. Two eligible kind-0
                                     // items put twelve zeros in the pool. In the worst case
-                                    // candidateList must hold six entries per item type.
+                                    // candidates must hold six entries per item type.
                                     for (int i = 0; i < GameForm.itemTypeCount; i++) {
                                         if (GameForm.itemUnlock[i] >= 2 && GameForm.itemRarity[i] <= 6) {
                                             if (GameForm.itemKind[i] == 0) {
@@ -6950,20 +6946,20 @@ public final class Prompt extends BaseForm {
                                         }
                                     }
                                     // selectedItem receives a kind number taken from the pool, and
-                                    // that number then indexes itemCounts and itemNames. Those
+                                    // that number then indexes itemStock and itemName. Those
                                     // arrays are therefore indexed by kind here.
                                     GameForm.selectedItem = GameForm.candidates[GameForm.random(GameForm.candidateCount)];
                                     // The prize is added whatever the placement. Only the text
-                                    // built at 793 depends on placement <= 50. The count is capped
+                                    // shown below depends on placement <= 50. The count is capped
                                     // at 99.
                                     GameForm.itemStock[GameForm.selectedItem]++;
                                     if (GameForm.itemStock[GameForm.selectedItem] > 99) {
                                         GameForm.itemStock[GameForm.selectedItem] = 99;
                                     }
                                     GameForm.showTalk(GameForm.placement <= 50
-                                            ? text4
+                                            ? text
                                             + formatText("/\u5e76\u4e14\uff0c\u8fd9\u6b21\u6bd4\u8d5b\u5f97\u5230\u4e86\u5927\u8d5b\u8d5e\u52a9\u5546\u4f5c\u4e3a\u6392\u540d\u7eaa\u5ff5\u7684\u5956\u54c1\u300e<0>\u300f\u9053\u5177!!",
-                                            translate(GameForm.itemName[GameForm.selectedItem])) : text4, 0, 1, 14, 4,
+                                            translate(GameForm.itemName[GameForm.selectedItem])) : text, 0, 1, 14, 4,
                                             GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson]), GameForm.personFace[GameForm.selectedPerson],
                                             GameForm.personPose(GameForm.selectedPerson));
                                     // A new best triggers event 26 for first place and event 24
@@ -7000,13 +6996,13 @@ public final class Prompt extends BaseForm {
                                     }
                                     GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
                                     GameForm.log(GameForm.characterFullName[GameForm.selectedCharacter] + " "
-                                            + (int) GameForm.personClass[GameForm.selectedPerson] + " \u914d\u5c5e\u6210\u529f");
+                                            + GameForm.personClass[GameForm.selectedPerson] + " \u914d\u5c5e\u6210\u529f");
                                     this.assets.playAndNotify(19);
                                     GameForm.showBanner(formatText("<0> <1> \u5165\u5b66|\u8f6c\u6821\u5165\u5b66\u91d1  <2>",
                                             GameForm.className(GameForm.personClass[GameForm.selectedPerson]) + "\t"
                                             + GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson]) + "\t"
                                             + formatAmount((long) GameForm.calcIncome(2))), 14, 3);
-                                    // The transfer fee is sumEntryScores(2), kept in rewardAmount
+                                    // The transfer fee is calcIncome(2), kept in eventMoney
                                     // with type 0 and shown on the mode 25 scene.
                                     GameForm.eventMoney = GameForm.calcIncome(2);
                                     GameForm.eventMoneyType = 0;
@@ -7020,8 +7016,8 @@ public final class Prompt extends BaseForm {
                                     GameForm.screen = 25;
                                 }
                                 // After an event of kind 1 or 2, each point pool gains its event
-                                // amount, capped at 999. selectedClub and blockBase then switch to
-                                // the pending event and student.
+                                // amount, capped at 999. selectedEvent and selectedPerson then switch
+                                // to the pending event and student.
                                 if (GameForm.selectedEvent >= 0
                                         && (GameForm.eventKinds[GameForm.selectedEvent] == 1 || GameForm.eventKinds[GameForm.selectedEvent] == 2)) {
                                     for (int i = 0; i < 3; i++) {
@@ -7036,64 +7032,55 @@ public final class Prompt extends BaseForm {
                                     this.assets.playMusic(13);
                                     String text = formatText("\u54ce\u5440\uff0c\u771f\u662f\u96be\u5fd8\u7684<0>\u554a\u3002/",
                                             translate(GameForm.eventName[GameForm.selectedEvent]));
-                                    String text2;
                                     int gotItem;
                                     // Textbook gifts need buildCounts[3] above 0. Vehicle gifts
                                     // below do not. Each gift is given once, guarded by its flag.
                                     if (GameForm.buildCounts[3] > 0) {
                                         if (GameForm.eventTypes[GameForm.selectedEvent] == 40 && GameForm.textbookFlags[0] == 0) {
                                             GameForm.textbookFlags[0] = 1;
-                                            text2 = text + translate("\u5728\u6563\u6b65\u7684\u9014\u4e2d\u9644\u8fd1\u7684\u8001\u7237\u7237\u7ed9\u6211\u4e00\u672c\u300e\u9493\u9c7c\u300f\u7684\u6559\u6750!!/\u4ee5\u540e\u53ef\u4ee5\u6362\u4e0a\u8fd0\u52a8\u670d\u5230\u6e56\u7554\u53bb\u9493\u9c7c\u4e86\u3002");
+                                            text = text + translate("\u5728\u6563\u6b65\u7684\u9014\u4e2d\u9644\u8fd1\u7684\u8001\u7237\u7237\u7ed9\u6211\u4e00\u672c\u300e\u9493\u9c7c\u300f\u7684\u6559\u6750!!/\u4ee5\u540e\u53ef\u4ee5\u6362\u4e0a\u8fd0\u52a8\u670d\u5230\u6e56\u7554\u53bb\u9493\u9c7c\u4e86\u3002");
                                             gotItem = 1;
                                         } else {
-                                            text2 = text;
                                             gotItem = 0;
                                         }
                                         if (GameForm.eventTypes[GameForm.selectedEvent] == 51 && GameForm.textbookFlags[1] == 0) {
                                             GameForm.textbookFlags[1] = 1;
-                                            text2 = text2 + translate("\u5728\u5c55\u89c8\u4f1a\u4e2d\u4e00\u4e2a\u827a\u672f\u5bb6\u7ed9\u6211\u8fd9\u4e2a\u300e\u5199\u751f\u300f\u6559\u6750!!/\u4ee5\u540e\u53ef\u4ee5\u63cf\u7ed8\u6821\u5185\u7f8e\u4e3d\u7684\u666f\u8272\u4e86\u3002");
+                                            text = text + translate("\u5728\u5c55\u89c8\u4f1a\u4e2d\u4e00\u4e2a\u827a\u672f\u5bb6\u7ed9\u6211\u8fd9\u4e2a\u300e\u5199\u751f\u300f\u6559\u6750!!/\u4ee5\u540e\u53ef\u4ee5\u63cf\u7ed8\u6821\u5185\u7f8e\u4e3d\u7684\u666f\u8272\u4e86\u3002");
                                             gotItem = 1;
                                         }
                                         if (GameForm.eventTypes[GameForm.selectedEvent] == 45 && GameForm.textbookFlags[2] == 0) {
                                             GameForm.textbookFlags[2] = 1;
-                                            text2 = text2 + translate("\u6211\u53d1\u73b0\u6211\u5bf9\u6444\u5f71\u5f88\u6709\u5174\u8da3\u2026|\u4e8e\u662f\u6512\u4e0b\u96f6\u7528\u94b1\u4e70\u4e86\u300e\u5355\u53cd\u7167\u76f8\u673a\u300f\u8fd9\u672c\u4e66!!/\u4ee5\u540e\u5c31\u53ef\u4ee5\u62cd\u6444\u6821\u5185\u7f8e\u4e3d\u7684\u666f\u8272\u4e86\u3002");
+                                            text = text + translate("\u6211\u53d1\u73b0\u6211\u5bf9\u6444\u5f71\u5f88\u6709\u5174\u8da3\u2026|\u4e8e\u662f\u6512\u4e0b\u96f6\u7528\u94b1\u4e70\u4e86\u300e\u5355\u53cd\u7167\u76f8\u673a\u300f\u8fd9\u672c\u4e66!!/\u4ee5\u540e\u5c31\u53ef\u4ee5\u62cd\u6444\u6821\u5185\u7f8e\u4e3d\u7684\u666f\u8272\u4e86\u3002");
                                             gotItem = 1;
                                         }
                                     } else {
-                                        text2 = text;
                                         gotItem = 0;
                                     }
                                     if (GameForm.eventTypes[GameForm.selectedEvent] == 49 && GameForm.vehicleFlags[2] == 0) {
                                         GameForm.vehicleFlags[2] = 1;
-                                        text2 = text2 + translate("\u5728\u5927\u8d5b\u4e2d\u9644\u8fd1\u7684\u5927\u53d4\u7ed9\u4e86\u6211\u79fb\u52a8\u9053\u5177\u300e\u5c0f\u8247\u300f!!/\u4ee5\u540e\u53ef\u4ee5\u5728\u6c34\u6c60\u91cc\u4f7f\u7528\u4e86\u3002");
+                                        text = text + translate("\u5728\u5927\u8d5b\u4e2d\u9644\u8fd1\u7684\u5927\u53d4\u7ed9\u4e86\u6211\u79fb\u52a8\u9053\u5177\u300e\u5c0f\u8247\u300f!!/\u4ee5\u540e\u53ef\u4ee5\u5728\u6c34\u6c60\u91cc\u4f7f\u7528\u4e86\u3002");
                                         gotItem = 1;
                                     }
                                     if (GameForm.eventTypes[GameForm.selectedEvent] == 54 && GameForm.vehicleFlags[3] == 0) {
                                         GameForm.vehicleFlags[3] = 1;
-                                        text2 = text2 + translate("\u5728\u6765\u52a0\u6cb9\u7684\u5176\u4ed6\u5b66\u6821\u5b66\u751f\u90a3\u91cc\u5f97\u5230\u4e86\u79fb\u52a8\u9053\u5177\u300e\u6ed1\u677f\u300f!!/\u4ee5\u540e\u5728\u5916\u9762\u8fdb\u884c\u79fb\u52a8\u65f6\u53ef\u4ee5\u4f7f\u7528\u4e86\u3002");
+                                        text = text + translate("\u5728\u6765\u52a0\u6cb9\u7684\u5176\u4ed6\u5b66\u6821\u5b66\u751f\u90a3\u91cc\u5f97\u5230\u4e86\u79fb\u52a8\u9053\u5177\u300e\u6ed1\u677f\u300f!!/\u4ee5\u540e\u5728\u5916\u9762\u8fdb\u884c\u79fb\u52a8\u65f6\u53ef\u4ee5\u4f7f\u7528\u4e86\u3002");
                                         gotItem = 1;
                                     }
                                     if (GameForm.eventTypes[GameForm.selectedEvent] == 58 && GameForm.vehicleFlags[4] == 0) {
                                         GameForm.vehicleFlags[4] = 1;
-                                        text2 = text2 + translate("\u4ece\u5317\u56fd\u5b66\u751f\u90a3\u91cc\u5f97\u5230\u79fb\u52a8\u9053\u5177\u300e\u51b0\u5200\u300f!!/\u4ee5\u540e\u53ef\u4ee5\u5728\u51ac\u5929\u7684\u6c34\u6c60\u91cc\u7528\u4e86\u3002");
+                                        text = text + translate("\u4ece\u5317\u56fd\u5b66\u751f\u90a3\u91cc\u5f97\u5230\u79fb\u52a8\u9053\u5177\u300e\u51b0\u5200\u300f!!/\u4ee5\u540e\u53ef\u4ee5\u5728\u51ac\u5929\u7684\u6c34\u6c60\u91cc\u7528\u4e86\u3002");
                                         gotItem = 1;
                                     }
-                                    String text3;
-                                    // gotAnyItem is gotItem plus the last vehicle check. The
-                                    // closing line is appended only when no gift was granted.
-                                    int gotAnyItem;
                                     if (GameForm.eventTypes[GameForm.selectedEvent] == 59 && GameForm.vehicleFlags[5] == 0) {
                                         GameForm.vehicleFlags[5] = 1;
-                                        text3 = text2 + translate("\u5728\u65c5\u884c\u5730\u70b9\u90a3\u7684\u9009\u624b\u5904\u5f97\u5230\u4e86\u300e\u96ea\u6a47\u300f!!/\u4ee5\u540e\u51ac\u5929\u6237\u5916\u79fb\u52a8\u65f6\u53ef\u4ee5\u4f7f\u7528\u4e86\u3002");
-                                        gotAnyItem = 1;
-                                    } else {
-                                        text3 = text2;
-                                        gotAnyItem = gotItem;
+                                        text = text + translate("\u5728\u65c5\u884c\u5730\u70b9\u90a3\u7684\u9009\u624b\u5904\u5f97\u5230\u4e86\u300e\u96ea\u6a47\u300f!!/\u4ee5\u540e\u51ac\u5929\u6237\u5916\u79fb\u52a8\u65f6\u53ef\u4ee5\u4f7f\u7528\u4e86\u3002");
+                                        gotItem = 1;
                                     }
-                                    GameForm.showTalk(gotAnyItem == 0
-                                            ? text3
+                                    // The closing line is appended only when no gift was granted.
+                                    GameForm.showTalk(gotItem == 0
+                                            ? text
                                             + translate("\u4ee5\u540e\u7684\u6821\u56ed\u751f\u6d3b\u4f1a\u66f4\u4e30\u5bcc\u5462\u3002")
-                                            : text3, 0, 1, 14, 4,
+                                            : text, 0, 1, 14, 4,
                                             GameForm.className(GameForm.personClass[GameForm.selectedPerson]) + " "
                                             + GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]],
                                             GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson));
@@ -7139,7 +7126,7 @@ public final class Prompt extends BaseForm {
                         GameForm.lineIndex = (GameForm.lineCount - 1) / 6;
                     }
                     if (this.keys.isPressed(4194304) || advance == 1) {
-                        // A positive resultCode leaves battleMode as it is. Otherwise the screen
+                        // A positive resultCode leaves screen as it is. Otherwise the screen
                         // returns to mode 0. The result fields are cleared in both cases.
                         if (GameForm.resultCode > 0) {
                             if (GameForm.resultCode != 1 && GameForm.resultCode != 2 && GameForm.resultCode == 3) {}
@@ -7227,7 +7214,7 @@ public final class Prompt extends BaseForm {
                                 // the salary total.
                                 if (GameForm.personState[i] > 0 && GameForm.personType[i] == 0 && GameForm.personClass[i] / 10 == 2) {
                                     GameForm.log(GameForm.characterFullName[GameForm.personCharacter[i]] + " "
-                                            + (int) GameForm.careerSalaries[GameForm.careerChoice[i]]);
+                                            + GameForm.careerSalaries[GameForm.careerChoice[i]]);
                                     salaryTotal += GameForm.careerSalaries[GameForm.careerChoice[i]];
                                 }
                             }
@@ -7283,8 +7270,8 @@ public final class Prompt extends BaseForm {
                             GameForm.selectedActivity = -1;
                         }
                     } else if (GameForm.screen == 39) {
-                        // This list shows five rows (listOffset 0 to 4), so its last top is
-                        // candidateCount - 5.
+                        // This list shows five rows (cursorY 0 to 4), so its last top is
+                        // listCount - 5.
                         if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 0;
                             if (--GameForm.scroll < 0) {
@@ -7313,9 +7300,9 @@ public final class Prompt extends BaseForm {
                         if (this.keys.isPressed(1048576) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
                             GameForm.selectedSubject = GameForm.listItems[GameForm.scroll + GameForm.cursorY];
                             if (GameForm.subMode == 0) {
-                                // With enrolled 0 the checks run in this order: monthly limit,
+                                // With subMode 0 the checks run in this order: monthly limit,
                                 // level cap, no teachers (headCounts[1]), no students
-                                // (headCounts[0]). The enrolled path below checks the fee first.
+                                // (headCounts[0]). The other path below checks the fee first.
                                 if (GameForm.monthlyCounters[7] >= 2) {
                                     GameForm.showMessage(translate("\u672c\u6708\u5df2\u7ecf\u4e24\u6b21\u6311\u6218\u8bfe\u9898\u6210\u529f\u4e86\u3002/\u4e5f\u6709\u5b66\u751f\u65e0\u6cd5\u8ddf\u4e0a\u6025\u5267\u589e\u957f\u7684\u6559\u80b2\u7b49\u7ea7\uff0c\u4e0b\u6708\u518d\u7ee7\u7eed\u6311\u6218\u5427!!"),
                                             GameForm.screen);
@@ -7330,9 +7317,9 @@ public final class Prompt extends BaseForm {
                                             0);
                                 } else {
                                     GameForm.pushScreen(GameForm.screen);
-                                    // The member list is filled from collectStudents(0), and this
-                                    // mode is saved in savedState before moving to mode 10 with
-                                    // menuMode 4.
+                                    // The member list is filled from sortStudents(0), and this
+                                    // mode is saved in previousScreen before moving to mode 10 with
+                                    // tabIndex 4.
                                     GameForm.sortedList = GameForm.sortStudents(0);
                                     GameForm.pickCount = 0;
                                     for (int i = 0; i < GameForm.sortedCount; i++) {
@@ -7373,15 +7360,15 @@ public final class Prompt extends BaseForm {
                             } else {
                                 GameForm.statCounters[52] = 0;
                                 // Money is charged only after every check on this path has passed.
-                                // The amount is recomputed with the same formula as the check at
-                                // 1136.
+                                // The amount is recomputed with the same formula as the fee check
+                                // above.
                                 GameForm.addMoney((long) -(GameForm.subjectFee[GameForm.selectedSubject][0]
                                         * ((GameForm.subjectLevel[GameForm.selectedSubject] - 1) * 50 + 100) / 100), 0);
                                 GameForm.startEvent(2, GameForm.selectedSubject);
                             }
                         }
                     } else if (GameForm.screen == 40) {
-                        // menuSubMode is clamped to 0..1 here, not wrapped.
+                        // scroll is clamped to 0..1 here, not wrapped.
                         if (this.keys.isRepeated(131072) && --GameForm.scroll < 0) {
                             GameForm.scroll = 0;
                         }
@@ -7426,7 +7413,7 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.screen == 41) {
-                        // On this screen key 262144 steps actionFlag down and key 65536 steps it
+                        // On this screen key 262144 steps cursorX down and key 65536 steps it
                         // up, the reverse of most other screens.
                         if (this.keys.isRepeated(262144) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = GameForm.testScores.length - 1;
@@ -7499,8 +7486,8 @@ public final class Prompt extends BaseForm {
                                     GameForm.showBanner(text + formatText("/\u7279\u522b\u5956\u91d1|<0>\u5165\u8d26!!", formatAmount((long) (prize * 10000))),
                                             14, 3);
                                     // With a rank reward, the prize and the test bonus go together
-                                    // into rewardAmount. Without one, only the test bonus goes
-                                    // into bonusAmount (1285).
+                                    // into eventMoney. Without one, only the test bonus goes
+                                    // into pendingMoney.
                                     GameForm.eventMoney = prize * 10000 + testBonus * 10000;
                                     GameForm.eventMoneyType = 2;
                                     this.assets.playAndNotify(19);
@@ -7508,9 +7495,9 @@ public final class Prompt extends BaseForm {
                                     GameForm.panelImages[0] = this.assets.panelFont.images[0];
                                     GameForm.screen = 25;
                                 } else {
-                                    GameForm.log(GameForm.schoolRanks[1] - GameForm.schoolRanks[0] + " GameForm.SchoolRank" + (int) GameForm.schoolRanks[0] + " "
-                                            + (int) GameForm.schoolRanks[1] + " GameForm.SchoolSeiseki" + (int) GameForm.testScores[0] + " "
-                                            + (int) GameForm.testScores[1]);
+                                    GameForm.log(GameForm.schoolRanks[1] - GameForm.schoolRanks[0] + " GameForm.SchoolRank" + GameForm.schoolRanks[0] + " "
+                                            + GameForm.schoolRanks[1] + " GameForm.SchoolSeiseki" + GameForm.testScores[0] + " "
+                                            + GameForm.testScores[1]);
                                     // schoolRanks[1] of 0 means there is no earlier rank. Rank 200
                                     // with test score 0 is the no-participant case. A lower rank
                                     // number counts as an improvement.
@@ -7537,7 +7524,7 @@ public final class Prompt extends BaseForm {
                             if (++GameForm.cursorX > GameForm.listCount - 1) {
                                 GameForm.cursorX = 0;
                             }
-                            // scrollA goes back to 0 whenever the selection changes.
+                            // animTick goes back to 0 whenever the selection changes.
                             GameForm.animTick = 0;
                         }
                         if (this.keys.isRepeated(65536)) {
@@ -7560,7 +7547,7 @@ public final class Prompt extends BaseForm {
                         if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 4) {
                             GameForm.cursorY = 0;
                         }
-                        // The key 2097152 alternates menuMode between 0 and 1.
+                        // The key 2097152 alternates tabIndex between 0 and 1.
                         if (this.keys.isPressed(2097152)) {
                             GameForm.tabIndex = ++GameForm.tabIndex % 2;
                         }
@@ -7573,11 +7560,11 @@ public final class Prompt extends BaseForm {
                                 if (GameForm.roomMembers[GameForm.selectedBuilding][GameForm.cursorY] >= 0) {
                                     GameForm.pushScreen(GameForm.screen);
                                     GameForm.pickCount = 0;
-                                    // The occupied seats are compacted into memberSlots, and
-                                    // actionFlag is set to the chosen seat's position in that
+                                    // The occupied seats are compacted into pickItems, and
+                                    // cursorX is set to the chosen seat's position in that
                                     // list. For example, seats {5, -1, 7, 9} with seat 2 chosen
-                                    // give {5, 7, 9} and actionFlag 1. This reads listOffset
-                                    // before it is reset at 1337.
+                                    // give {5, 7, 9} and cursorX 1. This reads cursorY
+                                    // before it is reset below.
                                     for (int i = 0; i < GameForm.roomCapacity[GameForm.selectedBuilding]; i++) {
                                         if (GameForm.roomMembers[GameForm.selectedBuilding][i] >= 0) {
                                             if (GameForm.roomMembers[GameForm.selectedBuilding][i] == GameForm.roomMembers[GameForm.selectedBuilding][GameForm.cursorY]) {
@@ -7615,7 +7602,7 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 // The event list is rebuilt before the refusal checks, so
-                                // candidateSlots and candidateCount change even when the attempt
+                                // listItems and listCount change even when the attempt
                                 // is refused.
                                 GameForm.listCount = 0;
                                 for (int i = 0; i < GameForm.eventTotal; i++) {
@@ -7660,8 +7647,8 @@ public final class Prompt extends BaseForm {
                             GameForm.cursorY = 0;
                         }
                         this.keys.isPressed(2097152);
-                        // Cancel goes to mode 15 with item count 154, and records 45 in
-                        // phaseDelay.
+                        // Cancel goes to mode 15 with confirmId 154, and records 45 in
+                        // returnScreen.
                         if (this.keys.isPressed(4194304)) {
                             GameForm.returnScreen = 45;
                             GameForm.screen = 15;
@@ -7677,16 +7664,15 @@ public final class Prompt extends BaseForm {
                                 GameForm.pushScreen(GameForm.screen);
                                 String text = formatText("\u90a3\u4e48\u5c31\u5feb\u70b9\u5f00\u59cb\u51c6\u5907\u6d3b\u52a8\u5427\u3002",
                                         translate(GameForm.eventName[GameForm.selectedEvent]));
-                                String text2;
                                 if (GameForm.tutorialFlags[9] == 0) {
                                     GameForm.tutorialFlags[9] = 1;
-                                    text2 = text + formatText("/\u8fd9\u4e4b\u540e\u4f1a\u8fdb\u884c<0>\u7684\u6267\u884c\u59d4\u5458\u957f\u9009\u62d4\u3002/\u59d4\u5458\u957f\u4f1a\u7528\u4e00\u4e2a\u6708\u6765\u63d0\u9ad8\u5b66\u751f\u4eec\u7684\u60c5\u7eea\uff0c\u59d4\u5458\u957f\u7684\u80fd\u529b\u4e5f\u51b3\u5b9a\u6d3b\u52a8\u7684\u6210\u529f\u3002",
+                                    text = text + formatText("/\u8fd9\u4e4b\u540e\u4f1a\u8fdb\u884c<0>\u7684\u6267\u884c\u59d4\u5458\u957f\u9009\u62d4\u3002/\u59d4\u5458\u957f\u4f1a\u7528\u4e00\u4e2a\u6708\u6765\u63d0\u9ad8\u5b66\u751f\u4eec\u7684\u60c5\u7eea\uff0c\u59d4\u5458\u957f\u7684\u80fd\u529b\u4e5f\u51b3\u5b9a\u6d3b\u52a8\u7684\u6210\u529f\u3002",
                                             translate(GameForm.eventName[GameForm.selectedEvent]));
                                 } else {
-                                    text2 = text + formatText("/<0>\u7684\u6267\u884c\u59d4\u5458\u957f\u9009\u62e9\u8c01\u5462\u3002",
+                                    text = text + formatText("/<0>\u7684\u6267\u884c\u59d4\u5458\u957f\u9009\u62e9\u8c01\u5462\u3002",
                                             translate(GameForm.eventName[GameForm.selectedEvent]));
                                 }
-                                GameForm.showMessage(text2, 0);
+                                GameForm.showMessage(text, 0);
                                 GameForm.afterTalkAction = 6;
                             }
                         }
@@ -7708,7 +7694,7 @@ public final class Prompt extends BaseForm {
                     } else if (GameForm.screen == 48) {
                         if (this.keys.isPressed(1048576)) {
                             // The three pages advance 0 to 1 to 2 and back to 0, each step needing
-                            // cueFlag 1. Leaving the last page records the clear.
+                            // eventFinished 1. Leaving the last page records the clear.
                             if (GameForm.tabIndex == 0 && GameForm.eventFinished == 1) {
                                 GameForm.eventFinished = 0;
                                 GameForm.animTick = 0;
@@ -7765,8 +7751,8 @@ public final class Prompt extends BaseForm {
                             }
                         }
                         if (this.keys.isPressed(4194304)) {
-                            // Cancel restores the screen in phaseDelay. For mode 12 the candidate
-                            // and member lists are refilled from collectStudents(0).
+                            // Cancel restores the screen in returnScreen. For mode 12 the candidate
+                            // and member lists are refilled from sortStudents(0).
                             GameForm.openScreen(GameForm.screen = GameForm.returnScreen);
                             if (GameForm.returnScreen == 12) {
                                 GameForm.sortedList = GameForm.sortStudents(0);
@@ -7803,9 +7789,9 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                             } else {
-                                // The career is written to blockBase before blockBase is reloaded
-                                // from itemTarget. In this flow both were set to the same slot at
-                                // 1651.
+                                // The career is written for selectedPerson before selectedPerson is
+                                // reloaded from itemTarget. In this flow both were set to the same
+                                // slot on screen 52.
                                 GameForm.careerChoice[GameForm.selectedPerson] = (byte) GameForm.careerTarget;
                                 GameForm.itemStock[GameForm.selectedItem]--;
                                 GameForm.selectedPerson = GameForm.itemTarget;
@@ -7863,8 +7849,8 @@ public final class Prompt extends BaseForm {
                         }
                         if (this.keys.isPressed(1048576)) {
                             // The confirm key on a stat row moves to row 5. On row 5 the points
-                            // are applied only when none remain; otherwise mode 15 opens with item
-                            // count 155.
+                            // are applied only when none remain; otherwise mode 15 opens with
+                            // confirmId 155.
                             if (GameForm.cursorY == 5) {
                                 if (GameForm.rankBonus == 0) {
                                     GameForm.applyPoints();
@@ -7880,7 +7866,7 @@ public final class Prompt extends BaseForm {
                         }
                     } else if (GameForm.screen == 51) {
                         if (this.keys.isPressed(1048576)) {
-                            // The first confirm starts the mini game. Once cueFlag is 1, the
+                            // The first confirm starts the mini game. Once eventFinished is 1, the
                             // confirm key ends it and returns to mode 0.
                             if (GameForm.miniGameState == 1 && GameForm.miniGameStarted == 0) {
                                 GameForm.miniGameStarted = 1;
@@ -7905,7 +7891,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.screen = 0;
                             }
                         }
-                        // The chosen entry is looked up through listIds, so selectedItem is the
+                        // The chosen entry is looked up through itemList, so selectedItem is the
                         // item id, not the row.
                         if (this.keys.isPressed(1048576)) {
                             GameForm.selectedItem = GameForm.itemList[GameForm.cursorX];
@@ -7998,7 +7984,7 @@ public final class Prompt extends BaseForm {
                                             for (int i = 0; i < GameForm.personCount; i++) {
                                                 // A candidate must be an active side-0 unit other
                                                 // than the target, in a different actorGroup (looked
-                                                // up through unitTypes), and not already paired.
+                                                // up through personCharacter), and not already paired.
                                                 if (GameForm.personState[i] > 0 && GameForm.personType[i] == 0 && i != GameForm.itemTarget
                                                         && GameForm.actorGroup[GameForm.personCharacter[GameForm.itemTarget]] != GameForm.actorGroup[GameForm.personCharacter[i]]) {
                                                     int taken = 0;
@@ -8086,8 +8072,8 @@ public final class Prompt extends BaseForm {
                                         GameForm.teamStats[GameForm.selectedPerson][3] += GameForm.random(3) + 3;
                                     } else if (GameForm.itemKind[GameForm.selectedItem] != 3) {
                                         if (GameForm.itemKind[GameForm.selectedItem] == 5) {
-                                            // Kinds 5 and 7 take effect only when randomInt(4)
-                                            // returns 0 or 1, and then add 6 + randomInt(3). Kind
+                                            // Kinds 5 and 7 take effect only when random(4)
+                                            // returns 0 or 1, and then add 6 + random(3). Kind
                                             // 3 changes no stat but still uses up the item.
                                             if (GameForm.random(4) <= 1) {
                                                 GameForm.teamStats[GameForm.selectedPerson][2] += GameForm.random(3) + 6;
@@ -8108,7 +8094,7 @@ public final class Prompt extends BaseForm {
                                     // Each stat that changed overwrites text and messageCode, so
                                     // the last changed stat in loop order is the one reported. The
                                     // move-distance check after the loop overrides all of them. If
-                                    // nothing changed, the text set at 1786 stays and messageCode
+                                    // nothing changed, the text set above stays and messageCode
                                     // stays -1.
                                     for (stat = 0; stat < 4; stat++) {
                                         if (stat < 3) {
@@ -8186,8 +8172,8 @@ public final class Prompt extends BaseForm {
                         if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = GameForm.listCount - 1;
                         }
-                        // With menuSubMode 0 the cursor is in the club list; the next key moves to
-                        // page 1. Pages run to (memberCount - 1) / 6 + 1, so 13 members give 3.
+                        // With scroll 0 the cursor is in the club list; the next key moves to
+                        // page 1. Pages run to (pickCount - 1) / 6 + 1, so 13 members give 3.
                         // Dropping back to 0 returns to the first branch.
                         if (GameForm.scroll == 0) {
                             if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
@@ -8274,8 +8260,8 @@ public final class Prompt extends BaseForm {
                                     } else {
                                         text = translate("\u7ec8\u4e8e\u5230\u4e86\u8fd9\u4e00\u5929\u3002|\u4ee5\u5927\u8d5b\u4f18\u80dc\u4e3a\u76ee\u6807!!");
                                     }
-                                    // memberSlots[0] is always filled here, because an empty list
-                                    // is refused at 1903.
+                                    // pickItems[0] is always filled here, because an empty list
+                                    // is refused above.
                                     GameForm.showTalk(hasAura > 0
                                             ? text
                                             + translate("/\u6709\u90e8\u5458\u53d1\u52a8\u5149\u73af\u4e86\uff0c\u5c06\u4f1a\u6bd4\u5e73\u5e38\u53d1\u6325\u66f4\u597d\u3002")
@@ -8287,8 +8273,8 @@ public final class Prompt extends BaseForm {
                         } else if (GameForm.tabIndex == 1) {
                             if (this.keys.isPressed(1048576)) {
                                 GameForm.clubIndex = GameForm.listItems[GameForm.cursorX];
-                                // Here baseIndex indexes facilityClub directly, tying the facility
-                                // being built to the chosen club.
+                                // Here selectedBuilding indexes facilityClub directly, tying the
+                                // facility being built to the chosen club.
                                 GameForm.facilityClub[GameForm.selectedBuilding] = (byte) GameForm.clubIndex;
                                 GameForm.showNotice(0, formatText("<0>\u6d3b\u52a8\u5ba4\u5efa\u9020\u5f00\u59cb", translate(GameForm.clubNames[GameForm.clubIndex])));
                                 GameForm.screen = 0;
@@ -8332,7 +8318,7 @@ public final class Prompt extends BaseForm {
                         if (GameForm.itemKind[GameForm.selectedItem] == 10) {
                             // The rename screen uses isRepeated for this key, unlike the other
                             // item results. A null editor result leaves the name unchanged, with
-                            // cueFlag already cleared.
+                            // eventFinished already cleared.
                             if (this.keys.isRepeated(1048576) && GameForm.eventFinished == 1) {
                                 GameForm.eventFinished = 0;
                                 GameForm.inputMode = 2;
@@ -8366,14 +8352,14 @@ public final class Prompt extends BaseForm {
                                     text = formatText("<0>\u4e3a\u76ee\u6807\u5417\u2026/\u6211\u660e\u767d\u4e86\u3002\u4e00\u5b9a\u4f1a\u5408\u683c\u7684\uff0c\u6709\u673a\u4f1a\u7684\u8bdd\u8fd8\u8981\u627e\u5230\u65b0\u7684\u51fa\u8def!!",
                                             translate(GameForm.careerNames[GameForm.careerTarget]));
                                 } else {
-                                    String text2 = formatText("\u539f\u6765\u5982\u6b64\uff0c<0>\u8fd9\u6761\u8def\u4e5f\u633a\u6709\u610f\u601d\u7684\u3002/",
+                                    String opening = formatText("\u539f\u6765\u5982\u6b64\uff0c<0>\u8fd9\u6761\u8def\u4e5f\u633a\u6709\u610f\u601d\u7684\u3002/",
                                             translate(GameForm.careerNames[GameForm.careerTarget]));
                                     // The extra line is used when no student has passed this
                                     // career yet.
                                     text = (GameForm.careerPassCount[GameForm.careerTarget] == 0
-                                            ? text2
+                                            ? opening
                                             + translate("/\u4e3a\u4e86\u505a\u5b66\u6821\u7b2c\u4e00\u4e2a\u5408\u683c\u8005\uff0c")
-                                            : "" + text2)
+                                            : "" + opening)
                                             + formatText("\u4ee5\u540e\u8981\u4ee5<0>\u4e3a\u76ee\u6807\u6765\u52aa\u529b!!/\u8bf7\u652f\u6301\u6211\u3002",
                                             translate(GameForm.careerNames[GameForm.careerTarget]));
                                 }
@@ -8391,8 +8377,8 @@ public final class Prompt extends BaseForm {
                             GameForm.screen = 0;
                         }
                     } else if (GameForm.screen == 55) {
-                        // Rows 1 and 2 select uniforms the same way as the settings page at 383,
-                        // but write to chosenUniform, not cellHeights.
+                        // Rows 1 and 2 select uniforms the same way as the settings page of screen 33,
+                        // but write to uniform, not cellHeights.
                         if (GameForm.cursorY > 0 && GameForm.cursorY <= 2) {
                             if (this.keys.isRepeated(262144)) {
                                 GameForm.uniformCursor[GameForm.cursorY - 1]++;
@@ -8697,7 +8683,7 @@ public final class Prompt extends BaseForm {
                                             GameForm.textbookFlags[GameForm.unlockTestIndex - 7] = 1;
                                         }
                                     }
-                                    // Cursor 9 moves to mode 98 and cursor 10 sets appState 99,
+                                    // Cursor 9 moves to mode 98 and cursor 10 sets debugMode 99,
                                     // each returning at once.
                                     if (GameForm.debugCursor == 9) {
                                         GameForm.screen = 98;
@@ -8731,8 +8717,8 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 if (GameForm.debugCursor == 9) {
-                                    // This steps through whatever candidateList and
-                                    // candidateCount2 were last built.
+                                    // This steps through whatever candidates and
+                                    // candidateCount were last built.
                                     if (this.keys.isRepeated(262144) && ++GameForm.debugEventIndex > GameForm.candidateCount - 1) {
                                         GameForm.debugEventIndex = 0;
                                     }
@@ -8809,32 +8795,23 @@ public final class Prompt extends BaseForm {
                                                 int col = 0;
                                                 while (col < GameForm.mapWidth) {
                                                     int cell = grid[col][row];
-                                                    int nextLength;
-                                                    String nextLine;
                                                     if (runValue == cell) {
                                                         runLength++;
-                                                        cell = runValue;
-                                                        nextLength = runLength;
-                                                        nextLine = line;
                                                     } else {
                                                         if (runLength > 0) {
                                                             line = line + "," + runValue + "," + runLength;
                                                         }
-                                                        nextLine = line;
-                                                        nextLength = 1;
+                                                        runLength = 1;
                                                     }
                                                     col++;
-                                                    line = nextLine;
-                                                    runLength = nextLength;
                                                     runValue = cell;
                                                 }
                                             }
                                             String encoded = line + "," + runValue + "," + runLength;
                                             // Each layer adds "width,height" followed by its runs
                                             // and a trailing "_".
-                                            String entry = dump + GameForm.mapWidth + "," + GameForm.mapHeight + encoded + "_";
+                                            dump = dump + GameForm.mapWidth + "," + GameForm.mapHeight + encoded + "_";
                                             layer++;
-                                            dump = entry;
                                         }
                                         GameForm.log(dump);
                                         // listed keeps facilities from being printed twice across
@@ -8844,29 +8821,29 @@ public final class Prompt extends BaseForm {
                                         for (int i = 0; i < GameForm.buildingCount; i++) {
                                             if (GameForm.buildingState[i] > 0 && GameForm.facilityCategory[GameForm.buildingFacility[i]] == 6 && listed[i] == 0) {
                                                 listed[i] = 1;
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
-                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + GameForm.buildingX[i] + ","
+                                                        + GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
                                         GameForm.log("GakuenBillKoumon=GameForm.BillIndex;");
                                         for (int i = 0; i < GameForm.buildingCount; i++) {
                                             if (GameForm.buildingState[i] > 0 && GameForm.facilityCategory[GameForm.buildingFacility[i]] == 1 && listed[i] == 0) {
                                                 listed[i] = 1;
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
-                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + GameForm.buildingX[i] + ","
+                                                        + GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
                                         for (int i = 0; i < GameForm.buildingCount; i++) {
                                             if (GameForm.buildingState[i] > 0 && GameForm.facilityId[GameForm.buildingFacility[i]] == 11 && listed[i] == 0) {
                                                 listed[i] = 1;
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
-                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + GameForm.buildingX[i] + ","
+                                                        + GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
                                         for (int i = 0; i < GameForm.buildingCount; i++) {
                                             if (GameForm.buildingState[i] > 0 && listed[i] == 0) {
-                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + (int) GameForm.buildingX[i] + ","
-                                                        + (int) GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
+                                                GameForm.log("SimKentiku(" + GameForm.facilityId[GameForm.buildingFacility[i]] + "," + GameForm.buildingX[i] + ","
+                                                        + GameForm.buildingY[i] + ",0,1);//" + GameForm.facilityNames[GameForm.buildingFacility[i]]);
                                             }
                                         }
                                     }
@@ -8998,7 +8975,7 @@ public final class Prompt extends BaseForm {
                                         GameForm.startLineX = 800;
                                         GameForm.hurdleCount = 0;
                                         // Ten obstacles are placed 1100 apart, starting 1200 past
-                                        // the runner, each pulled back by 200 + randomInt(40) *
+                                        // the runner, each pulled back by 200 + random(40) *
                                         // 10. With a roll of 0 the first is at 640 + 1200 - 200 =
                                         // 1640. The obstacle arrays need at least ten slots.
                                         for (int i = 0; i < 10; i++) {
