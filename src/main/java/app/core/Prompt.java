@@ -347,8 +347,8 @@ public final class Prompt extends BaseForm {
       final Graphics g, final String[] items, final int x, final int y, final int selected) {
     // The origin and the screen filter are changed for the menu and restored before returning. The
     // filter is restored before the cursor is drawn.
-    final int gbx = g.getTranslateX();
-    final int gby = g.getTranslateY();
+    final int savedX = g.getTranslateX();
+    final int savedY = g.getTranslateY();
     g.setTranslate(0, 0);
     final boolean wasFiltered = keys.isFiltered();
     keys.setFiltered(false);
@@ -433,24 +433,23 @@ public final class Prompt extends BaseForm {
         0,
         16,
         10);
-    g.setTranslate(gbx, gby);
+    g.setTranslate(savedX, savedY);
   }
 
   /**
-   * Appends one row {length, 1}, copying the whole array each time. A null history is treated as
-   * empty.
+   * Appends one row {labelIndex, 1}, copying the whole array each time. A null history is treated
+   * as empty.
    */
-  private void addEntry(final int length) {
-    final int[][] h = choiceLabels;
-    if (h == null) {
+  private void addEntry(final int labelIndex) {
+    if (choiceLabels == null) {
       choiceLabels = new int[0][];
     }
-    final int[][] nh = new int[choiceLabels.length + 1][];
+    final int[][] grown = new int[choiceLabels.length + 1][];
     if (choiceLabels.length > 0) {
-      System.arraycopy(choiceLabels, 0, nh, 0, choiceLabels.length);
+      System.arraycopy(choiceLabels, 0, grown, 0, choiceLabels.length);
     }
-    nh[nh.length - 1] = new int[]{length, 1};
-    choiceLabels = nh;
+    grown[grown.length - 1] = new int[]{labelIndex, 1};
+    choiceLabels = grown;
   }
 
     // Draws the form for its mode. A form that is neither a menu form nor the current
@@ -458,14 +457,13 @@ public final class Prompt extends BaseForm {
     private void drawScene(Graphics canvas) {
         if (!active && busyTicks <= 0) {
             if (!isMenuForm()) {
-                GameManager game = assets;
                 if (!GameManager.isCurrentScreen(this)) {
                     ralrarex.android.app.Form current = gameHost.getCurrentScreen();
                     if (current.getType() != 4) {
                         return;
                     }
-                    Prompt next = (Prompt) current;
-                    if (!next.isMenuForm() && next.mode != this.mode) {
+                    Prompt top = (Prompt) current;
+                    if (!top.isMenuForm() && top.mode != this.mode) {
                         return;
                     }
                 }
@@ -559,7 +557,6 @@ public final class Prompt extends BaseForm {
                             assets.drawWindow(canvas, "" + (pageIndex + 1) + "/" + assets.labels.length);
                             assets.numberFont.parts[0].draw(canvas, 64 - blinkTick % 20 / 5, 37.0F, assets.numberFont.images, 3);
                             assets.numberFont.parts[0].draw(canvas, blinkTick % 20 / 5 + 173, 37.0F, assets.numberFont.images, 1);
-                            GameManager game = assets;
                             GameManager.reset();
                             if (pageIndex == assets.labels.length - 1) {
                                 canvas.setColor(Graphics.rgb(30, 30, 30));
@@ -1160,8 +1157,6 @@ public final class Prompt extends BaseForm {
                             paint2(canvas);
                             paintPage(canvas);
                             drawRankingAndDebugScreens(canvas);
-                        } else {
-                            int mode = this.mode;
                         }
                     }
                 } else {
@@ -1202,11 +1197,11 @@ public final class Prompt extends BaseForm {
         }
     }
 
-    public static Prompt createScene(String s1, String s2) {
-        Prompt next = new Prompt();
-        next.mode = 1;
-        next.setContent(s1, s2);
-        return next;
+    public static Prompt createScene(String titleText, String content) {
+        Prompt prompt = new Prompt();
+        prompt.mode = 1;
+        prompt.setContent(titleText, content);
+        return prompt;
     }
 
     protected static final int[] layoutParams = {0, 0, 0, 0, 0, 0, 38, 219, 188, 21};
