@@ -1217,119 +1217,117 @@ public final class Prompt extends BaseForm {
         if (GameForm.screen == 8) {
             drawMenu(g, new String[]{"", "", "", "", ""}, this.counter, this.frame, GameForm.cursorY);
         }
-        int i1;
-        int i2;
         int i;
         if (GameForm.screen == 9) {
             debugStep = 20900;
             GameForm.drawBanner(g, 210, 217, 0, "");
             GameForm.drawPanelFrame(g, 21, 38, 219, 188);
             debugStep = 20902;
-            i2 = 10 + layoutParams[9];
-            i1 = 10 + layoutParams[6];
-            int i3 = i2 + 65;
-            int i4 = layoutParams[7] - 15;
-            int y;
-            for (int i5 = 0; i5 < 6; ++i5) {
-                if (i5 == 2 || i5 == 3) {
-                    y = 36 + 18;
-                } else if (i5 == 4 || i5 == 5) {
-                    y = 36 + 12;
+            int labelX = 10 + layoutParams[9];
+            int rowY = 10 + layoutParams[6];
+            int optionsLeft = labelX + 65;
+            int optionsRight = layoutParams[7] - 15;
+            int highlightW;
+            for (int setting = 0; setting < 6; ++setting) {
+                if (setting == 2 || setting == 3) {
+                    highlightW = 36 + 18;
+                } else if (setting == 4 || setting == 5) {
+                    highlightW = 36 + 12;
                 } else {
-                    y = 36;
+                    highlightW = 36;
                 }
-                if (this.baseValue == i5) {
+                if (this.baseValue == setting) {
                     g.setColor(159, 189, 255);
                     if (isFlagSet()) {
-                        g.fillRect(i2 - 1, i1 - 1, y + 2, 14.0F);
+                        g.fillRect(labelX - 1, rowY - 1, highlightW + 2, 14.0F);
                     } else {
-                        g.fillRect(i2 - 1, i1 - 1, 56.0F, 14.0F);
+                        g.fillRect(labelX - 1, rowY - 1, 56.0F, 14.0F);
                     }
                 }
 
                 //绘制ui表格
-                HitArea.addArea(g, 6, -120, i1 - 6, i2 + 30 + 120, 24, 131072 | i5);
+                HitArea.addArea(g, 6, -120, rowY - 6, labelX + 30 + 120, 24, 131072 | setting);
                 g.setColor(30, 30, 30);
-                g.drawString(SETTING_NAMES[i5], (float) i2, (float) i1);
-                int i7 = getSetting(SETTING_IDS[i5], 0);
+                g.drawString(SETTING_NAMES[setting], (float) labelX, (float) rowY);
+                int current = getSetting(SETTING_IDS[setting], 0);
 
-                if (SETTING_LABELED[i5]) {
-                    i7 = (i7 + 1) % 2;
+                if (SETTING_LABELED[setting]) {
+                    current = (current + 1) % 2;
                 }
 
-                if (i5 == 2 || i5 == 3) {
+                if (setting == 2 || setting == 3) {
                     g.setColor(Graphics.rgb(30, 30, 30));
-                    g.drawNumber((long) i7, (float) (i3 - 12), (float) i1);
-                    HitArea.addArea(g, 21, i2 + 30, i1 - 6, i3 + 20 - (i2 + 30), 24, 131072 | i5, TouchOptions.create().link(65552));
-                    HitArea.addArea(g, 20, i4 - 20, i1 - 6, 240, 24, 131072 | i5, TouchOptions.create().link(65554));
-                    HitArea.addArea(g, 19, i3 + 25, i1 - 6, i4 - i3 - 50, 24, SETTING_IDS[i5], TouchOptions.create(g.getTranslateX() + i3 + 25, g.getTranslateY(), i4 - i3 - 50).mode(4).link(131072 | i5));
+                    g.drawNumber((long) current, (float) (optionsLeft - 12), (float) rowY);
+                    HitArea.addArea(g, 21, labelX + 30, rowY - 6, optionsLeft + 20 - (labelX + 30), 24, 131072 | setting, TouchOptions.create().link(65552));
+                    HitArea.addArea(g, 20, optionsRight - 20, rowY - 6, 240, 24, 131072 | setting, TouchOptions.create().link(65554));
+                    HitArea.addArea(g, 19, optionsLeft + 25, rowY - 6, optionsRight - optionsLeft - 50, 24, SETTING_IDS[setting], TouchOptions.create(g.getTranslateX() + optionsLeft + 25, g.getTranslateY(), optionsRight - optionsLeft - 50).mode(4).link(131072 | setting));
                 } else {
-                    for (int i6 = 0; i6 < SETTING_OPTIONS[i5].length; ++i6) {
-                        int[] cells = assets.layoutCells(i3, i4, i6);
-                        boolean z;
-                        if (i5 == 5) {
-                            z = i6 == 0 && i7 == -1 || i6 == 1 && i7 != -1;
+                    for (int option = 0; option < SETTING_OPTIONS[setting].length; ++option) {
+                        int[] cells = assets.layoutCells(optionsLeft, optionsRight, option);
+                        boolean selected;
+                        if (setting == 5) {
+                            selected = option == 0 && current == -1 || option == 1 && current != -1;
                         } else {
-                            z = i7 == i6;
+                            selected = current == option;
                         }
 
-                        if (z) {
+                        if (selected) {
                             g.setColor(159, 189, 255);
-                            g.fillRect(cells[0] + (cells[1] - cells[0]) / 2 - 26 - 1, i1 - 1, 54.0F, 14.0F);
+                            g.fillRect(cells[0] + (cells[1] - cells[0]) / 2 - 26 - 1, rowY - 1, 54.0F, 14.0F);
                         }
 
                         g.setColor(30, 30, 30);
-                        if (i5 == 1 && i6 == 0 && assets.systemData.ints[11] == 0) {
+                        if (setting == 1 && option == 0 && assets.systemData.ints[11] == 0) {
                             g.setColor(128, 128, 128);
                         }
 
-                        g.drawString(SETTING_OPTIONS[i5][i6], (float) (cells[0] + (cells[1] - cells[0]) / 2), (float) i1, 2);
-                        int i8;
-                        if (i5 == 5) {
-                            i8 = i6 == 0 ? -1 : app.getOrientation();
+                        g.drawString(SETTING_OPTIONS[setting][option], (float) (cells[0] + (cells[1] - cells[0]) / 2), (float) rowY, 2);
+                        int newValue;
+                        if (setting == 5) {
+                            newValue = option == 0 ? -1 : app.getOrientation();
                         } else {
-                            i8 = SETTING_LABELED[i5] ? (i6 + 1) % 2 : i6;
-                            if (i5 == 1 && i6 == 0 && assets.systemData.ints[11] == 0) {
-                                i8 = 0;
+                            newValue = SETTING_LABELED[setting] ? (option + 1) % 2 : option;
+                            if (setting == 1 && option == 0 && assets.systemData.ints[11] == 0) {
+                                newValue = 0;
                             }
                         }
 
-                        if (i6 == 0) {
-                            HitArea.addArea(g, 6, i2 + 30, i1 - 6, cells[1] + 2 - (i2 + 30), 24, packShortPair(SETTING_IDS[i5], i8), TouchOptions.create().link(131072 | i5));
+                        if (option == 0) {
+                            HitArea.addArea(g, 6, labelX + 30, rowY - 6, cells[1] + 2 - (labelX + 30), 24, packShortPair(SETTING_IDS[setting], newValue), TouchOptions.create().link(131072 | setting));
                         } else {
-                            HitArea.addArea(g, 6, cells[0] - 2, i1 - 6, 240, 24, packShortPair(SETTING_IDS[i5], i8), TouchOptions.create().link(131072 | i5));
+                            HitArea.addArea(g, 6, cells[0] - 2, rowY - 6, 240, 24, packShortPair(SETTING_IDS[setting], newValue), TouchOptions.create().link(131072 | setting));
                         }
                     }
 
-                    assets.numberFont.draw(g, i3 - 7 - this.frameCounter % 20 / 5, i1 + 4, 0, 3);
-                    assets.numberFont.draw(g, i4 + 0 + this.frameCounter % 20 / 5, i1 + 4, 0, 1);
+                    assets.numberFont.draw(g, optionsLeft - 7 - this.frameCounter % 20 / 5, rowY + 4, 0, 3);
+                    assets.numberFont.draw(g, optionsRight + 0 + this.frameCounter % 20 / 5, rowY + 4, 0, 1);
                 }
 
-                i1 += 24;
+                rowY += 24;
             }
 
-            i2 = padded(layoutParams[8]);
+            int helpY = padded(layoutParams[8]);
             if (this.baseValue == 0) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("速度优先的话一部分的演出和", layoutParams[9] + 15, i2, 17);
-                g.drawString("显示会被删除", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("速度优先的话一部分的演出和", layoutParams[9] + 15, helpY, 17);
+                g.drawString("显示会被删除", (float) (layoutParams[9] + 15), helpY + 18, 17);
             } else if (this.baseValue == 1) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("变更游戏的运行速度", layoutParams[9] + 15, i2, 17);
+                g.drawString("变更游戏的运行速度", layoutParams[9] + 15, helpY, 17);
                 g.setColor(Graphics.rgb(200, 0, 0));
-                g.drawString("游戏通关后即可变更", (float) (layoutParams[9] + 15), i2 + 18);
+                g.drawString("游戏通关后即可变更", (float) (layoutParams[9] + 15), helpY + 18);
             } else if (this.baseValue == 2 || this.baseValue == 3) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("", layoutParams[9] + 15, i2, 17);
-                g.drawString("", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("", layoutParams[9] + 15, helpY, 17);
+                g.drawString("", (float) (layoutParams[9] + 15), helpY + 18, 17);
             } else if (this.baseValue == 4) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("变更金钱的标记", layoutParams[9] + 15, i2, 17);
-                g.drawString("", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("变更金钱的标记", layoutParams[9] + 15, helpY, 17);
+                g.drawString("", (float) (layoutParams[9] + 15), helpY + 18, 17);
             } else if (this.baseValue == 5) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("和本体的方向重合", layoutParams[9] + 15, i2, 17);
-                g.drawString("设定画面回转方向", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("和本体的方向重合", layoutParams[9] + 15, helpY, 17);
+                g.drawString("设定画面回转方向", (float) (layoutParams[9] + 15), helpY + 18, 17);
             }
 
             debugStep = 20999;
@@ -1352,9 +1350,9 @@ public final class Prompt extends BaseForm {
                 for (k = 0; k < GameForm.friendCount; ++k) {
                     m = k;
                     while (m > 0 && GameForm.friendship[GameForm.selectedPerson][GameForm.friendList[m]] > GameForm.friendship[GameForm.selectedPerson][GameForm.friendList[m - 1]]) {
-                        int i3 = GameForm.friendList[m - 1];
+                        int swap = GameForm.friendList[m - 1];
                         GameForm.friendList[m - 1] = GameForm.friendList[m];
-                        GameForm.friendList[m] = (short) i3;
+                        GameForm.friendList[m] = (short) swap;
                         --m;
                     }
                 }
@@ -1369,8 +1367,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "");
                     }
@@ -1399,8 +1396,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])) + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])));
                     }
@@ -1410,8 +1406,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "");
                     }
@@ -1421,8 +1416,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("要向谁告白呢 ") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "要向谁告白呢 ");
                     }
@@ -1431,31 +1425,31 @@ public final class Prompt extends BaseForm {
                 }
 
                 GameForm.drawPanelFrame(g, 17, 85, 219, 195);
-                i2 = 0;
-                int eb;
+                int glyph = 0;
+                int rate;
                 if (GameForm.scroll <= 1 && GameForm.tabIndex == 4) {
                     g.setColor(30, 30, 30);
                     g.drawString("", 34.0F, 198.0F);
-                    eb = GameForm.rateUnit(GameForm.selectedPerson, GameForm.selectedSubject);
-                    if (eb >= 80) {
-                        i2 = 49;
-                    } else if (eb <= 20) {
-                        i2 = 106;
+                    rate = GameForm.rateUnit(GameForm.selectedPerson, GameForm.selectedSubject);
+                    if (rate >= 80) {
+                        glyph = 49;
+                    } else if (rate <= 20) {
+                        glyph = 106;
                     } else {
-                        i2 = 32;
+                        glyph = 32;
                     }
 
                     g.drawRegion(GameForm.iconSheet3, 106.0F, 203.0F, 0, 115, 61, 5);
                     g.drawRegion(GameForm.iconSheet3, 167.0F, 203.0F, 0, 115, 1, 5);
-                    g.drawRegion(GameForm.iconSheet3, 106.0F, 203.0F, 0, 120, eb * 61 / 100, 5);
-                    if (eb >= 80) {
-                        GameForm.drawNumber(g, 194, 200, eb, 0, 1, 0);
+                    g.drawRegion(GameForm.iconSheet3, 106.0F, 203.0F, 0, 120, rate * 61 / 100, 5);
+                    if (rate >= 80) {
+                        GameForm.drawNumber(g, 194, 200, rate, 0, 1, 0);
                         g.drawRegion(GameForm.iconSheet3, 195.0F, 201.0F, 213, 113, 9, 9);
-                    } else if (eb <= 20) {
-                        GameForm.drawNumber(g, 194, 200, -eb, 0, 1, 0);
+                    } else if (rate <= 20) {
+                        GameForm.drawNumber(g, 194, 200, -rate, 0, 1, 0);
                         g.drawRegion(GameForm.iconSheet3, 195.0F, 201.0F, 222, 113, 9, 9);
                     } else {
-                        GameForm.drawNumber(g, 194, 200, eb, 0, 1, 1);
+                        GameForm.drawNumber(g, 194, 200, rate, 0, 1, 1);
                         g.drawRegion(GameForm.iconSheet3, 195.0F, 201.0F, 231, 113, 9, 9);
                     }
                 }
@@ -1472,29 +1466,29 @@ public final class Prompt extends BaseForm {
                         GameForm.listScrollB = 0;
                     }
 
-                    i1 = GameForm.listScrollB;
-                    if (i1 > 20) {
-                        i1 = 20;
+                    int walk = GameForm.listScrollB;
+                    if (walk > 20) {
+                        walk = 20;
                     }
 
                     if (GameForm.tabIndex == 1) {
-                        GameForm.drawGlyph(g, 58 - i1 / 2 + 8, i1 / 4 + 126 - 20, 13);
+                        GameForm.drawGlyph(g, 58 - walk / 2 + 8, walk / 4 + 126 - 20, 13);
                     } else if (GameForm.studentTasks[GameForm.selectedPerson][1] > 0) {
-                        GameForm.drawGlyph(g, 58 - i1 / 2 + 8, i1 / 4 + 126 - 20, 165);
+                        GameForm.drawGlyph(g, 58 - walk / 2 + 8, walk / 4 + 126 - 20, 165);
                     }
                     //绘制人物图像
-                    GameForm.drawObject(g, 58 - i1 / 2, i1 / 4 + 126 + 7, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
+                    GameForm.drawObject(g, 58 - walk / 2, walk / 4 + 126 + 7, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
                     //绘制恋人图像
-                    k = -1;
+                    int lover = -1;
                     for (m = 0; m < GameForm.personCount; ++m) {
                         if (GameForm.selectedPerson != m && GameForm.personState[m] > 0 && GameForm.friendship[GameForm.selectedPerson][m] >= 100) {
-                            k = m;
+                            lover = m;
                         }
                     }
 
-                    if (k >= 0) {
-                        GameForm.drawObject(g, 58 - i1 / 2 + 16, i1 / 4 + 126 + 7, GameForm.personFace[k], GameForm.personPose(k), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[k]);
-                        g.drawRegion(GameForm.spriteStatus, 77 - i1 / 2, i1 / 4 + 121, 1, 16, 11, 10);
+                    if (lover >= 0) {
+                        GameForm.drawObject(g, 58 - walk / 2 + 16, walk / 4 + 126 + 7, GameForm.personFace[lover], GameForm.personPose(lover), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[lover]);
+                        g.drawRegion(GameForm.spriteStatus, 77 - walk / 2, walk / 4 + 121, 1, 16, 11, 10);
                     }
 
                     if (GameForm.tabIndex != 1 && GameForm.tabIndex != 3 && GameForm.tabIndex != 4 && GameForm.tabIndex != 5) {
@@ -1544,20 +1538,20 @@ public final class Prompt extends BaseForm {
                                 g.drawString("", 28.0F, 176.0F);
                                 g.setColor(30, 30, 30);
                                 g.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]], 76.0F, 176.0F);
-                                eb = GameForm.getStat(GameForm.selectedPerson, GameForm.careerChoice[GameForm.selectedPerson], 0);
+                                rate = GameForm.getStat(GameForm.selectedPerson, GameForm.careerChoice[GameForm.selectedPerson], 0);
 
                                 g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 115, 61, 5);
                                 g.drawRegion(GameForm.iconSheet3, 205.0F, 176.0F, 0, 115, 1, 5);
-                                g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 120, eb * 61 / 100, 5);
+                                g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 120, rate * 61 / 100, 5);
 
-                                if (eb >= 80) {
-                                    GameForm.drawNumber(g, 196, 180, eb, 0, 1, 0);
+                                if (rate >= 80) {
+                                    GameForm.drawNumber(g, 196, 180, rate, 0, 1, 0);
                                     g.drawRegion(GameForm.iconSheet3, 197.0F, 180.0F, 213, 113, 9, 9);
-                                } else if (eb < 30) {
-                                    GameForm.drawNumber(g, 196, 180, -eb, 0, 1, 0);
+                                } else if (rate < 30) {
+                                    GameForm.drawNumber(g, 196, 180, -rate, 0, 1, 0);
                                     g.drawRegion(GameForm.iconSheet3, 197.0F, 180.0F, 222, 113, 9, 9);
                                 } else {
-                                    GameForm.drawNumber(g, 196, 180, eb, 0, 1, 1);
+                                    GameForm.drawNumber(g, 196, 180, rate, 0, 1, 1);
                                     g.drawRegion(GameForm.iconSheet3, 197.0F, 180.0F, 231, 113, 9, 9);
                                 }
                             }
@@ -1621,13 +1615,13 @@ public final class Prompt extends BaseForm {
                         } else {
                             GameForm.drawGlyph(g, 64, 92, 73);
                         }
-                    } else if (i2 > 0) {
-                        m = GameForm.listScrollB;
-                        if (m > 20) {
-                            m = 20;
+                    } else if (glyph > 0) {
+                        walk = GameForm.listScrollB;
+                        if (walk > 20) {
+                            walk = 20;
                         }
 
-                        GameForm.drawGlyph(g, 56 - m / 2 + 8, m / 4 + 122 - 20, i2);
+                        GameForm.drawGlyph(g, 56 - walk / 2 + 8, walk / 4 + 122 - 20, glyph);
                     }
                 } else if (GameForm.scroll == 1) {
                     g.setColor(30, 30, 30);
@@ -1679,18 +1673,18 @@ public final class Prompt extends BaseForm {
                         g.drawString(this.formatLocalized("", GameForm.animSetSubA[GameForm.selectedCharacter][0]), 208.0F, 134.0F, 4);
                     }
 
-                    m = 0;
+                    int scoreTotal = 0;
 
                     for (i = 0; i < 5; ++i) {
                         if (GameForm.animSetSubB[GameForm.selectedCharacter][i] >= 0) {
-                            m += GameForm.animSetSubB[GameForm.selectedCharacter][i];
+                            scoreTotal += GameForm.animSetSubB[GameForm.selectedCharacter][i];
                         }
                     }
 
-                    if (m == 0) {
+                    if (scoreTotal == 0) {
                         g.drawString("-- ", 208.0F, 118.0F, 4);
                     } else {
-                        g.drawString(this.formatLocalized("", m), 208.0F, 118.0F, 4);
+                        g.drawString(this.formatLocalized("", scoreTotal), 208.0F, 118.0F, 4);
                     }
 
                     if (GameForm.tabIndex == 0) {
@@ -1749,8 +1743,8 @@ public final class Prompt extends BaseForm {
                                     g.drawRegion(GameForm.largeIconSheet, 180.0F, (float) (m * 16 + 106 - 10 + 1), 50, 10, 25, 9);
                                 }
                             } else {
-                                for (i2 = 0; i2 < level; ++i2) {
-                                    g.drawRegion(GameForm.smallIconSheet, (float) (164 + i2 * 12), (float) (m * 16 + 106 - 10), 170, 13, 11, 10);
+                                for (int j = 0; j < level; ++j) {
+                                    g.drawRegion(GameForm.smallIconSheet, (float) (164 + j * 12), (float) (m * 16 + 106 - 10), 170, 13, 11, 10);
                                 }
                             }
                         }
@@ -1760,8 +1754,7 @@ public final class Prompt extends BaseForm {
                 if (GameForm.pickCount >= 2) {
                     GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                     HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                    i1 = GameForm.animFrame / 4 % 3;
-                    HitArea.addArrow(g, 210 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                    HitArea.addArrow(g, 210 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                 } else {
                     GameForm.drawBanner(g, 220, 170, 11, "");
                 }
@@ -1779,16 +1772,16 @@ public final class Prompt extends BaseForm {
                     GameForm.listScrollB = 0;
                 }
 
-                i1 = GameForm.listScrollB;
-                if (i1 > 20) {
-                    i1 = 20;
+                int walk = GameForm.listScrollB;
+                if (walk > 20) {
+                    walk = 20;
                 }
 
-                GameForm.drawObject(g, 56 - i1 / 2, i1 / 4 + 122, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
+                GameForm.drawObject(g, 56 - walk / 2, walk / 4 + 122, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
 
-                for (i2 = 0; i2 < 5; ++i2) {
-                    g.drawRegion(GameForm.iconSheet, (float) (i2 * 29 + 72), 162.0F, i2 * 23 + 0, 33, 23, 12);
-                    GameForm.drawNumber(g, i2 * 29 + 92, 178, GameForm.sumUnitHealth(GameForm.selectedCharacter, i2), 0, 1, 1);
+                for (int j = 0; j < 5; ++j) {
+                    g.drawRegion(GameForm.iconSheet, (float) (j * 29 + 72), 162.0F, j * 23 + 0, 33, 23, 12);
+                    GameForm.drawNumber(g, j * 29 + 92, 178, GameForm.sumUnitHealth(GameForm.selectedCharacter, j), 0, 1, 1);
                 }
 
                 g.setColor(60, 100, 200);
@@ -1801,28 +1794,22 @@ public final class Prompt extends BaseForm {
                     } else {
                         g.drawString("", 28.0F, 198.0F);
 
-                        for (i2 = 0; i2 < 3; ++i2) {
-                            int[][] cardColors = GameForm.rankCost;
-                            int[][] abilityGrades = GameForm.teacherRank;
-                            int currentClass = GameForm.selectedCharacter;
-                        }
+                        int shown = 0;
 
-                        i = 0;
-
-                        for (i2 = 0; i2 < 3; ++i2) {
-                            if (GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2] > 0) {
-                                g.drawRegion(GameForm.iconSheet, (float) (92 + i * 40), 196.0F, 16 * i2, 16, 16, 16);
-                                if (GameForm.researchPoints[i2] >= GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2]) {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                        for (int kind = 0; kind < 3; ++kind) {
+                            if (GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind] > 0) {
+                                g.drawRegion(GameForm.iconSheet, (float) (92 + shown * 40), 196.0F, 16 * kind, 16, 16, 16);
+                                if (GameForm.researchPoints[kind] >= GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind]) {
+                                    GameForm.drawNumber(g, 92 + shown * 40 + 35, 200, GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind], 0, 1);
                                 } else {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, -GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                                    GameForm.drawNumber(g, 92 + shown * 40 + 35, 200, -GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind], 0, 1);
                                 }
 
-                                ++i;
+                                ++shown;
                             }
                         }
 
-                        g.drawString("", (float) (i * 40 + 94), 198.0F);
+                        g.drawString("", (float) (shown * 40 + 94), 198.0F);
                     }
                 } else if (GameForm.cursorY == 1) {
                     g.setColor(255, 30, 30);
