@@ -1834,14 +1834,13 @@ public final class Prompt extends BaseForm {
 
     // Draws the info panel for screen modes 11 and 12.
     private void drawPanel(Graphics render) {
-        Font graphics2D = render.getFont();
+        Font font = render.getFont();
         if (GameForm.screen == 11) {
-            int labelWidth;
             debugStep = 11100;
             GameForm.pinnedCount = 0;
-            for (labelWidth = 0; labelWidth < GameForm.itemTypeCount; ++labelWidth) {
-                if (GameForm.affinityTable[GameForm.selectedBuilding][labelWidth] <= 0) continue;
-                GameForm.pinnedIndices[GameForm.pinnedCount++] = labelWidth;
+            for (int spot = 0; spot < GameForm.itemTypeCount; ++spot) {
+                if (GameForm.affinityTable[GameForm.selectedBuilding][spot] <= 0) continue;
+                GameForm.pinnedIndices[GameForm.pinnedCount++] = spot;
             }
             GameForm.drawBanner(render, 220, 170, 11, "");
             debugStep = 11110;
@@ -1849,33 +1848,32 @@ public final class Prompt extends BaseForm {
                 this.lastScroll = GameForm.scroll;
                 this.baseValue = GameForm.cursorY + this.lastScroll;
             }
-            labelWidth = 0;
-            int num = 0;
+            int disconnected = 0;
             debugStep = 11115;
             if (GameForm.scroll == 0 && GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] != 5 && GameForm.clubTable[GameForm.selectedBuilding][0] < 0 && GameForm.clubTable[GameForm.selectedBuilding][1] < 0) {
                 render.setColor(255, 30, 30);
                 render.drawString("正门和道路没有连通", 120.0f, 198.0f, 2);
-                labelWidth = 1;
+                disconnected = 1;
             }
             debugStep = 11120;
             if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] == 5) {
                 debugStep = 11130;
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 85, 3, 108, 1048576, ralrarex.android.touch.TouchOptions.create(new int[]{1, 1, 0}));
-                num = 0;
+                int tileX = 0;
                 if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
-                    num = 15;
+                    tileX = 15;
                 } else if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 2) {
-                    num = -15;
+                    tileX = -15;
                 }
-                num += 90;
-                GameForm.drawTile(render, num, 124, GameForm.typeIndex[GameForm.selectedBuilding]);
+                tileX += 90;
+                GameForm.drawTile(render, tileX, 124, GameForm.typeIndex[GameForm.selectedBuilding]);
                 render.setColor(60, 100, 200);
                 render.drawString(GameForm.describeUnit(GameForm.selectedBuilding), 120.0f, 70.0f, 2);
                 render.setColor(30, 30, 30);
                 render.drawString("可以给附近的人", 120.0f, 158.0f, 2);
                 render.drawString("带来放松的效果", 120.0f, 174.0f, 2);
-                if (labelWidth == 0) {
+                if (disconnected == 0) {
                     render.setColor(60, 100, 200);
                     render.drawString("", 32.0f, 198.0f);
                     render.setColor(30, 30, 30);
@@ -1895,18 +1893,18 @@ public final class Prompt extends BaseForm {
                 } else {
                     render.drawString(this.formatText("", GameForm.schoolName), 120.0f, 70.0f, 2);
                 }
-                num = 0;
+                int tileX = 0;
                 if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
-                    num = 15;
+                    tileX = 15;
                 } else if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 2) {
-                    num = -15;
+                    tileX = -15;
                 }
-                num += 90;
-                GameForm.drawTile(render, num, 129, GameForm.typeIndex[GameForm.selectedBuilding]);
+                tileX += 90;
+                GameForm.drawTile(render, tileX, 129, GameForm.typeIndex[GameForm.selectedBuilding]);
                 render.setColor(30, 30, 30);
                 render.drawString("人们上学放学使用", 120.0f, 170.0f, 2);
                 render.setColor(60, 100, 200);
-                if (labelWidth == 0) {
+                if (disconnected == 0) {
                     if (GameForm.itemDuration[GameForm.typeIndex[GameForm.selectedBuilding]] == 0) {
                         render.drawString("", 208.0f, 198.0f, 4);
                     } else {
@@ -1927,50 +1925,49 @@ public final class Prompt extends BaseForm {
                 render.setColor(159, 189, 255);
                 render.fillRect(112.0f, (GameForm.cursorY + 1) * 19 + 90 - 12 - 1, 100.0f, 14.0f);
                 render.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 3 + 208, (GameForm.cursorY + 1) * 19 + 90 - 11, 66, 0, 16, 10);
-                for (num = 0; num < GameForm.roomCapacity[GameForm.selectedBuilding]; ++num) {
-                    if (GameForm.roomMembers[GameForm.selectedBuilding][num] >= 0) {
-                        GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][num];
-                        render.setClip(117.0f, (num + 1) * 19 + 90 - 12 - 5, 16.0f, 18.0f);
-                        GameForm.drawObject(render, 117, (num + 1) * 19 + 90 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
+                for (int slot = 0; slot < GameForm.roomCapacity[GameForm.selectedBuilding]; ++slot) {
+                    if (GameForm.roomMembers[GameForm.selectedBuilding][slot] >= 0) {
+                        GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][slot];
+                        render.setClip(117.0f, (slot + 1) * 19 + 90 - 12 - 5, 16.0f, 18.0f);
+                        GameForm.drawObject(render, 117, (slot + 1) * 19 + 90 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
                         render.resetClip();
                         render.setColor(30, 30, 30);
-                        render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]], 136.0f, (num + 1) * 19 + 90 - 12);
+                        render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]], 136.0f, (slot + 1) * 19 + 90 - 12);
                         continue;
                     }
                     render.setColor(96, 96, 96);
-                    render.drawString("", 140.0f, (num + 1) * 19 + 90 - 12);
+                    render.drawString("", 140.0f, (slot + 1) * 19 + 90 - 12);
                 }
-                for (num = 0; num < 5; ++num) {
-                    HitArea.addArea(render, 3, 112, (num + 1) * 19 + 90 - 12 - 1, 100, 14, 131072 | num);
+                for (int slot = 0; slot < 5; ++slot) {
+                    HitArea.addArea(render, 3, 112, (slot + 1) * 19 + 90 - 12 - 1, 100, 14, 131072 | slot);
                 }
                 render.setColor(30, 30, 30);
                 render.drawString("", 120.0f, 173.0f);
-                if (labelWidth == 0) {
+                if (disconnected == 0) {
                     render.setColor(60, 100, 200);
                     render.drawString("可以对老师进行替换", 120.0f, 198.0f, 2);
                 }
             } else if (GameForm.groupTimes[GameForm.typeIndex[GameForm.selectedBuilding]][0] > 0) {
-                int value;
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 86, 3, 108, 262144, ralrarex.android.touch.TouchOptions.create(new int[]{2, 1, 131072}));
                 if (GameForm.scroll == 0) {
                     render.setClip(25.0f, 95.0f, 79.0f, 62.0f);
-                    num = 0;
+                    int tileX = 0;
                     if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
-                        num = 15;
+                        tileX = 15;
                     } else if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 2) {
-                        num = -15;
+                        tileX = -15;
                     }
-                    num += 34;
-                    GameForm.drawTile(render, num, 127, GameForm.typeIndex[GameForm.selectedBuilding]);
+                    tileX += 34;
+                    GameForm.drawTile(render, tileX, 127, GameForm.typeIndex[GameForm.selectedBuilding]);
                     render.resetClip();
                     render.setColor(60, 100, 200);
                     render.drawString(GameForm.describeUnit(GameForm.selectedBuilding), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
-                    value = 188 - (graphics2D.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
-                    if (value >= 30) {
+                    int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
+                    if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString("", 212 - graphics2D.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString("", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
                     render.drawString(levelText, 212.0f, 70.0f, 4);
@@ -1985,15 +1982,15 @@ public final class Prompt extends BaseForm {
                     render.drawString("", 116.0f, 138.0f);
                     render.drawRegion(GameForm.iconSheet3, 116.0f, 155.0f, 0, 115, 94, 5);
                     render.drawRegion(GameForm.iconSheet3, 210.0f, 155.0f, 0, 115, 1, 5);
-                    value = 0;
+                    int percent = 0;
                     if (GameForm.damageOf[GameForm.selectedBuilding] > 0) {
-                        value = GameForm.armorOf[GameForm.selectedBuilding] * 100 / GameForm.damageOf[GameForm.selectedBuilding];
+                        percent = GameForm.armorOf[GameForm.selectedBuilding] * 100 / GameForm.damageOf[GameForm.selectedBuilding];
                         render.drawRegion(GameForm.iconSheet3, 116.0f, 155.0f, 0, 120, GameForm.armorOf[GameForm.selectedBuilding] * 94 / GameForm.damageOf[GameForm.selectedBuilding], 5);
                     }
                     render.setColor(30, 30, 30);
-                    render.drawString(value + "%", 212.0f, 138.0f, 4);
+                    render.drawString(percent + "%", 212.0f, 138.0f, 4);
                     render.setColor(60, 100, 200);
-                    if (labelWidth == 0) {
+                    if (disconnected == 0) {
                         if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                             render.drawString("根据周围的环境决定培育的对象", 120.0f, 198.0f, 2);
                         } else {
@@ -2005,28 +2002,28 @@ public final class Prompt extends BaseForm {
                     if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                         render.setColor(60, 100, 200);
                         render.drawString("", 32.0f, 173.0f);
-                        for (value = 0; value < 5; ++value) {
+                        for (int slot = 0; slot < 5; ++slot) {
                             render.setColor(60, 100, 200);
-                            render.fillRect(value * 22 + 105 - 1, 168.0f, 19.0f, 18.0f);
+                            render.fillRect(slot * 22 + 105 - 1, 168.0f, 19.0f, 18.0f);
                             render.setColor(253, 247, 242);
-                            render.fillRect(value * 22 + 105 - 1 + 1, 169.0f, 17.0f, 16.0f);
-                            if (GameForm.cropSlots[GameForm.selectedBuilding][value] < 0) continue;
-                            byte cropId = GameForm.cropSlots[GameForm.selectedBuilding][value];
-                            render.drawRegion(GameForm.iconSheets[13], value * 22 + 105 + 1, 169.0f, GameForm.iconIndices[cropId] % 15 * 16, GameForm.iconIndices[cropId] / 15 * 16 + 37, 16, 16);
+                            render.fillRect(slot * 22 + 105 - 1 + 1, 169.0f, 17.0f, 16.0f);
+                            if (GameForm.cropSlots[GameForm.selectedBuilding][slot] < 0) continue;
+                            byte cropId = GameForm.cropSlots[GameForm.selectedBuilding][slot];
+                            render.drawRegion(GameForm.iconSheets[13], slot * 22 + 105 + 1, 169.0f, GameForm.iconIndices[cropId] % 15 * 16, GameForm.iconIndices[cropId] / 15 * 16 + 37, 16, 16);
                         }
                     }
                 } else if (GameForm.scroll == 1) {
                     if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                         render.setColor(60, 100, 200);
                         render.drawString("可收获的植物与金额", 120.0f, 70.0f, 2);
-                        for (value = 0; value < GameForm.effectCount2; ++value) {
-                            if (GameForm.eventKinds[value] < 2) continue;
-                            render.drawRegion(GameForm.iconSheets[13], value / 5 * 96 + 32, value % 5 * 19 + 94, GameForm.iconIndices[value] % 15 * 16, GameForm.iconIndices[value] / 15 * 16 + 37, 16, 16);
+                        for (int kind = 0; kind < GameForm.effectCount2; ++kind) {
+                            if (GameForm.eventKinds[kind] < 2) continue;
+                            render.drawRegion(GameForm.iconSheets[13], kind / 5 * 96 + 32, kind % 5 * 19 + 94, GameForm.iconIndices[kind] % 15 * 16, GameForm.iconIndices[kind] / 15 * 16 + 37, 16, 16);
                             if (GameManager.getInstance().systemData.ints[13] == 1) {
-                                GameForm.drawNumber(render, value / 5 * 96 + 32 + 74, value % 5 * 19 + 94 + 4, GameForm.kindValues[value], 1);
+                                GameForm.drawNumber(render, kind / 5 * 96 + 32 + 74, kind % 5 * 19 + 94 + 4, GameForm.kindValues[kind], 1);
                                 continue;
                             }
-                            GameForm.drawNumber(render, value / 5 * 96 + 32 + 74, value % 5 * 19 + 94 + 4, GameForm.kindValues[value], 1, 1);
+                            GameForm.drawNumber(render, kind / 5 * 96 + 32 + 74, kind % 5 * 19 + 94 + 4, GameForm.kindValues[kind], 1, 1);
                         }
                         render.drawString("", 28.0f, 198.0f);
                         render.setColor(30, 30, 30);
@@ -2036,14 +2033,14 @@ public final class Prompt extends BaseForm {
                         render.setColor(60, 100, 200);
                         render.drawString("", 32.0f, 70.0f);
                         short cropIcon = GameForm.damageTable[GameForm.typeIndex[GameForm.selectedBuilding]][0];
-                        for (value = 0; value < 5; ++value) {
-                            if (GameForm.cropSlots[GameForm.selectedBuilding][value] < 0) continue;
-                            render.drawRegion(GameForm.iconSheets[13], 32.0f, value * 19 + 94 + 1 - 2 + 1, cropIcon % 15 * 16, cropIcon / 15 * 16 + 37, 16, 16);
+                        for (int slot = 0; slot < 5; ++slot) {
+                            if (GameForm.cropSlots[GameForm.selectedBuilding][slot] < 0) continue;
+                            render.drawRegion(GameForm.iconSheets[13], 32.0f, slot * 19 + 94 + 1 - 2 + 1, cropIcon % 15 * 16, cropIcon / 15 * 16 + 37, 16, 16);
                             if (GameManager.getInstance().systemData.ints[13] == 1) {
-                                GameForm.drawNumber(render, 116, value * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][value], 1);
+                                GameForm.drawNumber(render, 116, slot * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][slot], 1);
                                 continue;
                             }
-                            GameForm.drawNumber(render, 116, value * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][value], 1, 1);
+                            GameForm.drawNumber(render, 116, slot * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][slot], 1, 1);
                         }
                         render.drawString("", 28.0f, 198.0f);
                         render.setColor(30, 30, 30);
@@ -2067,12 +2064,12 @@ public final class Prompt extends BaseForm {
                 HitArea.addArea(render, 12, 219, 86, 3, 108, 262144, ralrarex.android.touch.TouchOptions.create(new int[]{(GameForm.pinnedCount - 1) / 6 + 3, 1, 131072}));
                 if (GameForm.scroll == 0) {
                     render.setColor(60, 100, 200);
-                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + (int) GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
+                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
-                    num = 188 - (graphics2D.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
-                    if (num >= 30) {
+                    int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
+                    if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString(this.loadSprite(""), "", 212 - graphics2D.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString(this.loadSprite(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
                     render.drawString(this.loadSprite(""), levelText, 212.0f, 70.0f, 4);
@@ -2096,20 +2093,20 @@ public final class Prompt extends BaseForm {
                         render.setColor(60, 100, 200);
                         render.drawString("" + GameForm.statNames[stat], 136.0f, stat * 16 + 122 - 12);
                         render.drawRegion(GameForm.iconSheet, 116.0f, stat * 16 + 122 - 14, stat * 16 + 0, 0, 16, 16);
-                        num = GameForm.scoreToLevel(GameForm.getTileValue(0, GameForm.selectedBuilding, stat));
-                        if (num >= 0) {
-                            for (int i = 0; i < num; ++i) {
+                        int level = GameForm.scoreToLevel(GameForm.getTileValue(0, GameForm.selectedBuilding, stat));
+                        if (level >= 0) {
+                            for (int i = 0; i < level; ++i) {
                                 render.drawRegion(GameForm.iconSheet3, i * 9 + 165, stat * 16 + 107 + 6, 223, 66, 8, 9);
                             }
                         } else {
-                            for (int i = 0; i < -num; ++i) {
+                            for (int i = 0; i < -level; ++i) {
                                 render.drawRegion(GameForm.iconSheet3, i * 9 + 165, stat * 16 + 107 + 6, 223, 76, 8, 9);
                             }
                         }
                         ++stat;
                     }
                     GameForm.drawSlot(render, 25, 159, 0, GameForm.cellHeights[0][0], 3);
-                    if (labelWidth == 0) {
+                    if (disconnected == 0) {
                         render.setColor(30, 30, 30);
                         render.drawString(GameForm.itemDescriptions2[GameForm.typeIndex[GameForm.selectedBuilding]], 120.0f, 198.0f, 2);
                     }
@@ -2131,12 +2128,12 @@ public final class Prompt extends BaseForm {
                     render.setColor(159, 189, 255);
                 } else if (GameForm.scroll == 1) {
                     render.setColor(60, 100, 200);
-                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + (int) GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
+                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
-                    num = 188 - (graphics2D.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
-                    if (num >= 30) {
+                    int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
+                    if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString(this.loadSprite(""), "", 212 - graphics2D.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString(this.loadSprite(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
                     render.drawString(this.loadSprite(""), levelText, 212.0f, 70.0f, 4);
@@ -2157,19 +2154,19 @@ public final class Prompt extends BaseForm {
                     render.drawString(this.formatText("", this.formatAmount(GameForm.itemDuration[GameForm.typeIndex[GameForm.selectedBuilding]])), 200.0f, 176.0f, 4);
                     render.setColor(248, 204, 183);
                     render.fillRect(108.0f, 159.0f, 1.0f, 30.0f);
-                    for (num = 0; num < 3; ++num) {
+                    for (int kind = 0; kind < 3; ++kind) {
                         render.setColor(60, 100, 200);
-                        render.drawString("" + GameForm.researchName[num], 142.0f, num * 16 + 122 - 12);
-                        render.drawRegion(GameForm.iconSheet, 122.0f, num * 16 + 122 - 14, num * 16 + 0, 16, 16, 16);
-                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num) == 0) continue;
-                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num) >= 10) {
-                            GameForm.drawNumber(render, 200, num * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num), 0, 1);
+                        render.drawString("" + GameForm.researchName[kind], 142.0f, kind * 16 + 122 - 12);
+                        render.drawRegion(GameForm.iconSheet, 122.0f, kind * 16 + 122 - 14, kind * 16 + 0, 16, 16, 16);
+                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind) == 0) continue;
+                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind) >= 10) {
+                            GameForm.drawNumber(render, 200, kind * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind), 0, 1);
                             continue;
                         }
-                        GameForm.drawNumber(render, 200, num * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num), 2, 1);
+                        GameForm.drawNumber(render, 200, kind * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind), 2, 1);
                     }
                     GameForm.drawSlot(render, 25, 159, 0, GameForm.cellHeights[0][0], 3);
-                    if (labelWidth == 0) {
+                    if (disconnected == 0) {
                         render.setColor(60, 100, 200);
                     }
                     if (GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]] >= 5) {
@@ -2190,37 +2187,37 @@ public final class Prompt extends BaseForm {
                     render.drawString("", 28.0f, 70.0f);
                     render.drawString("", 102.0f, 70.0f);
                     render.setColor(30, 30, 30);
-                    for (num = 0; num < 6; ++num) {
+                    for (int row = 0; row < 6; ++row) {
                         int spot;
-                        if ((GameForm.scroll - 2) * 6 + num >= GameForm.pinnedCount) continue;
-                        render.drawString("" + GameForm.gradNames[GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + num]], 28.0f, num * 16 + 106 - 12);
-                        spot = GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + num];
+                        if ((GameForm.scroll - 2) * 6 + row >= GameForm.pinnedCount) continue;
+                        render.drawString("" + GameForm.gradNames[GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + row]], 28.0f, row * 16 + 106 - 12);
+                        spot = GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + row];
                         int drawX = 0;
                         for (int kind = 0; kind < 3; ++kind) {
                             if (GameForm.levelWeights[spot][kind] == 0) continue;
-                            render.drawRegion(GameForm.iconSheet, drawX + 102, num * 16 + 106 - 15, kind * 16, 16, 16, 16);
-                            GameForm.drawNumber(render, drawX + 129, num * 16 + 106 + 6 - 15, GameForm.levelWeights[spot][kind], 2, 1);
+                            render.drawRegion(GameForm.iconSheet, drawX + 102, row * 16 + 106 - 15, kind * 16, 16, 16, 16);
+                            GameForm.drawNumber(render, drawX + 129, row * 16 + 106 + 6 - 15, GameForm.levelWeights[spot][kind], 2, 1);
                             drawX += 30;
                         }
                         for (int stat = 0; stat < 4; ++stat) {
                             int level = GameForm.scoreToLevel(GameForm.menuValues[spot][stat]);
                             if (level == 0) continue;
-                            render.drawRegion(GameForm.iconSheet, drawX + 102, num * 16 + 106 - 15, stat * 16, 0, 16, 16);
+                            render.drawRegion(GameForm.iconSheet, drawX + 102, row * 16 + 106 - 15, stat * 16, 0, 16, 16);
                             if (level >= 0) {
                                 for (int k = 0; k < level; ++k) {
                                     if (stat > 0) {
-                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 8);
+                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 8);
                                         continue;
                                     }
-                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 9);
+                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 9);
                                 }
                             } else {
                                 for (int k = 0; k < -level; ++k) {
                                     if (stat > 0) {
-                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 8);
+                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 8);
                                         continue;
                                     }
-                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 9);
+                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 9);
                                 }
                             }
                             drawX += 23;
