@@ -2443,13 +2443,12 @@ public final class Prompt extends BaseForm {
                     render.setClip(27.0f, row * 16 + 94 - 13 + 12 - 2, 16.0f, 16.0f);
                     GameForm.drawSlot(render, 27, row * 16 + 94 - 13 + 12 - 2, GameForm.personFace[GameForm.listItems[GameForm.scroll + row]], GameForm.personPose(GameForm.listItems[GameForm.scroll + row]), 3);
                     render.resetClip();
-                    Image sheet = GameForm.iconSheet3;
                     int iconX = 0;
                     if (!this.isFlagSet()) {
                         iconX = -1;
                     }
                     iconX += 120;
-                    render.drawRegion(sheet, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.isFlagSet() ? 12 : 13, 10);
+                    render.drawRegion(GameForm.iconSheet3, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.isFlagSet() ? 12 : 13, 10);
                     GameForm.drawNumber(render, 134, row * 16 + 94 - 10 + 12, GameForm.teacherRank[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]][0], 0, 0, 0);
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]], 47.0f, row * 16 + 106 - 12);
@@ -2558,13 +2557,13 @@ public final class Prompt extends BaseForm {
                         gfx.drawRegion(GameForm.iconSheet, i * 29 + 72, 140.0f, i * 23 + 0, 33, 23, 12);
                         GameForm.drawNumber(gfx, i * 29 + 92, 158, GameForm.subjectScores[i][0], 0, 1, 1);
                         if (GameForm.subjectScores[i][1] > 0 && GameForm.subjectScores[i][0] > 0) {
-                            int st = GameForm.subjectScores[i][0] - GameForm.subjectScores[i][1];
-                            if (st > 0) {
-                                GameForm.drawNumber(gfx, i * 29 + 92, 175, st, 2, 1, 1);
-                            } else if (st < 0) {
-                                GameForm.drawNumber(gfx, i * 29 + 92, 175, st, 2, 1, 1);
+                            int change = GameForm.subjectScores[i][0] - GameForm.subjectScores[i][1];
+                            if (change > 0) {
+                                GameForm.drawNumber(gfx, i * 29 + 92, 175, change, 2, 1, 1);
+                            } else if (change < 0) {
+                                GameForm.drawNumber(gfx, i * 29 + 92, 175, change, 2, 1, 1);
                             } else {
-                                GameForm.drawNumber(gfx, i * 29 + 92, 175, st, 2, 1, 1);
+                                GameForm.drawNumber(gfx, i * 29 + 92, 175, change, 2, 1, 1);
                             }
                         }
                     }
@@ -2576,7 +2575,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.percentGood <= 0) {
                         gfx.drawString("", 212.0f, 198.0f, 4);
                     } else {
-                        gfx.drawString((int) GameForm.percentGood + "", 216.0f, 198.0f, 4);
+                        gfx.drawString(GameForm.percentGood + "", 216.0f, 198.0f, 4);
                     }
                 }
             } else if (GameForm.cursorX == 1) {
@@ -2631,9 +2630,7 @@ public final class Prompt extends BaseForm {
                 gfx.setColor(159, 189, 255);
                 gfx.fillRect(isFlagSet() ? 64.0f : 37.0f, 197.0f, isFlagSet() ? 112.0f : 166.0f, 14.0f);
                 HitArea.addArea(gfx, 3, 64, 197, 112, 14, 131072);
-                Image iconSheet = GameForm.iconSheet3;
-                int cursorX = GameForm.animFrame / 6 % 2 + 174;
-                gfx.drawRegion(iconSheet, (isFlagSet() ? 0 : 27) + cursorX, 200.0f, 66, 0, 16, 10);
+                gfx.drawRegion(GameForm.iconSheet3, (isFlagSet() ? 0 : 27) + GameForm.animFrame / 6 % 2 + 174, 200.0f, 66, 0, 16, 10);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString("", 120.0f, 198.0f, 2);
             } else if (GameForm.cursorX == 2) {
@@ -2676,8 +2673,6 @@ public final class Prompt extends BaseForm {
                 gfx.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 3 + 183, 201.0f, 66, 0, 16, 10);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString("", 120.0f, 198.0f, 2);
-            } else {
-                int currentFlag = GameForm.cursorX;
             }
         }
         if (GameForm.screen == 14) {
@@ -2763,7 +2758,7 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 113.0f, 2);
             }
             if (GameForm.confirmId == 100) {
-                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + (int) GameForm.clubCounts[GameForm.facilityId[GameForm.selectedFacility]]), 120.0f, 105.0f, 2);
+                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + GameForm.clubCounts[GameForm.facilityId[GameForm.selectedFacility]]), 120.0f, 105.0f, 2);
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 150) {
@@ -2773,8 +2768,6 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 105.0f, 2);
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
-            int messageId = GameForm.confirmId;
-            int messageIdCopy = GameForm.confirmId;
             if (GameForm.confirmId == 154) {
                 gfx.drawString("", 120.0f, 114.0f, 2);
             }
@@ -2820,10 +2813,10 @@ public final class Prompt extends BaseForm {
         }
         int margin = Display.getMarginX();
         int width = GameManager.max(Display.getWidth(), margin * 2 + 240);
-        float wr = (width - margin * 2) / 240.0f;
+        float scale = (width - margin * 2) / 240.0f;
         if (GameForm.screen == 16) {
-            int originX = gfx.getTranslateX();
-            int originY = gfx.getTranslateY();
+            int savedX = gfx.getTranslateX();
+            int savedY = gfx.getTranslateY();
             gfx.setTranslate(0, 0);
             if (Display.isEnabled(17)) {
                 HitArea.addArea(gfx, 17, -1000, -1000, 2000, 2000, 0, TouchOptions.create().mode(40));
@@ -2841,40 +2834,38 @@ public final class Prompt extends BaseForm {
                 GameForm.panelMain.fillRect(8.0f, 30.0f, width - 16, Display.getHeight() - 30 - 48);
                 GameForm.panelMain.setClip(10.0f, 32.0f, width - 20, Display.getHeight() - 50);
                 for (int row = 0; row < (Display.getHeight() - 82) / 2; row++) {
-                    int[] cr0 = {48, 162, 224};
-                    int[] cr1 = {197, 231, 250};
-                    Graphics panel = GameForm.panelMain;
-                    int red = cr0[0] + (cr0[1] - cr0[0]) * row / ((Display.getHeight() - 82) / 2);
-                    int green = cr0[1] + (cr1[1] - cr0[1]) * row / ((Display.getHeight() - 82) / 2);
-                    int blueStart = cr0[2];
-                    panel.setColor(red, green, (cr1[2] - cr0[2]) * row / ((Display.getHeight() - 82) / 2) + blueStart);
+                    int[] topColor = {48, 162, 224};
+                    int[] bottomColor = {197, 231, 250};
+                    int red = topColor[0] + (topColor[1] - topColor[0]) * row / ((Display.getHeight() - 82) / 2);
+                    int green = topColor[1] + (bottomColor[1] - topColor[1]) * row / ((Display.getHeight() - 82) / 2);
+                    GameForm.panelMain.setColor(red, green, (bottomColor[2] - topColor[2]) * row / ((Display.getHeight() - 82) / 2) + topColor[2]);
                     GameForm.panelMain.fillRect(10.0f, row * 2 + 32, width - 20, 2.0f);
                 }
                 GameForm.panelMain.resetClip();
                 for (int y = 0; y < GameForm.mapHeight; y++) {
                     for (int x = 0; x < GameForm.mapWidth; x++) {
                         if (x >= 2 && y >= 2 && x < GameForm.mapWidth - 2 && y < GameForm.mapHeight - 2) {
-                            int plus = GameForm.cellFlags[x][y] / 20 * 2;
+                            int lift = GameForm.cellFlags[x][y] / 20 * 2;
                             if (GameForm.cellKind[x][y] == 0) {
-                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 159, 0, 11, 12);
+                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 159, 0, 11, 12);
                             } else if (GameForm.cellKind[x][y] == 1) {
-                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 192, 0, 11, 12);
+                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 192, 0, 11, 12);
                                 GameForm.panelMain.setColor(191, 191, 191);
                             } else if (GameForm.cellKind[x][y] == 2) {
-                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 181, 0, 11, 12);
+                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 181, 0, 11, 12);
                                 GameForm.panelMain.setColor(108, 175, 255);
                             } else if (GameForm.cellKind[x][y] == 3) {
                                 if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 5) {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 170, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 170, 0, 11, 12);
                                     GameForm.panelMain.setColor(36, 219, 0);
                                 } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 1) {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 203, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 203, 0, 11, 12);
                                     GameForm.panelMain.setColor(255, 255, 0);
                                 } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 6) {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 214, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 214, 0, 11, 12);
                                     GameForm.panelMain.setColor(255, 0, 255);
                                 } else {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 225, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 225, 0, 11, 12);
                                     GameForm.panelMain.setColor(240, 98, 20);
                                 }
                             }
@@ -2892,8 +2883,8 @@ public final class Prompt extends BaseForm {
             gfx.fillRect(0.0f, Display.getHeight() - 40 - 1, width, 1.0f);
             for (int j = 0; j < 6; j++) {
                 gfx.setColor(0, 0, 0);
-                float f3 = margin + (j % 3 * 52 + 47) * wr;
-                gfx.fillRect((isFlagSet() ? 0 : -10) + f3, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16, 9.0f, 9.0f);
+                float borderX = margin + (j % 3 * 52 + 47) * scale;
+                gfx.fillRect((isFlagSet() ? 0 : -10) + borderX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16, 9.0f, 9.0f);
                 if (j == 0) {
                     gfx.setColor(191, 191, 191);
                 }
@@ -2912,20 +2903,20 @@ public final class Prompt extends BaseForm {
                 if (j == 5) {
                     gfx.setColor(240, 98, 20);
                 }
-                float f4 = margin + (j % 3 * 52 + 47 + 1) * wr;
-                gfx.fillRect((isFlagSet() ? 0 : -10) + f4, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
+                float swatchX = margin + (j % 3 * 52 + 47 + 1) * scale;
+                gfx.fillRect((isFlagSet() ? 0 : -10) + swatchX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
             }
             gfx.setColor(157, 128, 95);
             gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, (oy - 24) + 1, 2);
             gfx.setColor(240, 240, 240);
             gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, oy - 24, 2);
             gfx.setColor(250, 250, 250);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 + 0 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * wr), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * wr), Display.getHeight() - 7 + 0 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * wr), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * wr), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 + 0 - 12);
             gfx.setColor(113, 124, 255);
             if (this.block) {
                 gfx.setColor(255, 124, 113);
@@ -2933,9 +2924,9 @@ public final class Prompt extends BaseForm {
             gfx.drawRect(GameForm.scrollX / 7 + ox, GameForm.scrollY / 7 + oy, Display.getWidth() * 100 / GameForm.zoomPercent / 7, Display.getHeight() * 100 / GameForm.zoomPercent / 7);
             gfx.drawRect(GameForm.cameraX / 7 + ox, GameForm.cameraY / 7 + oy - 2, 0.0f, 4.0f);
             gfx.drawRect(GameForm.cameraX / 7 + ox - 2, GameForm.cameraY / 7 + oy, 4.0f, 0.0f);
-            GameForm.drawSlot(gfx, (int) (9.0f * wr + margin), Display.getHeight() - 37, 0, GameForm.cellHeights[0][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 3);
-            GameForm.drawSlot(gfx, (int) (216.0f * wr + margin), Display.getHeight() - 37, 35, GameForm.cellHeights[1][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6);
-            gfx.setTranslate(originX, originY);
+            GameForm.drawSlot(gfx, (int) (9.0f * scale + margin), Display.getHeight() - 37, 0, GameForm.cellHeights[0][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 3);
+            GameForm.drawSlot(gfx, (int) (216.0f * scale + margin), Display.getHeight() - 37, 35, GameForm.cellHeights[1][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6);
+            gfx.setTranslate(savedX, savedY);
         }
         if (GameForm.screen == 17) {
             drawMenu(gfx, new String[]{"", "", ""}, this.counter, this.frame, GameForm.cursorY);
@@ -3137,9 +3128,7 @@ public final class Prompt extends BaseForm {
                     }
                     boxX += 104;
                     gfx.fillRect(boxX, 84.0f, 100.0f, 14.0f);
-                    Image iconSheet = GameForm.iconSheet3;
-                    int cursorX = GameForm.animFrame / 6 % 2 + 202;
-                    gfx.drawRegion(iconSheet, (isFlagSet() ? 0 : 6) + cursorX, 86.0f, 66, 0, 16, 10);
+                    gfx.drawRegion(GameForm.iconSheet3, (isFlagSet() ? 0 : 6) + GameForm.animFrame / 6 % 2 + 202, 86.0f, 66, 0, 16, 10);
                 } else if (GameForm.cursorY == 1) {
                     gfx.fillRect(157.0f, 109.0f, 46.0f, 14.0f);
                     gfx.drawRegion(GameForm.iconSheet3, 150 - GameForm.animFrame / 4 % 3, 112.0f, 20, 0, 4, 8);
@@ -3183,7 +3172,6 @@ public final class Prompt extends BaseForm {
                 this.lastScroll = GameForm.scroll;
                 this.baseValue = GameForm.cursorY + this.lastScroll;
             }
-            int candidateTotal = GameForm.listCount;
             HitArea.addArea(gfx, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6}));
             gfx.setColor(60, 100, 200);
             gfx.drawString(loadSprite(""), "", 28.0f, 70.0f);
