@@ -1210,7 +1210,7 @@ public final class Prompt extends BaseForm {
     int pendingCount = 0;
 
     /**
-     * 根据 battleMode 绘制画面：8 为菜单，9 为设置画面，10 为人物信息画面。
+     * 根据 GameForm.screen 绘制画面：8 为菜单，9 为设置画面，10 为人物信息画面。
      */
     private void drawScreen(Graphics g) {
         g.reset();
@@ -3209,17 +3209,17 @@ public final class Prompt extends BaseForm {
         }
     }
 
-    /**
-     * Draws the report panels chosen by GameForm.screen. Some branches advance shared GameForm
-     * state while drawing.
-     */
    // Creates a scene whose base value starts at 1.
-   private static Prompt createSceneWithBaseValue(String first, String second) {
-      Prompt scene = createScene(first, second);
+   private static Prompt createSceneWithBaseValue(String titleText, String content) {
+      Prompt scene = createScene(titleText, content);
       scene.baseValue = 1;
       return scene;
    }
 
+    /**
+     * Draws the report panels chosen by GameForm.screen. Some branches advance shared GameForm
+     * state while drawing.
+     */
    private void drawReport(Graphics renderer) {
       Font metrics = renderer.getFont();
       int y;
@@ -3233,8 +3233,7 @@ public final class Prompt extends BaseForm {
          // subjects. totals uses the same layout, summed over counted students. ranks is indexed
          // by sorted position, not by unit.
          int[] ranks = new int[GameForm.personCount];
-         int[] dims = new int[]{GameForm.personCount, 6};
-         int[][] scores = (int[][])Array.newInstance(Integer.TYPE, dims);
+         int[][] scores = new int[GameForm.personCount][6];
          int[] totals = new int[6];
          // The candidate list is rebuilt on every draw, so the count restarts at zero.
          GameForm.listCount = 0;
@@ -3300,22 +3299,22 @@ public final class Prompt extends BaseForm {
                }
             }
          } else if (GameForm.cursorX > 0 && GameForm.cursorX < 7) {
-            // Keeps baseValue equal to listOffset plus menuSubMode, refreshing both cached fields
-            // whenever either source changes.
+            // Keeps baseValue equal to GameForm.cursorY plus lastScroll, refreshing both cached
+            // fields whenever either source changes.
             if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
                lastScroll = GameForm.scroll;
                baseValue = GameForm.cursorY + lastScroll;
             }
 
-            // Six rows are visible at once; menuSubMode is the first visible sorted position.
+            // Six rows are visible at once; GameForm.scroll is the first visible sorted position.
             HitArea.addArea(renderer, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6, 131072}));
 
             int swap;
             int row;
             // Insertion sort of the students by the selected score, highest first.
             for(col = 0; col < GameForm.listCount; ++col) {
-               // Column actionFlag - 1 picks the total (0) or one subject (1 to 5). The strict
-               // comparison leaves equal scores in their earlier order.
+               // Column GameForm.cursorX - 1 picks the total (0) or one subject (1 to 5). The
+               // strict comparison leaves equal scores in their earlier order.
                for(row = col; row > 0 && scores[GameForm.listItems[row]][GameForm.cursorX - 1] > scores[GameForm.listItems[row - 1]][GameForm.cursorX - 1]; --row) {
                   swap = GameForm.listItems[row - 1];
                   GameForm.listItems[row - 1] = GameForm.listItems[row];
@@ -3339,8 +3338,8 @@ public final class Prompt extends BaseForm {
             if (GameForm.cursorX - 1 == 0) {
                renderer.drawString("综合成绩 500分满分", 120.0F, 70.0F, 2);
                renderer.setColor(30, 30, 30);
-               // Integer average, truncated; it divides by candidateCount3, which must be non-zero
-               // here.
+               // Integer average, truncated; it divides by GameForm.listCount, which must be
+               // non-zero here.
                renderer.drawString(formatLocalized("<0>分", totals[0] / GameForm.listCount), 212.0F, 198.0F, 4);
             } else {
                // Subject columns start at 1, so the subject name index is one below the column.
@@ -3406,7 +3405,7 @@ public final class Prompt extends BaseForm {
 
       if (GameForm.screen == 23) {
          if (GameForm.cursorX == 0) {
-            // Only actionFlag 0 to 2 draw a banner; the same value also selects the period column
+            // Only cursorX 0 to 2 draw a banner; the same value also selects the period column
             // read below.
             GameForm.drawBanner(renderer, 218, 180, 11, LocaleText.translate(" 运营预算(年度)") + " " + (GameForm.cursorX + 1) + "/3");
          } else if (GameForm.cursorX == 1) {
@@ -3427,14 +3426,14 @@ public final class Prompt extends BaseForm {
 
          // Seven rows on a 15 px pitch; row 0 text lands at y 89, matching the category labels
          // below.
-         for(int col = 0; col < 7; ++col) {
+         for(int row = 0; row < 7; ++row) {
             renderer.setColor(248, 234, 218);
-            renderer.fillRect(26.0F, col * 15 + 90 + 0 + 11, 185.0F, 1.0F);
+            renderer.fillRect(26.0F, row * 15 + 90 + 0 + 11, 185.0F, 1.0F);
             renderer.setColor(30, 30, 230);
             // Amounts are shown in units of 10000, truncated, so 125000 is drawn as 12.
-            renderer.drawString(formatPrice("万", GameForm.classroomSlots[col][0][GameForm.cursorX] / 10000), 148.0F, col * 15 + 101 - 12, 4);
+            renderer.drawString(formatPrice("万", GameForm.classroomSlots[row][0][GameForm.cursorX] / 10000), 148.0F, row * 15 + 101 - 12, 4);
             renderer.setColor(230, 30, 30);
-            renderer.drawString(formatPrice("万", GameForm.classroomSlots[col][1][GameForm.cursorX] / 10000), 211.0F, col * 15 + 101 - 12, 4);
+            renderer.drawString(formatPrice("万", GameForm.classroomSlots[row][1][GameForm.cursorX] / 10000), 211.0F, row * 15 + 101 - 12, 4);
          }
 
          renderer.setColor(60, 100, 200);
@@ -3445,28 +3444,27 @@ public final class Prompt extends BaseForm {
          renderer.drawString("维护费", 28.0F, 149.0F);
          renderer.drawString("人事费", 28.0F, 164.0F);
          renderer.drawString("其它", 28.0F, 179.0F);
-         y = 0;
+         int total = 0;
 
          int slot;
          // Totals add the raw amounts before scaling, so they can differ from the sum of the shown
          // rows: two rows of 15000 show 1 each, while their total shows 3.
          for(slot = 0; slot < GameForm.classroomSlots.length; ++slot) {
-            y += GameForm.classroomSlots[slot][0][GameForm.cursorX];
+            total += GameForm.classroomSlots[slot][0][GameForm.cursorX];
          }
 
          renderer.setColor(30, 30, 230);
-         renderer.drawString(formatPrice("万", y / 10000), 148.0F, 203.0F, 4);
-         y = 0;
+         renderer.drawString(formatPrice("万", total / 10000), 148.0F, 203.0F, 4);
+         total = 0;
 
          for(slot = 0; slot < GameForm.classroomSlots.length; ++slot) {
-            y += GameForm.classroomSlots[slot][1][GameForm.cursorX];
+            total += GameForm.classroomSlots[slot][1][GameForm.cursorX];
          }
 
          renderer.setColor(230, 30, 30);
-         renderer.drawString(formatPrice("万", y / 10000), 211.0F, 203.0F, 4);
+         renderer.drawString(formatPrice("万", total / 10000), 211.0F, 203.0F, 4);
       }
 
-      int currentMode = GameForm.screen;
       if (GameForm.screen == 25) {
          String text = GameForm.playerName;
          // An empty player name falls back to a fixed banner title.
