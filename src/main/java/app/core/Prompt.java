@@ -3471,7 +3471,7 @@ public final class Prompt extends BaseForm {
          GameForm.drawBanner(renderer, 214, 176, 11, text.equals("") ? "事件" : text);
          GameForm.drawPanelFrame(renderer, 20, 66, 220, 212);
          GameForm.drawAnimation(renderer, GameForm.eventImage);
-         int textLength;
+         int revealHeight;
          if (GameForm.showPortrait == 1) {
             GameForm.drawSlot(renderer, 146, 105, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 6);
             renderer.setClip(112.0F, 104.0F, 16.0F, 20.0F);
@@ -3500,8 +3500,8 @@ public final class Prompt extends BaseForm {
          // The reveal counter advances once per drawn frame and the clip grows 2 px per step. Once
          // the doubled value reaches 55 the clip jumps to its full 60 px, so 27 steps give 54 px
          // and 28 give 60.
-         textLength = ++GameForm.eventTick * 2;
-         renderer.setClip(20.0F, 158.0F, 200.0F, textLength >= 55 ? 60 : textLength);
+         revealHeight = ++GameForm.eventTick * 2;
+         renderer.setClip(20.0F, 158.0F, 200.0F, revealHeight >= 55 ? 60 : revealHeight);
          // Vertical offset that centres the message when it has fewer than three lines.
          y = 0;
          if (GameForm.lineIndex < (GameForm.lineCount - 1) / 3 || GameForm.choiceIndex < 0) {
