@@ -347,8 +347,8 @@ public final class Prompt extends BaseForm {
       final Graphics g, final String[] items, final int x, final int y, final int selected) {
     // The origin and the screen filter are changed for the menu and restored before returning. The
     // filter is restored before the cursor is drawn.
-    final int gbx = g.getTranslateX();
-    final int gby = g.getTranslateY();
+    final int savedX = g.getTranslateX();
+    final int savedY = g.getTranslateY();
     g.setTranslate(0, 0);
     final boolean wasFiltered = keys.isFiltered();
     keys.setFiltered(false);
@@ -433,24 +433,23 @@ public final class Prompt extends BaseForm {
         0,
         16,
         10);
-    g.setTranslate(gbx, gby);
+    g.setTranslate(savedX, savedY);
   }
 
   /**
-   * Appends one row {length, 1}, copying the whole array each time. A null history is treated as
-   * empty.
+   * Appends one row {labelIndex, 1}, copying the whole array each time. A null history is treated
+   * as empty.
    */
-  private void addEntry(final int length) {
-    final int[][] h = choiceLabels;
-    if (h == null) {
+  private void addEntry(final int labelIndex) {
+    if (choiceLabels == null) {
       choiceLabels = new int[0][];
     }
-    final int[][] nh = new int[choiceLabels.length + 1][];
+    final int[][] grown = new int[choiceLabels.length + 1][];
     if (choiceLabels.length > 0) {
-      System.arraycopy(choiceLabels, 0, nh, 0, choiceLabels.length);
+      System.arraycopy(choiceLabels, 0, grown, 0, choiceLabels.length);
     }
-    nh[nh.length - 1] = new int[]{length, 1};
-    choiceLabels = nh;
+    grown[grown.length - 1] = new int[]{labelIndex, 1};
+    choiceLabels = grown;
   }
 
     // Draws the form for its mode. A form that is neither a menu form nor the current
@@ -458,14 +457,13 @@ public final class Prompt extends BaseForm {
     private void drawScene(Graphics canvas) {
         if (!active && busyTicks <= 0) {
             if (!isMenuForm()) {
-                GameManager game = assets;
                 if (!GameManager.isCurrentScreen(this)) {
                     ralrarex.android.app.Form current = gameHost.getCurrentScreen();
                     if (current.getType() != 4) {
                         return;
                     }
-                    Prompt next = (Prompt) current;
-                    if (!next.isMenuForm() && next.mode != this.mode) {
+                    Prompt top = (Prompt) current;
+                    if (!top.isMenuForm() && top.mode != this.mode) {
                         return;
                     }
                 }
@@ -559,7 +557,6 @@ public final class Prompt extends BaseForm {
                             assets.drawWindow(canvas, "" + (pageIndex + 1) + "/" + assets.labels.length);
                             assets.numberFont.parts[0].draw(canvas, 64 - blinkTick % 20 / 5, 37.0F, assets.numberFont.images, 3);
                             assets.numberFont.parts[0].draw(canvas, blinkTick % 20 / 5 + 173, 37.0F, assets.numberFont.images, 1);
-                            GameManager game = assets;
                             GameManager.reset();
                             if (pageIndex == assets.labels.length - 1) {
                                 canvas.setColor(Graphics.rgb(30, 30, 30));
@@ -1160,8 +1157,6 @@ public final class Prompt extends BaseForm {
                             paint2(canvas);
                             paintPage(canvas);
                             drawRankingAndDebugScreens(canvas);
-                        } else {
-                            int mode = this.mode;
                         }
                     }
                 } else {
@@ -1202,11 +1197,11 @@ public final class Prompt extends BaseForm {
         }
     }
 
-    public static Prompt createScene(String s1, String s2) {
-        Prompt next = new Prompt();
-        next.mode = 1;
-        next.setContent(s1, s2);
-        return next;
+    public static Prompt createScene(String titleText, String content) {
+        Prompt prompt = new Prompt();
+        prompt.mode = 1;
+        prompt.setContent(titleText, content);
+        return prompt;
     }
 
     protected static final int[] layoutParams = {0, 0, 0, 0, 0, 0, 38, 219, 188, 21};
@@ -1215,126 +1210,124 @@ public final class Prompt extends BaseForm {
     int pendingCount = 0;
 
     /**
-     * 根据 battleMode 绘制画面：8 为菜单，9 为设置画面，10 为人物信息画面。
+     * 根据 GameForm.screen 绘制画面：8 为菜单，9 为设置画面，10 为人物信息画面。
      */
     private void drawScreen(Graphics g) {
         g.reset();
         if (GameForm.screen == 8) {
             drawMenu(g, new String[]{"", "", "", "", ""}, this.counter, this.frame, GameForm.cursorY);
         }
-        int i1;
-        int i2;
         int i;
         if (GameForm.screen == 9) {
             debugStep = 20900;
             GameForm.drawBanner(g, 210, 217, 0, "");
             GameForm.drawPanelFrame(g, 21, 38, 219, 188);
             debugStep = 20902;
-            i2 = 10 + layoutParams[9];
-            i1 = 10 + layoutParams[6];
-            int i3 = i2 + 65;
-            int i4 = layoutParams[7] - 15;
-            int y;
-            for (int i5 = 0; i5 < 6; ++i5) {
-                if (i5 == 2 || i5 == 3) {
-                    y = 36 + 18;
-                } else if (i5 == 4 || i5 == 5) {
-                    y = 36 + 12;
+            int labelX = 10 + layoutParams[9];
+            int rowY = 10 + layoutParams[6];
+            int optionsLeft = labelX + 65;
+            int optionsRight = layoutParams[7] - 15;
+            int highlightW;
+            for (int setting = 0; setting < 6; ++setting) {
+                if (setting == 2 || setting == 3) {
+                    highlightW = 36 + 18;
+                } else if (setting == 4 || setting == 5) {
+                    highlightW = 36 + 12;
                 } else {
-                    y = 36;
+                    highlightW = 36;
                 }
-                if (this.baseValue == i5) {
+                if (this.baseValue == setting) {
                     g.setColor(159, 189, 255);
                     if (isFlagSet()) {
-                        g.fillRect(i2 - 1, i1 - 1, y + 2, 14.0F);
+                        g.fillRect(labelX - 1, rowY - 1, highlightW + 2, 14.0F);
                     } else {
-                        g.fillRect(i2 - 1, i1 - 1, 56.0F, 14.0F);
+                        g.fillRect(labelX - 1, rowY - 1, 56.0F, 14.0F);
                     }
                 }
 
                 //绘制ui表格
-                HitArea.addArea(g, 6, -120, i1 - 6, i2 + 30 + 120, 24, 131072 | i5);
+                HitArea.addArea(g, 6, -120, rowY - 6, labelX + 30 + 120, 24, 131072 | setting);
                 g.setColor(30, 30, 30);
-                g.drawString(SETTING_NAMES[i5], (float) i2, (float) i1);
-                int i7 = getSetting(SETTING_IDS[i5], 0);
+                g.drawString(SETTING_NAMES[setting], (float) labelX, (float) rowY);
+                int current = getSetting(SETTING_IDS[setting], 0);
 
-                if (SETTING_LABELED[i5]) {
-                    i7 = (i7 + 1) % 2;
+                if (SETTING_LABELED[setting]) {
+                    current = (current + 1) % 2;
                 }
 
-                if (i5 == 2 || i5 == 3) {
+                if (setting == 2 || setting == 3) {
                     g.setColor(Graphics.rgb(30, 30, 30));
-                    g.drawNumber((long) i7, (float) (i3 - 12), (float) i1);
-                    HitArea.addArea(g, 21, i2 + 30, i1 - 6, i3 + 20 - (i2 + 30), 24, 131072 | i5, TouchOptions.create().link(65552));
-                    HitArea.addArea(g, 20, i4 - 20, i1 - 6, 240, 24, 131072 | i5, TouchOptions.create().link(65554));
-                    HitArea.addArea(g, 19, i3 + 25, i1 - 6, i4 - i3 - 50, 24, SETTING_IDS[i5], TouchOptions.create(g.getTranslateX() + i3 + 25, g.getTranslateY(), i4 - i3 - 50).mode(4).link(131072 | i5));
+                    g.drawNumber((long) current, (float) (optionsLeft - 12), (float) rowY);
+                    HitArea.addArea(g, 21, labelX + 30, rowY - 6, optionsLeft + 20 - (labelX + 30), 24, 131072 | setting, TouchOptions.create().link(65552));
+                    HitArea.addArea(g, 20, optionsRight - 20, rowY - 6, 240, 24, 131072 | setting, TouchOptions.create().link(65554));
+                    HitArea.addArea(g, 19, optionsLeft + 25, rowY - 6, optionsRight - optionsLeft - 50, 24, SETTING_IDS[setting], TouchOptions.create(g.getTranslateX() + optionsLeft + 25, g.getTranslateY(), optionsRight - optionsLeft - 50).mode(4).link(131072 | setting));
                 } else {
-                    for (int i6 = 0; i6 < SETTING_OPTIONS[i5].length; ++i6) {
-                        int[] cells = assets.layoutCells(i3, i4, i6);
-                        boolean z;
-                        if (i5 == 5) {
-                            z = i6 == 0 && i7 == -1 || i6 == 1 && i7 != -1;
+                    for (int option = 0; option < SETTING_OPTIONS[setting].length; ++option) {
+                        int[] cells = assets.layoutCells(optionsLeft, optionsRight, option);
+                        boolean selected;
+                        if (setting == 5) {
+                            selected = option == 0 && current == -1 || option == 1 && current != -1;
                         } else {
-                            z = i7 == i6;
+                            selected = current == option;
                         }
 
-                        if (z) {
+                        if (selected) {
                             g.setColor(159, 189, 255);
-                            g.fillRect(cells[0] + (cells[1] - cells[0]) / 2 - 26 - 1, i1 - 1, 54.0F, 14.0F);
+                            g.fillRect(cells[0] + (cells[1] - cells[0]) / 2 - 26 - 1, rowY - 1, 54.0F, 14.0F);
                         }
 
                         g.setColor(30, 30, 30);
-                        if (i5 == 1 && i6 == 0 && assets.systemData.ints[11] == 0) {
+                        if (setting == 1 && option == 0 && assets.systemData.ints[11] == 0) {
                             g.setColor(128, 128, 128);
                         }
 
-                        g.drawString(SETTING_OPTIONS[i5][i6], (float) (cells[0] + (cells[1] - cells[0]) / 2), (float) i1, 2);
-                        int i8;
-                        if (i5 == 5) {
-                            i8 = i6 == 0 ? -1 : app.getOrientation();
+                        g.drawString(SETTING_OPTIONS[setting][option], (float) (cells[0] + (cells[1] - cells[0]) / 2), (float) rowY, 2);
+                        int newValue;
+                        if (setting == 5) {
+                            newValue = option == 0 ? -1 : app.getOrientation();
                         } else {
-                            i8 = SETTING_LABELED[i5] ? (i6 + 1) % 2 : i6;
-                            if (i5 == 1 && i6 == 0 && assets.systemData.ints[11] == 0) {
-                                i8 = 0;
+                            newValue = SETTING_LABELED[setting] ? (option + 1) % 2 : option;
+                            if (setting == 1 && option == 0 && assets.systemData.ints[11] == 0) {
+                                newValue = 0;
                             }
                         }
 
-                        if (i6 == 0) {
-                            HitArea.addArea(g, 6, i2 + 30, i1 - 6, cells[1] + 2 - (i2 + 30), 24, packShortPair(SETTING_IDS[i5], i8), TouchOptions.create().link(131072 | i5));
+                        if (option == 0) {
+                            HitArea.addArea(g, 6, labelX + 30, rowY - 6, cells[1] + 2 - (labelX + 30), 24, packShortPair(SETTING_IDS[setting], newValue), TouchOptions.create().link(131072 | setting));
                         } else {
-                            HitArea.addArea(g, 6, cells[0] - 2, i1 - 6, 240, 24, packShortPair(SETTING_IDS[i5], i8), TouchOptions.create().link(131072 | i5));
+                            HitArea.addArea(g, 6, cells[0] - 2, rowY - 6, 240, 24, packShortPair(SETTING_IDS[setting], newValue), TouchOptions.create().link(131072 | setting));
                         }
                     }
 
-                    assets.numberFont.draw(g, i3 - 7 - this.frameCounter % 20 / 5, i1 + 4, 0, 3);
-                    assets.numberFont.draw(g, i4 + 0 + this.frameCounter % 20 / 5, i1 + 4, 0, 1);
+                    assets.numberFont.draw(g, optionsLeft - 7 - this.frameCounter % 20 / 5, rowY + 4, 0, 3);
+                    assets.numberFont.draw(g, optionsRight + 0 + this.frameCounter % 20 / 5, rowY + 4, 0, 1);
                 }
 
-                i1 += 24;
+                rowY += 24;
             }
 
-            i2 = padded(layoutParams[8]);
+            int helpY = padded(layoutParams[8]);
             if (this.baseValue == 0) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("速度优先的话一部分的演出和", layoutParams[9] + 15, i2, 17);
-                g.drawString("显示会被删除", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("速度优先的话一部分的演出和", layoutParams[9] + 15, helpY, 17);
+                g.drawString("显示会被删除", (float) (layoutParams[9] + 15), helpY + 18, 17);
             } else if (this.baseValue == 1) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("变更游戏的运行速度", layoutParams[9] + 15, i2, 17);
+                g.drawString("变更游戏的运行速度", layoutParams[9] + 15, helpY, 17);
                 g.setColor(Graphics.rgb(200, 0, 0));
-                g.drawString("游戏通关后即可变更", (float) (layoutParams[9] + 15), i2 + 18);
+                g.drawString("游戏通关后即可变更", (float) (layoutParams[9] + 15), helpY + 18);
             } else if (this.baseValue == 2 || this.baseValue == 3) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("", layoutParams[9] + 15, i2, 17);
-                g.drawString("", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("", layoutParams[9] + 15, helpY, 17);
+                g.drawString("", (float) (layoutParams[9] + 15), helpY + 18, 17);
             } else if (this.baseValue == 4) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("变更金钱的标记", layoutParams[9] + 15, i2, 17);
-                g.drawString("", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("变更金钱的标记", layoutParams[9] + 15, helpY, 17);
+                g.drawString("", (float) (layoutParams[9] + 15), helpY + 18, 17);
             } else if (this.baseValue == 5) {
                 g.setColor(Graphics.rgb(30, 30, 30));
-                g.drawString("和本体的方向重合", layoutParams[9] + 15, i2, 17);
-                g.drawString("设定画面回转方向", (float) (layoutParams[9] + 15), i2 + 18, 17);
+                g.drawString("和本体的方向重合", layoutParams[9] + 15, helpY, 17);
+                g.drawString("设定画面回转方向", (float) (layoutParams[9] + 15), helpY + 18, 17);
             }
 
             debugStep = 20999;
@@ -1357,9 +1350,9 @@ public final class Prompt extends BaseForm {
                 for (k = 0; k < GameForm.friendCount; ++k) {
                     m = k;
                     while (m > 0 && GameForm.friendship[GameForm.selectedPerson][GameForm.friendList[m]] > GameForm.friendship[GameForm.selectedPerson][GameForm.friendList[m - 1]]) {
-                        int i3 = GameForm.friendList[m - 1];
+                        int swap = GameForm.friendList[m - 1];
                         GameForm.friendList[m - 1] = GameForm.friendList[m];
-                        GameForm.friendList[m] = (short) i3;
+                        GameForm.friendList[m] = (short) swap;
                         --m;
                     }
                 }
@@ -1374,8 +1367,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "");
                     }
@@ -1404,8 +1396,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])) + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])));
                     }
@@ -1415,8 +1406,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "");
                     }
@@ -1426,8 +1416,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("要向谁告白呢 ") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                         HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        i1 = GameForm.animFrame / 4 % 3;
-                        HitArea.addArrow(g, 212 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "要向谁告白呢 ");
                     }
@@ -1436,31 +1425,31 @@ public final class Prompt extends BaseForm {
                 }
 
                 GameForm.drawPanelFrame(g, 17, 85, 219, 195);
-                i2 = 0;
-                int eb;
+                int glyph = 0;
+                int rate;
                 if (GameForm.scroll <= 1 && GameForm.tabIndex == 4) {
                     g.setColor(30, 30, 30);
                     g.drawString("", 34.0F, 198.0F);
-                    eb = GameForm.rateUnit(GameForm.selectedPerson, GameForm.selectedSubject);
-                    if (eb >= 80) {
-                        i2 = 49;
-                    } else if (eb <= 20) {
-                        i2 = 106;
+                    rate = GameForm.rateUnit(GameForm.selectedPerson, GameForm.selectedSubject);
+                    if (rate >= 80) {
+                        glyph = 49;
+                    } else if (rate <= 20) {
+                        glyph = 106;
                     } else {
-                        i2 = 32;
+                        glyph = 32;
                     }
 
                     g.drawRegion(GameForm.iconSheet3, 106.0F, 203.0F, 0, 115, 61, 5);
                     g.drawRegion(GameForm.iconSheet3, 167.0F, 203.0F, 0, 115, 1, 5);
-                    g.drawRegion(GameForm.iconSheet3, 106.0F, 203.0F, 0, 120, eb * 61 / 100, 5);
-                    if (eb >= 80) {
-                        GameForm.drawNumber(g, 194, 200, eb, 0, 1, 0);
+                    g.drawRegion(GameForm.iconSheet3, 106.0F, 203.0F, 0, 120, rate * 61 / 100, 5);
+                    if (rate >= 80) {
+                        GameForm.drawNumber(g, 194, 200, rate, 0, 1, 0);
                         g.drawRegion(GameForm.iconSheet3, 195.0F, 201.0F, 213, 113, 9, 9);
-                    } else if (eb <= 20) {
-                        GameForm.drawNumber(g, 194, 200, -eb, 0, 1, 0);
+                    } else if (rate <= 20) {
+                        GameForm.drawNumber(g, 194, 200, -rate, 0, 1, 0);
                         g.drawRegion(GameForm.iconSheet3, 195.0F, 201.0F, 222, 113, 9, 9);
                     } else {
-                        GameForm.drawNumber(g, 194, 200, eb, 0, 1, 1);
+                        GameForm.drawNumber(g, 194, 200, rate, 0, 1, 1);
                         g.drawRegion(GameForm.iconSheet3, 195.0F, 201.0F, 231, 113, 9, 9);
                     }
                 }
@@ -1477,29 +1466,29 @@ public final class Prompt extends BaseForm {
                         GameForm.listScrollB = 0;
                     }
 
-                    i1 = GameForm.listScrollB;
-                    if (i1 > 20) {
-                        i1 = 20;
+                    int walk = GameForm.listScrollB;
+                    if (walk > 20) {
+                        walk = 20;
                     }
 
                     if (GameForm.tabIndex == 1) {
-                        GameForm.drawGlyph(g, 58 - i1 / 2 + 8, i1 / 4 + 126 - 20, 13);
+                        GameForm.drawGlyph(g, 58 - walk / 2 + 8, walk / 4 + 126 - 20, 13);
                     } else if (GameForm.studentTasks[GameForm.selectedPerson][1] > 0) {
-                        GameForm.drawGlyph(g, 58 - i1 / 2 + 8, i1 / 4 + 126 - 20, 165);
+                        GameForm.drawGlyph(g, 58 - walk / 2 + 8, walk / 4 + 126 - 20, 165);
                     }
                     //绘制人物图像
-                    GameForm.drawObject(g, 58 - i1 / 2, i1 / 4 + 126 + 7, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
+                    GameForm.drawObject(g, 58 - walk / 2, walk / 4 + 126 + 7, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
                     //绘制恋人图像
-                    k = -1;
+                    int lover = -1;
                     for (m = 0; m < GameForm.personCount; ++m) {
                         if (GameForm.selectedPerson != m && GameForm.personState[m] > 0 && GameForm.friendship[GameForm.selectedPerson][m] >= 100) {
-                            k = m;
+                            lover = m;
                         }
                     }
 
-                    if (k >= 0) {
-                        GameForm.drawObject(g, 58 - i1 / 2 + 16, i1 / 4 + 126 + 7, GameForm.personFace[k], GameForm.personPose(k), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[k]);
-                        g.drawRegion(GameForm.spriteStatus, 77 - i1 / 2, i1 / 4 + 121, 1, 16, 11, 10);
+                    if (lover >= 0) {
+                        GameForm.drawObject(g, 58 - walk / 2 + 16, walk / 4 + 126 + 7, GameForm.personFace[lover], GameForm.personPose(lover), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[lover]);
+                        g.drawRegion(GameForm.spriteStatus, 77 - walk / 2, walk / 4 + 121, 1, 16, 11, 10);
                     }
 
                     if (GameForm.tabIndex != 1 && GameForm.tabIndex != 3 && GameForm.tabIndex != 4 && GameForm.tabIndex != 5) {
@@ -1549,20 +1538,20 @@ public final class Prompt extends BaseForm {
                                 g.drawString("", 28.0F, 176.0F);
                                 g.setColor(30, 30, 30);
                                 g.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]], 76.0F, 176.0F);
-                                eb = GameForm.getStat(GameForm.selectedPerson, GameForm.careerChoice[GameForm.selectedPerson], 0);
+                                rate = GameForm.getStat(GameForm.selectedPerson, GameForm.careerChoice[GameForm.selectedPerson], 0);
 
                                 g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 115, 61, 5);
                                 g.drawRegion(GameForm.iconSheet3, 205.0F, 176.0F, 0, 115, 1, 5);
-                                g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 120, eb * 61 / 100, 5);
+                                g.drawRegion(GameForm.iconSheet3, 144.0F, 176.0F, 0, 120, rate * 61 / 100, 5);
 
-                                if (eb >= 80) {
-                                    GameForm.drawNumber(g, 196, 180, eb, 0, 1, 0);
+                                if (rate >= 80) {
+                                    GameForm.drawNumber(g, 196, 180, rate, 0, 1, 0);
                                     g.drawRegion(GameForm.iconSheet3, 197.0F, 180.0F, 213, 113, 9, 9);
-                                } else if (eb < 30) {
-                                    GameForm.drawNumber(g, 196, 180, -eb, 0, 1, 0);
+                                } else if (rate < 30) {
+                                    GameForm.drawNumber(g, 196, 180, -rate, 0, 1, 0);
                                     g.drawRegion(GameForm.iconSheet3, 197.0F, 180.0F, 222, 113, 9, 9);
                                 } else {
-                                    GameForm.drawNumber(g, 196, 180, eb, 0, 1, 1);
+                                    GameForm.drawNumber(g, 196, 180, rate, 0, 1, 1);
                                     g.drawRegion(GameForm.iconSheet3, 197.0F, 180.0F, 231, 113, 9, 9);
                                 }
                             }
@@ -1626,13 +1615,13 @@ public final class Prompt extends BaseForm {
                         } else {
                             GameForm.drawGlyph(g, 64, 92, 73);
                         }
-                    } else if (i2 > 0) {
-                        m = GameForm.listScrollB;
-                        if (m > 20) {
-                            m = 20;
+                    } else if (glyph > 0) {
+                        walk = GameForm.listScrollB;
+                        if (walk > 20) {
+                            walk = 20;
                         }
 
-                        GameForm.drawGlyph(g, 56 - m / 2 + 8, m / 4 + 122 - 20, i2);
+                        GameForm.drawGlyph(g, 56 - walk / 2 + 8, walk / 4 + 122 - 20, glyph);
                     }
                 } else if (GameForm.scroll == 1) {
                     g.setColor(30, 30, 30);
@@ -1684,18 +1673,18 @@ public final class Prompt extends BaseForm {
                         g.drawString(this.formatLocalized("", GameForm.animSetSubA[GameForm.selectedCharacter][0]), 208.0F, 134.0F, 4);
                     }
 
-                    m = 0;
+                    int scoreTotal = 0;
 
                     for (i = 0; i < 5; ++i) {
                         if (GameForm.animSetSubB[GameForm.selectedCharacter][i] >= 0) {
-                            m += GameForm.animSetSubB[GameForm.selectedCharacter][i];
+                            scoreTotal += GameForm.animSetSubB[GameForm.selectedCharacter][i];
                         }
                     }
 
-                    if (m == 0) {
+                    if (scoreTotal == 0) {
                         g.drawString("-- ", 208.0F, 118.0F, 4);
                     } else {
-                        g.drawString(this.formatLocalized("", m), 208.0F, 118.0F, 4);
+                        g.drawString(this.formatLocalized("", scoreTotal), 208.0F, 118.0F, 4);
                     }
 
                     if (GameForm.tabIndex == 0) {
@@ -1754,8 +1743,8 @@ public final class Prompt extends BaseForm {
                                     g.drawRegion(GameForm.largeIconSheet, 180.0F, (float) (m * 16 + 106 - 10 + 1), 50, 10, 25, 9);
                                 }
                             } else {
-                                for (i2 = 0; i2 < level; ++i2) {
-                                    g.drawRegion(GameForm.smallIconSheet, (float) (164 + i2 * 12), (float) (m * 16 + 106 - 10), 170, 13, 11, 10);
+                                for (int j = 0; j < level; ++j) {
+                                    g.drawRegion(GameForm.smallIconSheet, (float) (164 + j * 12), (float) (m * 16 + 106 - 10), 170, 13, 11, 10);
                                 }
                             }
                         }
@@ -1765,8 +1754,7 @@ public final class Prompt extends BaseForm {
                 if (GameForm.pickCount >= 2) {
                     GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
                     HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                    i1 = GameForm.animFrame / 4 % 3;
-                    HitArea.addArrow(g, 210 + i1, 53, this.assets.numberFont.parts[0], 1, 18);
+                    HitArea.addArrow(g, 210 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
                 } else {
                     GameForm.drawBanner(g, 220, 170, 11, "");
                 }
@@ -1784,16 +1772,16 @@ public final class Prompt extends BaseForm {
                     GameForm.listScrollB = 0;
                 }
 
-                i1 = GameForm.listScrollB;
-                if (i1 > 20) {
-                    i1 = 20;
+                int walk = GameForm.listScrollB;
+                if (walk > 20) {
+                    walk = 20;
                 }
 
-                GameForm.drawObject(g, 56 - i1 / 2, i1 / 4 + 122, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
+                GameForm.drawObject(g, 56 - walk / 2, walk / 4 + 122, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6, GameForm.actorFlagD[GameForm.selectedPerson]);
 
-                for (i2 = 0; i2 < 5; ++i2) {
-                    g.drawRegion(GameForm.iconSheet, (float) (i2 * 29 + 72), 162.0F, i2 * 23 + 0, 33, 23, 12);
-                    GameForm.drawNumber(g, i2 * 29 + 92, 178, GameForm.sumUnitHealth(GameForm.selectedCharacter, i2), 0, 1, 1);
+                for (int j = 0; j < 5; ++j) {
+                    g.drawRegion(GameForm.iconSheet, (float) (j * 29 + 72), 162.0F, j * 23 + 0, 33, 23, 12);
+                    GameForm.drawNumber(g, j * 29 + 92, 178, GameForm.sumUnitHealth(GameForm.selectedCharacter, j), 0, 1, 1);
                 }
 
                 g.setColor(60, 100, 200);
@@ -1806,28 +1794,22 @@ public final class Prompt extends BaseForm {
                     } else {
                         g.drawString("", 28.0F, 198.0F);
 
-                        for (i2 = 0; i2 < 3; ++i2) {
-                            int[][] cardColors = GameForm.rankCost;
-                            int[][] abilityGrades = GameForm.teacherRank;
-                            int currentClass = GameForm.selectedCharacter;
-                        }
+                        int shown = 0;
 
-                        i = 0;
-
-                        for (i2 = 0; i2 < 3; ++i2) {
-                            if (GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2] > 0) {
-                                g.drawRegion(GameForm.iconSheet, (float) (92 + i * 40), 196.0F, 16 * i2, 16, 16, 16);
-                                if (GameForm.researchPoints[i2] >= GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2]) {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                        for (int kind = 0; kind < 3; ++kind) {
+                            if (GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind] > 0) {
+                                g.drawRegion(GameForm.iconSheet, (float) (92 + shown * 40), 196.0F, 16 * kind, 16, 16, 16);
+                                if (GameForm.researchPoints[kind] >= GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind]) {
+                                    GameForm.drawNumber(g, 92 + shown * 40 + 35, 200, GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind], 0, 1);
                                 } else {
-                                    GameForm.drawNumber(g, 92 + i * 40 + 35, 200, -GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][i2], 0, 1);
+                                    GameForm.drawNumber(g, 92 + shown * 40 + 35, 200, -GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0] - 1][kind], 0, 1);
                                 }
 
-                                ++i;
+                                ++shown;
                             }
                         }
 
-                        g.drawString("", (float) (i * 40 + 94), 198.0F);
+                        g.drawString("", (float) (shown * 40 + 94), 198.0F);
                     }
                 } else if (GameForm.cursorY == 1) {
                     g.setColor(255, 30, 30);
@@ -1852,14 +1834,13 @@ public final class Prompt extends BaseForm {
 
     // Draws the info panel for screen modes 11 and 12.
     private void drawPanel(Graphics render) {
-        Font graphics2D = render.getFont();
+        Font font = render.getFont();
         if (GameForm.screen == 11) {
-            int labelWidth;
             debugStep = 11100;
             GameForm.pinnedCount = 0;
-            for (labelWidth = 0; labelWidth < GameForm.itemTypeCount; ++labelWidth) {
-                if (GameForm.affinityTable[GameForm.selectedBuilding][labelWidth] <= 0) continue;
-                GameForm.pinnedIndices[GameForm.pinnedCount++] = labelWidth;
+            for (int spot = 0; spot < GameForm.itemTypeCount; ++spot) {
+                if (GameForm.affinityTable[GameForm.selectedBuilding][spot] <= 0) continue;
+                GameForm.pinnedIndices[GameForm.pinnedCount++] = spot;
             }
             GameForm.drawBanner(render, 220, 170, 11, "");
             debugStep = 11110;
@@ -1867,33 +1848,32 @@ public final class Prompt extends BaseForm {
                 this.lastScroll = GameForm.scroll;
                 this.baseValue = GameForm.cursorY + this.lastScroll;
             }
-            labelWidth = 0;
-            int num = 0;
+            int disconnected = 0;
             debugStep = 11115;
             if (GameForm.scroll == 0 && GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] != 5 && GameForm.clubTable[GameForm.selectedBuilding][0] < 0 && GameForm.clubTable[GameForm.selectedBuilding][1] < 0) {
                 render.setColor(255, 30, 30);
                 render.drawString("正门和道路没有连通", 120.0f, 198.0f, 2);
-                labelWidth = 1;
+                disconnected = 1;
             }
             debugStep = 11120;
             if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.selectedBuilding]] == 5) {
                 debugStep = 11130;
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 85, 3, 108, 1048576, ralrarex.android.touch.TouchOptions.create(new int[]{1, 1, 0}));
-                num = 0;
+                int tileX = 0;
                 if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
-                    num = 15;
+                    tileX = 15;
                 } else if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 2) {
-                    num = -15;
+                    tileX = -15;
                 }
-                num += 90;
-                GameForm.drawTile(render, num, 124, GameForm.typeIndex[GameForm.selectedBuilding]);
+                tileX += 90;
+                GameForm.drawTile(render, tileX, 124, GameForm.typeIndex[GameForm.selectedBuilding]);
                 render.setColor(60, 100, 200);
                 render.drawString(GameForm.describeUnit(GameForm.selectedBuilding), 120.0f, 70.0f, 2);
                 render.setColor(30, 30, 30);
                 render.drawString("可以给附近的人", 120.0f, 158.0f, 2);
                 render.drawString("带来放松的效果", 120.0f, 174.0f, 2);
-                if (labelWidth == 0) {
+                if (disconnected == 0) {
                     render.setColor(60, 100, 200);
                     render.drawString("", 32.0f, 198.0f);
                     render.setColor(30, 30, 30);
@@ -1913,18 +1893,18 @@ public final class Prompt extends BaseForm {
                 } else {
                     render.drawString(this.formatText("", GameForm.schoolName), 120.0f, 70.0f, 2);
                 }
-                num = 0;
+                int tileX = 0;
                 if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
-                    num = 15;
+                    tileX = 15;
                 } else if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 2) {
-                    num = -15;
+                    tileX = -15;
                 }
-                num += 90;
-                GameForm.drawTile(render, num, 129, GameForm.typeIndex[GameForm.selectedBuilding]);
+                tileX += 90;
+                GameForm.drawTile(render, tileX, 129, GameForm.typeIndex[GameForm.selectedBuilding]);
                 render.setColor(30, 30, 30);
                 render.drawString("人们上学放学使用", 120.0f, 170.0f, 2);
                 render.setColor(60, 100, 200);
-                if (labelWidth == 0) {
+                if (disconnected == 0) {
                     if (GameForm.itemDuration[GameForm.typeIndex[GameForm.selectedBuilding]] == 0) {
                         render.drawString("", 208.0f, 198.0f, 4);
                     } else {
@@ -1945,50 +1925,49 @@ public final class Prompt extends BaseForm {
                 render.setColor(159, 189, 255);
                 render.fillRect(112.0f, (GameForm.cursorY + 1) * 19 + 90 - 12 - 1, 100.0f, 14.0f);
                 render.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 3 + 208, (GameForm.cursorY + 1) * 19 + 90 - 11, 66, 0, 16, 10);
-                for (num = 0; num < GameForm.roomCapacity[GameForm.selectedBuilding]; ++num) {
-                    if (GameForm.roomMembers[GameForm.selectedBuilding][num] >= 0) {
-                        GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][num];
-                        render.setClip(117.0f, (num + 1) * 19 + 90 - 12 - 5, 16.0f, 18.0f);
-                        GameForm.drawObject(render, 117, (num + 1) * 19 + 90 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
+                for (int slot = 0; slot < GameForm.roomCapacity[GameForm.selectedBuilding]; ++slot) {
+                    if (GameForm.roomMembers[GameForm.selectedBuilding][slot] >= 0) {
+                        GameForm.selectedPerson = GameForm.roomMembers[GameForm.selectedBuilding][slot];
+                        render.setClip(117.0f, (slot + 1) * 19 + 90 - 12 - 5, 16.0f, 18.0f);
+                        GameForm.drawObject(render, 117, (slot + 1) * 19 + 90 - 12 - 5, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 3, GameForm.actorFlagD[GameForm.selectedPerson]);
                         render.resetClip();
                         render.setColor(30, 30, 30);
-                        render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]], 136.0f, (num + 1) * 19 + 90 - 12);
+                        render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.selectedPerson]], 136.0f, (slot + 1) * 19 + 90 - 12);
                         continue;
                     }
                     render.setColor(96, 96, 96);
-                    render.drawString("", 140.0f, (num + 1) * 19 + 90 - 12);
+                    render.drawString("", 140.0f, (slot + 1) * 19 + 90 - 12);
                 }
-                for (num = 0; num < 5; ++num) {
-                    HitArea.addArea(render, 3, 112, (num + 1) * 19 + 90 - 12 - 1, 100, 14, 131072 | num);
+                for (int slot = 0; slot < 5; ++slot) {
+                    HitArea.addArea(render, 3, 112, (slot + 1) * 19 + 90 - 12 - 1, 100, 14, 131072 | slot);
                 }
                 render.setColor(30, 30, 30);
                 render.drawString("", 120.0f, 173.0f);
-                if (labelWidth == 0) {
+                if (disconnected == 0) {
                     render.setColor(60, 100, 200);
                     render.drawString("可以对老师进行替换", 120.0f, 198.0f, 2);
                 }
             } else if (GameForm.groupTimes[GameForm.typeIndex[GameForm.selectedBuilding]][0] > 0) {
-                int value;
                 GameForm.drawPanelFrame(render, 17, 85, 219, 195);
                 HitArea.addArea(render, 12, 219, 86, 3, 108, 262144, ralrarex.android.touch.TouchOptions.create(new int[]{2, 1, 131072}));
                 if (GameForm.scroll == 0) {
                     render.setClip(25.0f, 95.0f, 79.0f, 62.0f);
-                    num = 0;
+                    int tileX = 0;
                     if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
-                        num = 15;
+                        tileX = 15;
                     } else if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 2) {
-                        num = -15;
+                        tileX = -15;
                     }
-                    num += 34;
-                    GameForm.drawTile(render, num, 127, GameForm.typeIndex[GameForm.selectedBuilding]);
+                    tileX += 34;
+                    GameForm.drawTile(render, tileX, 127, GameForm.typeIndex[GameForm.selectedBuilding]);
                     render.resetClip();
                     render.setColor(60, 100, 200);
                     render.drawString(GameForm.describeUnit(GameForm.selectedBuilding), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
-                    value = 188 - (graphics2D.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
-                    if (value >= 30) {
+                    int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
+                    if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString("", 212 - graphics2D.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString("", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
                     render.drawString(levelText, 212.0f, 70.0f, 4);
@@ -2003,15 +1982,15 @@ public final class Prompt extends BaseForm {
                     render.drawString("", 116.0f, 138.0f);
                     render.drawRegion(GameForm.iconSheet3, 116.0f, 155.0f, 0, 115, 94, 5);
                     render.drawRegion(GameForm.iconSheet3, 210.0f, 155.0f, 0, 115, 1, 5);
-                    value = 0;
+                    int percent = 0;
                     if (GameForm.damageOf[GameForm.selectedBuilding] > 0) {
-                        value = GameForm.armorOf[GameForm.selectedBuilding] * 100 / GameForm.damageOf[GameForm.selectedBuilding];
+                        percent = GameForm.armorOf[GameForm.selectedBuilding] * 100 / GameForm.damageOf[GameForm.selectedBuilding];
                         render.drawRegion(GameForm.iconSheet3, 116.0f, 155.0f, 0, 120, GameForm.armorOf[GameForm.selectedBuilding] * 94 / GameForm.damageOf[GameForm.selectedBuilding], 5);
                     }
                     render.setColor(30, 30, 30);
-                    render.drawString(value + "%", 212.0f, 138.0f, 4);
+                    render.drawString(percent + "%", 212.0f, 138.0f, 4);
                     render.setColor(60, 100, 200);
-                    if (labelWidth == 0) {
+                    if (disconnected == 0) {
                         if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                             render.drawString("根据周围的环境决定培育的对象", 120.0f, 198.0f, 2);
                         } else {
@@ -2023,28 +2002,28 @@ public final class Prompt extends BaseForm {
                     if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                         render.setColor(60, 100, 200);
                         render.drawString("", 32.0f, 173.0f);
-                        for (value = 0; value < 5; ++value) {
+                        for (int slot = 0; slot < 5; ++slot) {
                             render.setColor(60, 100, 200);
-                            render.fillRect(value * 22 + 105 - 1, 168.0f, 19.0f, 18.0f);
+                            render.fillRect(slot * 22 + 105 - 1, 168.0f, 19.0f, 18.0f);
                             render.setColor(253, 247, 242);
-                            render.fillRect(value * 22 + 105 - 1 + 1, 169.0f, 17.0f, 16.0f);
-                            if (GameForm.cropSlots[GameForm.selectedBuilding][value] < 0) continue;
-                            byte cropId = GameForm.cropSlots[GameForm.selectedBuilding][value];
-                            render.drawRegion(GameForm.iconSheets[13], value * 22 + 105 + 1, 169.0f, GameForm.iconIndices[cropId] % 15 * 16, GameForm.iconIndices[cropId] / 15 * 16 + 37, 16, 16);
+                            render.fillRect(slot * 22 + 105 - 1 + 1, 169.0f, 17.0f, 16.0f);
+                            if (GameForm.cropSlots[GameForm.selectedBuilding][slot] < 0) continue;
+                            byte cropId = GameForm.cropSlots[GameForm.selectedBuilding][slot];
+                            render.drawRegion(GameForm.iconSheets[13], slot * 22 + 105 + 1, 169.0f, GameForm.iconIndices[cropId] % 15 * 16, GameForm.iconIndices[cropId] / 15 * 16 + 37, 16, 16);
                         }
                     }
                 } else if (GameForm.scroll == 1) {
                     if (GameForm.facilityId[GameForm.typeIndex[GameForm.selectedBuilding]] == 10) {
                         render.setColor(60, 100, 200);
                         render.drawString("可收获的植物与金额", 120.0f, 70.0f, 2);
-                        for (value = 0; value < GameForm.effectCount2; ++value) {
-                            if (GameForm.eventKinds[value] < 2) continue;
-                            render.drawRegion(GameForm.iconSheets[13], value / 5 * 96 + 32, value % 5 * 19 + 94, GameForm.iconIndices[value] % 15 * 16, GameForm.iconIndices[value] / 15 * 16 + 37, 16, 16);
+                        for (int kind = 0; kind < GameForm.effectCount2; ++kind) {
+                            if (GameForm.eventKinds[kind] < 2) continue;
+                            render.drawRegion(GameForm.iconSheets[13], kind / 5 * 96 + 32, kind % 5 * 19 + 94, GameForm.iconIndices[kind] % 15 * 16, GameForm.iconIndices[kind] / 15 * 16 + 37, 16, 16);
                             if (GameManager.getInstance().systemData.ints[13] == 1) {
-                                GameForm.drawNumber(render, value / 5 * 96 + 32 + 74, value % 5 * 19 + 94 + 4, GameForm.kindValues[value], 1);
+                                GameForm.drawNumber(render, kind / 5 * 96 + 32 + 74, kind % 5 * 19 + 94 + 4, GameForm.kindValues[kind], 1);
                                 continue;
                             }
-                            GameForm.drawNumber(render, value / 5 * 96 + 32 + 74, value % 5 * 19 + 94 + 4, GameForm.kindValues[value], 1, 1);
+                            GameForm.drawNumber(render, kind / 5 * 96 + 32 + 74, kind % 5 * 19 + 94 + 4, GameForm.kindValues[kind], 1, 1);
                         }
                         render.drawString("", 28.0f, 198.0f);
                         render.setColor(30, 30, 30);
@@ -2054,14 +2033,14 @@ public final class Prompt extends BaseForm {
                         render.setColor(60, 100, 200);
                         render.drawString("", 32.0f, 70.0f);
                         short cropIcon = GameForm.damageTable[GameForm.typeIndex[GameForm.selectedBuilding]][0];
-                        for (value = 0; value < 5; ++value) {
-                            if (GameForm.cropSlots[GameForm.selectedBuilding][value] < 0) continue;
-                            render.drawRegion(GameForm.iconSheets[13], 32.0f, value * 19 + 94 + 1 - 2 + 1, cropIcon % 15 * 16, cropIcon / 15 * 16 + 37, 16, 16);
+                        for (int slot = 0; slot < 5; ++slot) {
+                            if (GameForm.cropSlots[GameForm.selectedBuilding][slot] < 0) continue;
+                            render.drawRegion(GameForm.iconSheets[13], 32.0f, slot * 19 + 94 + 1 - 2 + 1, cropIcon % 15 * 16, cropIcon / 15 * 16 + 37, 16, 16);
                             if (GameManager.getInstance().systemData.ints[13] == 1) {
-                                GameForm.drawNumber(render, 116, value * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][value], 1);
+                                GameForm.drawNumber(render, 116, slot * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][slot], 1);
                                 continue;
                             }
-                            GameForm.drawNumber(render, 116, value * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][value], 1, 1);
+                            GameForm.drawNumber(render, 116, slot * 19 + 94 + 1 + 4, GameForm.cropYields[GameForm.selectedBuilding][slot], 1, 1);
                         }
                         render.drawString("", 28.0f, 198.0f);
                         render.setColor(30, 30, 30);
@@ -2085,12 +2064,12 @@ public final class Prompt extends BaseForm {
                 HitArea.addArea(render, 12, 219, 86, 3, 108, 262144, ralrarex.android.touch.TouchOptions.create(new int[]{(GameForm.pinnedCount - 1) / 6 + 3, 1, 131072}));
                 if (GameForm.scroll == 0) {
                     render.setColor(60, 100, 200);
-                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + (int) GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
+                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
-                    num = 188 - (graphics2D.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
-                    if (num >= 30) {
+                    int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
+                    if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString(this.loadSprite(""), "", 212 - graphics2D.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString(this.loadSprite(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
                     render.drawString(this.loadSprite(""), levelText, 212.0f, 70.0f, 4);
@@ -2114,20 +2093,20 @@ public final class Prompt extends BaseForm {
                         render.setColor(60, 100, 200);
                         render.drawString("" + GameForm.statNames[stat], 136.0f, stat * 16 + 122 - 12);
                         render.drawRegion(GameForm.iconSheet, 116.0f, stat * 16 + 122 - 14, stat * 16 + 0, 0, 16, 16);
-                        num = GameForm.scoreToLevel(GameForm.getTileValue(0, GameForm.selectedBuilding, stat));
-                        if (num >= 0) {
-                            for (int i = 0; i < num; ++i) {
+                        int level = GameForm.scoreToLevel(GameForm.getTileValue(0, GameForm.selectedBuilding, stat));
+                        if (level >= 0) {
+                            for (int i = 0; i < level; ++i) {
                                 render.drawRegion(GameForm.iconSheet3, i * 9 + 165, stat * 16 + 107 + 6, 223, 66, 8, 9);
                             }
                         } else {
-                            for (int i = 0; i < -num; ++i) {
+                            for (int i = 0; i < -level; ++i) {
                                 render.drawRegion(GameForm.iconSheet3, i * 9 + 165, stat * 16 + 107 + 6, 223, 76, 8, 9);
                             }
                         }
                         ++stat;
                     }
                     GameForm.drawSlot(render, 25, 159, 0, GameForm.cellHeights[0][0], 3);
-                    if (labelWidth == 0) {
+                    if (disconnected == 0) {
                         render.setColor(30, 30, 30);
                         render.drawString(GameForm.itemDescriptions2[GameForm.typeIndex[GameForm.selectedBuilding]], 120.0f, 198.0f, 2);
                     }
@@ -2149,12 +2128,12 @@ public final class Prompt extends BaseForm {
                     render.setColor(159, 189, 255);
                 } else if (GameForm.scroll == 1) {
                     render.setColor(60, 100, 200);
-                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + (int) GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
+                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
-                    num = 188 - (graphics2D.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
-                    if (num >= 30) {
+                    int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
+                    if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString(this.loadSprite(""), "", 212 - graphics2D.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString(this.loadSprite(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
                     render.drawString(this.loadSprite(""), levelText, 212.0f, 70.0f, 4);
@@ -2175,19 +2154,19 @@ public final class Prompt extends BaseForm {
                     render.drawString(this.formatText("", this.formatAmount(GameForm.itemDuration[GameForm.typeIndex[GameForm.selectedBuilding]])), 200.0f, 176.0f, 4);
                     render.setColor(248, 204, 183);
                     render.fillRect(108.0f, 159.0f, 1.0f, 30.0f);
-                    for (num = 0; num < 3; ++num) {
+                    for (int kind = 0; kind < 3; ++kind) {
                         render.setColor(60, 100, 200);
-                        render.drawString("" + GameForm.researchName[num], 142.0f, num * 16 + 122 - 12);
-                        render.drawRegion(GameForm.iconSheet, 122.0f, num * 16 + 122 - 14, num * 16 + 0, 16, 16, 16);
-                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num) == 0) continue;
-                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num) >= 10) {
-                            GameForm.drawNumber(render, 200, num * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num), 0, 1);
+                        render.drawString("" + GameForm.researchName[kind], 142.0f, kind * 16 + 122 - 12);
+                        render.drawRegion(GameForm.iconSheet, 122.0f, kind * 16 + 122 - 14, kind * 16 + 0, 16, 16, 16);
+                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind) == 0) continue;
+                        if (GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind) >= 10) {
+                            GameForm.drawNumber(render, 200, kind * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind), 0, 1);
                             continue;
                         }
-                        GameForm.drawNumber(render, 200, num * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, num), 2, 1);
+                        GameForm.drawNumber(render, 200, kind * 16 + 107 + 6, GameForm.calcLevelBonus(0, GameForm.selectedBuilding, kind), 2, 1);
                     }
                     GameForm.drawSlot(render, 25, 159, 0, GameForm.cellHeights[0][0], 3);
-                    if (labelWidth == 0) {
+                    if (disconnected == 0) {
                         render.setColor(60, 100, 200);
                     }
                     if (GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]] >= 5) {
@@ -2208,37 +2187,37 @@ public final class Prompt extends BaseForm {
                     render.drawString("", 28.0f, 70.0f);
                     render.drawString("", 102.0f, 70.0f);
                     render.setColor(30, 30, 30);
-                    for (num = 0; num < 6; ++num) {
+                    for (int row = 0; row < 6; ++row) {
                         int spot;
-                        if ((GameForm.scroll - 2) * 6 + num >= GameForm.pinnedCount) continue;
-                        render.drawString("" + GameForm.gradNames[GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + num]], 28.0f, num * 16 + 106 - 12);
-                        spot = GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + num];
+                        if ((GameForm.scroll - 2) * 6 + row >= GameForm.pinnedCount) continue;
+                        render.drawString("" + GameForm.gradNames[GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + row]], 28.0f, row * 16 + 106 - 12);
+                        spot = GameForm.pinnedIndices[(GameForm.scroll - 2) * 6 + row];
                         int drawX = 0;
                         for (int kind = 0; kind < 3; ++kind) {
                             if (GameForm.levelWeights[spot][kind] == 0) continue;
-                            render.drawRegion(GameForm.iconSheet, drawX + 102, num * 16 + 106 - 15, kind * 16, 16, 16, 16);
-                            GameForm.drawNumber(render, drawX + 129, num * 16 + 106 + 6 - 15, GameForm.levelWeights[spot][kind], 2, 1);
+                            render.drawRegion(GameForm.iconSheet, drawX + 102, row * 16 + 106 - 15, kind * 16, 16, 16, 16);
+                            GameForm.drawNumber(render, drawX + 129, row * 16 + 106 + 6 - 15, GameForm.levelWeights[spot][kind], 2, 1);
                             drawX += 30;
                         }
                         for (int stat = 0; stat < 4; ++stat) {
                             int level = GameForm.scoreToLevel(GameForm.menuValues[spot][stat]);
                             if (level == 0) continue;
-                            render.drawRegion(GameForm.iconSheet, drawX + 102, num * 16 + 106 - 15, stat * 16, 0, 16, 16);
+                            render.drawRegion(GameForm.iconSheet, drawX + 102, row * 16 + 106 - 15, stat * 16, 0, 16, 16);
                             if (level >= 0) {
                                 for (int k = 0; k < level; ++k) {
                                     if (stat > 0) {
-                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 8);
+                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 8);
                                         continue;
                                     }
-                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 9);
+                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 66, 8, 9);
                                 }
                             } else {
                                 for (int k = 0; k < -level; ++k) {
                                     if (stat > 0) {
-                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 8);
+                                        render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 8);
                                         continue;
                                     }
-                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, num * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 9);
+                                    render.drawRegion(GameForm.iconSheet3, drawX + 102 + 10, row * 16 + 106 + 8 - k * 7 - 15, 223, 76, 8, 9);
                                 }
                             }
                             drawX += 23;
@@ -2464,13 +2443,12 @@ public final class Prompt extends BaseForm {
                     render.setClip(27.0f, row * 16 + 94 - 13 + 12 - 2, 16.0f, 16.0f);
                     GameForm.drawSlot(render, 27, row * 16 + 94 - 13 + 12 - 2, GameForm.personFace[GameForm.listItems[GameForm.scroll + row]], GameForm.personPose(GameForm.listItems[GameForm.scroll + row]), 3);
                     render.resetClip();
-                    Image sheet = GameForm.iconSheet3;
                     int iconX = 0;
                     if (!this.isFlagSet()) {
                         iconX = -1;
                     }
                     iconX += 120;
-                    render.drawRegion(sheet, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.isFlagSet() ? 12 : 13, 10);
+                    render.drawRegion(GameForm.iconSheet3, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.isFlagSet() ? 12 : 13, 10);
                     GameForm.drawNumber(render, 134, row * 16 + 94 - 10 + 12, GameForm.teacherRank[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]][0], 0, 0, 0);
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]], 47.0f, row * 16 + 106 - 12);
@@ -2579,13 +2557,13 @@ public final class Prompt extends BaseForm {
                         gfx.drawRegion(GameForm.iconSheet, i * 29 + 72, 140.0f, i * 23 + 0, 33, 23, 12);
                         GameForm.drawNumber(gfx, i * 29 + 92, 158, GameForm.subjectScores[i][0], 0, 1, 1);
                         if (GameForm.subjectScores[i][1] > 0 && GameForm.subjectScores[i][0] > 0) {
-                            int st = GameForm.subjectScores[i][0] - GameForm.subjectScores[i][1];
-                            if (st > 0) {
-                                GameForm.drawNumber(gfx, i * 29 + 92, 175, st, 2, 1, 1);
-                            } else if (st < 0) {
-                                GameForm.drawNumber(gfx, i * 29 + 92, 175, st, 2, 1, 1);
+                            int change = GameForm.subjectScores[i][0] - GameForm.subjectScores[i][1];
+                            if (change > 0) {
+                                GameForm.drawNumber(gfx, i * 29 + 92, 175, change, 2, 1, 1);
+                            } else if (change < 0) {
+                                GameForm.drawNumber(gfx, i * 29 + 92, 175, change, 2, 1, 1);
                             } else {
-                                GameForm.drawNumber(gfx, i * 29 + 92, 175, st, 2, 1, 1);
+                                GameForm.drawNumber(gfx, i * 29 + 92, 175, change, 2, 1, 1);
                             }
                         }
                     }
@@ -2597,7 +2575,7 @@ public final class Prompt extends BaseForm {
                     if (GameForm.percentGood <= 0) {
                         gfx.drawString("", 212.0f, 198.0f, 4);
                     } else {
-                        gfx.drawString((int) GameForm.percentGood + "", 216.0f, 198.0f, 4);
+                        gfx.drawString(GameForm.percentGood + "", 216.0f, 198.0f, 4);
                     }
                 }
             } else if (GameForm.cursorX == 1) {
@@ -2652,9 +2630,7 @@ public final class Prompt extends BaseForm {
                 gfx.setColor(159, 189, 255);
                 gfx.fillRect(isFlagSet() ? 64.0f : 37.0f, 197.0f, isFlagSet() ? 112.0f : 166.0f, 14.0f);
                 HitArea.addArea(gfx, 3, 64, 197, 112, 14, 131072);
-                Image iconSheet = GameForm.iconSheet3;
-                int cursorX = GameForm.animFrame / 6 % 2 + 174;
-                gfx.drawRegion(iconSheet, (isFlagSet() ? 0 : 27) + cursorX, 200.0f, 66, 0, 16, 10);
+                gfx.drawRegion(GameForm.iconSheet3, (isFlagSet() ? 0 : 27) + GameForm.animFrame / 6 % 2 + 174, 200.0f, 66, 0, 16, 10);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString("", 120.0f, 198.0f, 2);
             } else if (GameForm.cursorX == 2) {
@@ -2697,8 +2673,6 @@ public final class Prompt extends BaseForm {
                 gfx.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 3 + 183, 201.0f, 66, 0, 16, 10);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString("", 120.0f, 198.0f, 2);
-            } else {
-                int currentFlag = GameForm.cursorX;
             }
         }
         if (GameForm.screen == 14) {
@@ -2784,7 +2758,7 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 113.0f, 2);
             }
             if (GameForm.confirmId == 100) {
-                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + (int) GameForm.clubCounts[GameForm.facilityId[GameForm.selectedFacility]]), 120.0f, 105.0f, 2);
+                gfx.drawString(formatText("", translate(GameForm.itemNames3[GameForm.selectedFacility]) + "\t" + GameForm.clubCounts[GameForm.facilityId[GameForm.selectedFacility]]), 120.0f, 105.0f, 2);
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
             if (GameForm.confirmId == 150) {
@@ -2794,8 +2768,6 @@ public final class Prompt extends BaseForm {
                 gfx.drawString("", 120.0f, 105.0f, 2);
                 gfx.drawString("", 120.0f, 123.0f, 2);
             }
-            int messageId = GameForm.confirmId;
-            int messageIdCopy = GameForm.confirmId;
             if (GameForm.confirmId == 154) {
                 gfx.drawString("", 120.0f, 114.0f, 2);
             }
@@ -2841,10 +2813,10 @@ public final class Prompt extends BaseForm {
         }
         int margin = Display.getMarginX();
         int width = GameManager.max(Display.getWidth(), margin * 2 + 240);
-        float wr = (width - margin * 2) / 240.0f;
+        float scale = (width - margin * 2) / 240.0f;
         if (GameForm.screen == 16) {
-            int originX = gfx.getTranslateX();
-            int originY = gfx.getTranslateY();
+            int savedX = gfx.getTranslateX();
+            int savedY = gfx.getTranslateY();
             gfx.setTranslate(0, 0);
             if (Display.isEnabled(17)) {
                 HitArea.addArea(gfx, 17, -1000, -1000, 2000, 2000, 0, TouchOptions.create().mode(40));
@@ -2862,40 +2834,38 @@ public final class Prompt extends BaseForm {
                 GameForm.panelMain.fillRect(8.0f, 30.0f, width - 16, Display.getHeight() - 30 - 48);
                 GameForm.panelMain.setClip(10.0f, 32.0f, width - 20, Display.getHeight() - 50);
                 for (int row = 0; row < (Display.getHeight() - 82) / 2; row++) {
-                    int[] cr0 = {48, 162, 224};
-                    int[] cr1 = {197, 231, 250};
-                    Graphics panel = GameForm.panelMain;
-                    int red = cr0[0] + (cr0[1] - cr0[0]) * row / ((Display.getHeight() - 82) / 2);
-                    int green = cr0[1] + (cr1[1] - cr0[1]) * row / ((Display.getHeight() - 82) / 2);
-                    int blueStart = cr0[2];
-                    panel.setColor(red, green, (cr1[2] - cr0[2]) * row / ((Display.getHeight() - 82) / 2) + blueStart);
+                    int[] topColor = {48, 162, 224};
+                    int[] bottomColor = {197, 231, 250};
+                    int red = topColor[0] + (topColor[1] - topColor[0]) * row / ((Display.getHeight() - 82) / 2);
+                    int green = topColor[1] + (bottomColor[1] - topColor[1]) * row / ((Display.getHeight() - 82) / 2);
+                    GameForm.panelMain.setColor(red, green, (bottomColor[2] - topColor[2]) * row / ((Display.getHeight() - 82) / 2) + topColor[2]);
                     GameForm.panelMain.fillRect(10.0f, row * 2 + 32, width - 20, 2.0f);
                 }
                 GameForm.panelMain.resetClip();
                 for (int y = 0; y < GameForm.mapHeight; y++) {
                     for (int x = 0; x < GameForm.mapWidth; x++) {
                         if (x >= 2 && y >= 2 && x < GameForm.mapWidth - 2 && y < GameForm.mapHeight - 2) {
-                            int plus = GameForm.cellFlags[x][y] / 20 * 2;
+                            int lift = GameForm.cellFlags[x][y] / 20 * 2;
                             if (GameForm.cellKind[x][y] == 0) {
-                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 159, 0, 11, 12);
+                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 159, 0, 11, 12);
                             } else if (GameForm.cellKind[x][y] == 1) {
-                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 192, 0, 11, 12);
+                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 192, 0, 11, 12);
                                 GameForm.panelMain.setColor(191, 191, 191);
                             } else if (GameForm.cellKind[x][y] == 2) {
-                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 181, 0, 11, 12);
+                                GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 181, 0, 11, 12);
                                 GameForm.panelMain.setColor(108, 175, 255);
                             } else if (GameForm.cellKind[x][y] == 3) {
                                 if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 5) {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 170, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 170, 0, 11, 12);
                                     GameForm.panelMain.setColor(36, 219, 0);
                                 } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 1) {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 203, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 203, 0, 11, 12);
                                     GameForm.panelMain.setColor(255, 255, 0);
                                 } else if (GameForm.facilityCategory[GameForm.typeIndex[GameForm.cellValue[x][y]]] == 6) {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 214, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 214, 0, 11, 12);
                                     GameForm.panelMain.setColor(255, 0, 255);
                                 } else {
-                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - plus, 225, 0, 11, 12);
+                                    GameForm.panelMain.drawRegion(GameForm.smallIconSheet, ((ox - 4) + (x * 4)) - (y * 4), (((y * 2) + oy) + (x * 2)) - lift, 225, 0, 11, 12);
                                     GameForm.panelMain.setColor(240, 98, 20);
                                 }
                             }
@@ -2913,8 +2883,8 @@ public final class Prompt extends BaseForm {
             gfx.fillRect(0.0f, Display.getHeight() - 40 - 1, width, 1.0f);
             for (int j = 0; j < 6; j++) {
                 gfx.setColor(0, 0, 0);
-                float f3 = margin + (j % 3 * 52 + 47) * wr;
-                gfx.fillRect((isFlagSet() ? 0 : -10) + f3, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16, 9.0f, 9.0f);
+                float borderX = margin + (j % 3 * 52 + 47) * scale;
+                gfx.fillRect((isFlagSet() ? 0 : -10) + borderX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16, 9.0f, 9.0f);
                 if (j == 0) {
                     gfx.setColor(191, 191, 191);
                 }
@@ -2933,20 +2903,20 @@ public final class Prompt extends BaseForm {
                 if (j == 5) {
                     gfx.setColor(240, 98, 20);
                 }
-                float f4 = margin + (j % 3 * 52 + 47 + 1) * wr;
-                gfx.fillRect((isFlagSet() ? 0 : -10) + f4, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
+                float swatchX = margin + (j % 3 * 52 + 47 + 1) * scale;
+                gfx.fillRect((isFlagSet() ? 0 : -10) + swatchX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
             }
             gfx.setColor(157, 128, 95);
             gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, (oy - 24) + 1, 2);
             gfx.setColor(240, 240, 240);
             gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, oy - 24, 2);
             gfx.setColor(250, 250, 250);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * wr), Display.getHeight() - 7 + 0 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * wr), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * wr), Display.getHeight() - 7 + 0 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * wr), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * wr), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 + 0 - 12);
             gfx.setColor(113, 124, 255);
             if (this.block) {
                 gfx.setColor(255, 124, 113);
@@ -2954,9 +2924,9 @@ public final class Prompt extends BaseForm {
             gfx.drawRect(GameForm.scrollX / 7 + ox, GameForm.scrollY / 7 + oy, Display.getWidth() * 100 / GameForm.zoomPercent / 7, Display.getHeight() * 100 / GameForm.zoomPercent / 7);
             gfx.drawRect(GameForm.cameraX / 7 + ox, GameForm.cameraY / 7 + oy - 2, 0.0f, 4.0f);
             gfx.drawRect(GameForm.cameraX / 7 + ox - 2, GameForm.cameraY / 7 + oy, 4.0f, 0.0f);
-            GameForm.drawSlot(gfx, (int) (9.0f * wr + margin), Display.getHeight() - 37, 0, GameForm.cellHeights[0][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 3);
-            GameForm.drawSlot(gfx, (int) (216.0f * wr + margin), Display.getHeight() - 37, 35, GameForm.cellHeights[1][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6);
-            gfx.setTranslate(originX, originY);
+            GameForm.drawSlot(gfx, (int) (9.0f * scale + margin), Display.getHeight() - 37, 0, GameForm.cellHeights[0][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 3);
+            GameForm.drawSlot(gfx, (int) (216.0f * scale + margin), Display.getHeight() - 37, 35, GameForm.cellHeights[1][0], GameForm.stepTable[GameForm.animFrame / 6 % 4] + 6);
+            gfx.setTranslate(savedX, savedY);
         }
         if (GameForm.screen == 17) {
             drawMenu(gfx, new String[]{"", "", ""}, this.counter, this.frame, GameForm.cursorY);
@@ -3158,9 +3128,7 @@ public final class Prompt extends BaseForm {
                     }
                     boxX += 104;
                     gfx.fillRect(boxX, 84.0f, 100.0f, 14.0f);
-                    Image iconSheet = GameForm.iconSheet3;
-                    int cursorX = GameForm.animFrame / 6 % 2 + 202;
-                    gfx.drawRegion(iconSheet, (isFlagSet() ? 0 : 6) + cursorX, 86.0f, 66, 0, 16, 10);
+                    gfx.drawRegion(GameForm.iconSheet3, (isFlagSet() ? 0 : 6) + GameForm.animFrame / 6 % 2 + 202, 86.0f, 66, 0, 16, 10);
                 } else if (GameForm.cursorY == 1) {
                     gfx.fillRect(157.0f, 109.0f, 46.0f, 14.0f);
                     gfx.drawRegion(GameForm.iconSheet3, 150 - GameForm.animFrame / 4 % 3, 112.0f, 20, 0, 4, 8);
@@ -3204,7 +3172,6 @@ public final class Prompt extends BaseForm {
                 this.lastScroll = GameForm.scroll;
                 this.baseValue = GameForm.cursorY + this.lastScroll;
             }
-            int candidateTotal = GameForm.listCount;
             HitArea.addArea(gfx, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6}));
             gfx.setColor(60, 100, 200);
             gfx.drawString(loadSprite(""), "", 28.0f, 70.0f);
@@ -3242,17 +3209,17 @@ public final class Prompt extends BaseForm {
         }
     }
 
-    /**
-     * Draws the report panels chosen by GameForm.screen. Some branches advance shared GameForm
-     * state while drawing.
-     */
    // Creates a scene whose base value starts at 1.
-   private static Prompt createSceneWithBaseValue(String first, String second) {
-      Prompt scene = createScene(first, second);
+   private static Prompt createSceneWithBaseValue(String titleText, String content) {
+      Prompt scene = createScene(titleText, content);
       scene.baseValue = 1;
       return scene;
    }
 
+    /**
+     * Draws the report panels chosen by GameForm.screen. Some branches advance shared GameForm
+     * state while drawing.
+     */
    private void drawReport(Graphics renderer) {
       Font metrics = renderer.getFont();
       int y;
@@ -3266,8 +3233,7 @@ public final class Prompt extends BaseForm {
          // subjects. totals uses the same layout, summed over counted students. ranks is indexed
          // by sorted position, not by unit.
          int[] ranks = new int[GameForm.personCount];
-         int[] dims = new int[]{GameForm.personCount, 6};
-         int[][] scores = (int[][])Array.newInstance(Integer.TYPE, dims);
+         int[][] scores = new int[GameForm.personCount][6];
          int[] totals = new int[6];
          // The candidate list is rebuilt on every draw, so the count restarts at zero.
          GameForm.listCount = 0;
@@ -3333,22 +3299,22 @@ public final class Prompt extends BaseForm {
                }
             }
          } else if (GameForm.cursorX > 0 && GameForm.cursorX < 7) {
-            // Keeps baseValue equal to listOffset plus menuSubMode, refreshing both cached fields
-            // whenever either source changes.
+            // Keeps baseValue equal to GameForm.cursorY plus lastScroll, refreshing both cached
+            // fields whenever either source changes.
             if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
                lastScroll = GameForm.scroll;
                baseValue = GameForm.cursorY + lastScroll;
             }
 
-            // Six rows are visible at once; menuSubMode is the first visible sorted position.
+            // Six rows are visible at once; GameForm.scroll is the first visible sorted position.
             HitArea.addArea(renderer, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6, 131072}));
 
             int swap;
             int row;
             // Insertion sort of the students by the selected score, highest first.
             for(col = 0; col < GameForm.listCount; ++col) {
-               // Column actionFlag - 1 picks the total (0) or one subject (1 to 5). The strict
-               // comparison leaves equal scores in their earlier order.
+               // Column GameForm.cursorX - 1 picks the total (0) or one subject (1 to 5). The
+               // strict comparison leaves equal scores in their earlier order.
                for(row = col; row > 0 && scores[GameForm.listItems[row]][GameForm.cursorX - 1] > scores[GameForm.listItems[row - 1]][GameForm.cursorX - 1]; --row) {
                   swap = GameForm.listItems[row - 1];
                   GameForm.listItems[row - 1] = GameForm.listItems[row];
@@ -3372,8 +3338,8 @@ public final class Prompt extends BaseForm {
             if (GameForm.cursorX - 1 == 0) {
                renderer.drawString("综合成绩 500分满分", 120.0F, 70.0F, 2);
                renderer.setColor(30, 30, 30);
-               // Integer average, truncated; it divides by candidateCount3, which must be non-zero
-               // here.
+               // Integer average, truncated; it divides by GameForm.listCount, which must be
+               // non-zero here.
                renderer.drawString(formatLocalized("<0>分", totals[0] / GameForm.listCount), 212.0F, 198.0F, 4);
             } else {
                // Subject columns start at 1, so the subject name index is one below the column.
@@ -3439,7 +3405,7 @@ public final class Prompt extends BaseForm {
 
       if (GameForm.screen == 23) {
          if (GameForm.cursorX == 0) {
-            // Only actionFlag 0 to 2 draw a banner; the same value also selects the period column
+            // Only cursorX 0 to 2 draw a banner; the same value also selects the period column
             // read below.
             GameForm.drawBanner(renderer, 218, 180, 11, LocaleText.translate(" 运营预算(年度)") + " " + (GameForm.cursorX + 1) + "/3");
          } else if (GameForm.cursorX == 1) {
@@ -3460,14 +3426,14 @@ public final class Prompt extends BaseForm {
 
          // Seven rows on a 15 px pitch; row 0 text lands at y 89, matching the category labels
          // below.
-         for(int col = 0; col < 7; ++col) {
+         for(int row = 0; row < 7; ++row) {
             renderer.setColor(248, 234, 218);
-            renderer.fillRect(26.0F, col * 15 + 90 + 0 + 11, 185.0F, 1.0F);
+            renderer.fillRect(26.0F, row * 15 + 90 + 0 + 11, 185.0F, 1.0F);
             renderer.setColor(30, 30, 230);
             // Amounts are shown in units of 10000, truncated, so 125000 is drawn as 12.
-            renderer.drawString(formatPrice("万", GameForm.classroomSlots[col][0][GameForm.cursorX] / 10000), 148.0F, col * 15 + 101 - 12, 4);
+            renderer.drawString(formatPrice("万", GameForm.classroomSlots[row][0][GameForm.cursorX] / 10000), 148.0F, row * 15 + 101 - 12, 4);
             renderer.setColor(230, 30, 30);
-            renderer.drawString(formatPrice("万", GameForm.classroomSlots[col][1][GameForm.cursorX] / 10000), 211.0F, col * 15 + 101 - 12, 4);
+            renderer.drawString(formatPrice("万", GameForm.classroomSlots[row][1][GameForm.cursorX] / 10000), 211.0F, row * 15 + 101 - 12, 4);
          }
 
          renderer.setColor(60, 100, 200);
@@ -3478,35 +3444,34 @@ public final class Prompt extends BaseForm {
          renderer.drawString("维护费", 28.0F, 149.0F);
          renderer.drawString("人事费", 28.0F, 164.0F);
          renderer.drawString("其它", 28.0F, 179.0F);
-         y = 0;
+         int total = 0;
 
          int slot;
          // Totals add the raw amounts before scaling, so they can differ from the sum of the shown
          // rows: two rows of 15000 show 1 each, while their total shows 3.
          for(slot = 0; slot < GameForm.classroomSlots.length; ++slot) {
-            y += GameForm.classroomSlots[slot][0][GameForm.cursorX];
+            total += GameForm.classroomSlots[slot][0][GameForm.cursorX];
          }
 
          renderer.setColor(30, 30, 230);
-         renderer.drawString(formatPrice("万", y / 10000), 148.0F, 203.0F, 4);
-         y = 0;
+         renderer.drawString(formatPrice("万", total / 10000), 148.0F, 203.0F, 4);
+         total = 0;
 
          for(slot = 0; slot < GameForm.classroomSlots.length; ++slot) {
-            y += GameForm.classroomSlots[slot][1][GameForm.cursorX];
+            total += GameForm.classroomSlots[slot][1][GameForm.cursorX];
          }
 
          renderer.setColor(230, 30, 30);
-         renderer.drawString(formatPrice("万", y / 10000), 211.0F, 203.0F, 4);
+         renderer.drawString(formatPrice("万", total / 10000), 211.0F, 203.0F, 4);
       }
 
-      int currentMode = GameForm.screen;
       if (GameForm.screen == 25) {
          String text = GameForm.playerName;
          // An empty player name falls back to a fixed banner title.
          GameForm.drawBanner(renderer, 214, 176, 11, text.equals("") ? "事件" : text);
          GameForm.drawPanelFrame(renderer, 20, 66, 220, 212);
          GameForm.drawAnimation(renderer, GameForm.eventImage);
-         int textLength;
+         int revealHeight;
          if (GameForm.showPortrait == 1) {
             GameForm.drawSlot(renderer, 146, 105, GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson), 6);
             renderer.setClip(112.0F, 104.0F, 16.0F, 20.0F);
@@ -3535,8 +3500,8 @@ public final class Prompt extends BaseForm {
          // The reveal counter advances once per drawn frame and the clip grows 2 px per step. Once
          // the doubled value reaches 55 the clip jumps to its full 60 px, so 27 steps give 54 px
          // and 28 give 60.
-         textLength = ++GameForm.eventTick * 2;
-         renderer.setClip(20.0F, 158.0F, 200.0F, textLength >= 55 ? 60 : textLength);
+         revealHeight = ++GameForm.eventTick * 2;
+         renderer.setClip(20.0F, 158.0F, 200.0F, revealHeight >= 55 ? 60 : revealHeight);
          // Vertical offset that centres the message when it has fewer than three lines.
          y = 0;
          if (GameForm.lineIndex < (GameForm.lineCount - 1) / 3 || GameForm.choiceIndex < 0) {
