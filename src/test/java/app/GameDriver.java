@@ -55,7 +55,7 @@ public class GameDriver {
 		SaveStore.setNames(GameManager.slotNames[1]);
 		DataDirectory.setPath("kairosoft/school2_android_ja");
 		DataRecord system = new DataRecord(GameManager.emptyRecords, GameManager.systemInts, GameManager.systemLongs,
-				GameManager.schoolNames, GameManager.emptyBlobs);
+				GameManager.systemStrings, GameManager.emptyBlobs);
 		system.ints[4] = launchesLeft;
 		if (cleared) system.ints[11] = 1;
 		SaveStore store = SaveStore.open(0);

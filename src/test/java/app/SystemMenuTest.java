@@ -67,7 +67,7 @@ public class SystemMenuTest {
 		driver.press(BACK);
 		assertEquals(0, GameForm.screen);
 		DataRecord stored = new DataRecord(GameManager.emptyRecords, GameManager.systemInts, GameManager.systemLongs,
-				GameManager.schoolNames, GameManager.emptyBlobs);
+				GameManager.systemStrings, GameManager.emptyBlobs);
 		stored.read(SaveStore.read(0, 0));
 		assertEquals(1, stored.ints[13]);
 

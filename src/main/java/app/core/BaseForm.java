@@ -20,7 +20,7 @@ import ralrarex.android.util.StringUtil;
 public class BaseForm extends ralrarex.android.app.Form {
     protected FrameTicker frameTickerRef;
     protected GameManager gameStateRef;
-    protected StatusBar styleSet;
+    protected StatusBar statusBar;
     protected static String formatWithCommas(long amount) {
         boolean negative = amount < 0L;
         String digits = String.valueOf(Math.abs(amount));
@@ -48,7 +48,7 @@ public class BaseForm extends ralrarex.android.app.Form {
 
     protected int tickCounter;
     protected int paintCounter;
-    protected Pane resourceSet;
+    protected Pane formPane;
 
     public static String formatAmount(long amount) {
         return formatCurrency("", amount);
@@ -87,7 +87,7 @@ public class BaseForm extends ralrarex.android.app.Form {
         return dollars != 0 ? formatWithCommas(amount / 100L) + unit : formatWithCommas(amount) + unit;
     }
 
-    protected ralrarex.android.ui.Controller uiState;
+    protected ralrarex.android.ui.Controller inputController;
     protected IApplication app;
     protected int selectedIndex;
     protected Prompt pendingRequest;
@@ -100,7 +100,7 @@ public class BaseForm extends ralrarex.android.app.Form {
         return StringUtil.format(LocaleText.translate(format), arg);
     }
 
-    public static TextStyle loadSprite(String spec) {
+    public static TextStyle parseTextStyle(String spec) {
         return TextStyle.parse(spec);
     }
     public static String translate(String text) {
@@ -115,21 +115,21 @@ public class BaseForm extends ralrarex.android.app.Form {
     public boolean init() throws IOException {
         app = IApplication.getInstance();
         gameStateRef = GameManager.getInstance();
-        uiState = ralrarex.android.ui.Controller.getInstance();
+        inputController = ralrarex.android.ui.Controller.getInstance();
         frameTickerRef = FrameTicker.getInstance();
-        resourceSet = GameOverlay.mainPane;
-        styleSet = GameOverlay.subPane;
+        formPane = GameOverlay.mainPane;
+        statusBar = GameOverlay.subPane;
         selectedIndex = -1;
-        uiState.reset();
-        PaneManager.getInstance().setPane(resourceSet);
+        inputController.reset();
+        PaneManager.getInstance().setPane(formPane);
         return false;
     }
-    public boolean onState(ralrarex.android.app.Form prompt) {
+    public boolean pushForm(ralrarex.android.app.Form prompt) {
         return frameTickerRef.push(this, prompt);
     }
-    protected final boolean startState(String question, String choice) {
+    protected final boolean showPrompt(String question, String choice) {
         pendingRequest = Prompt.createScene(question, choice);
-        return onState(pendingRequest);
+        return pushForm(pendingRequest);
     }
     @Override
     public boolean update() throws IOException, InterruptedException {
@@ -145,7 +145,7 @@ public class BaseForm extends ralrarex.android.app.Form {
     public boolean dispose() {
         return false;
     }
-    protected static boolean isFlagSet() {
+    protected static boolean usesDefaultLanguage() {
         return LocaleText.isDefaultLanguage();
     }
     protected final boolean isActive() {
@@ -186,7 +186,7 @@ public class BaseForm extends ralrarex.android.app.Form {
                 gameStateRef.data.ints[1] = value;
                 break;
             case 65536:
-                uiState.press(1 << value);
+                inputController.press(1 << value);
                 break;
             case 524288:
                 if (gameStateRef.systemData.ints[2] != value) {
@@ -202,7 +202,7 @@ public class BaseForm extends ralrarex.android.app.Form {
                     sound.setVolume(1, gameStateRef.systemData.ints[3] * 51);
                     sound.setMute(1, gameStateRef.systemData.ints[3] == 0 ? on : off);
                     sound.apply();
-                    sound.play(gameStateRef.menuFont.sounds[13]);
+                    sound.play(gameStateRef.soundSheet.sounds[13]);
                 }
                 break;
             case 655360:
@@ -218,13 +218,13 @@ public class BaseForm extends ralrarex.android.app.Form {
                 }
                 GameForm.redrawMode = -1;
                 frameTickerRef.refresh();
-                if (uiState.getView() != null) {
-                    uiState.getView().setLayoutDirty(on);
+                if (inputController.getView() != null) {
+                    inputController.getView().setLayoutDirty(on);
                 }
                 break;
             case 393216:
                 gameStateRef.data.ints[3] = value;
-                uiState.setFiltered(value == 1 ? on : off);
+                inputController.setFiltered(value == 1 ? on : off);
                 GameForm.redrawMode = -1;
                 gameStateRef.gameForm.refresh();
                 frameTickerRef.refresh();

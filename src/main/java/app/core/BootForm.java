@@ -67,7 +67,7 @@ final public class BootForm extends BaseForm implements Runnable {
     // 状態を切り替える
     private void setState(int newState) {
         int[] titles = TITLE_TABLE[newState];
-        this.setLabels(GameManager.blankNames[titles[0]], GameManager.blankNames[titles[1]]);
+        this.setLabels(GameManager.labelNames[titles[0]], GameManager.labelNames[titles[1]]);
 
         state = newState;
         this.dotPhase = 0;
@@ -231,18 +231,18 @@ final public class BootForm extends BaseForm implements Runnable {
         progress++;
 
         ///////////////	サウンドの再生可否を設定	//////////////////
-        if (gameState.menuFont != null) {
-            gameState.menuFont.dispose();
+        if (gameState.soundSheet != null) {
+            gameState.soundSheet.dispose();
         }
-        gameState.menuFont = null;
-        gameState.menuFont = new ralrarex.android.ui.SpriteSheet();
-        gameState.menuFont.load(GameManager.slotNames[1][4]);
+        gameState.soundSheet = null;
+        gameState.soundSheet = new ralrarex.android.ui.SpriteSheet();
+        gameState.soundSheet.load(GameManager.slotNames[1][4]);
         for (int i = 0; i < GameManager.soundIdsToStop.length; i++) {
-            gameState.menuFont.sounds[GameManager.soundIdsToStop[i]].stop();//再生停止
-            gameState.menuFont.sounds[GameManager.soundIdsToStop[i]].enable(0);//再生無効
+            gameState.soundSheet.sounds[GameManager.soundIdsToStop[i]].stop();//再生停止
+            gameState.soundSheet.sounds[GameManager.soundIdsToStop[i]].enable(0);//再生無効
         }
         for (int i = 0; i < GameManager.otherSoundIds.length; i++) {
-            gameState.menuFont.sounds[GameManager.otherSoundIds[i]].enable(1);//再生有効
+            gameState.soundSheet.sounds[GameManager.otherSoundIds[i]].enable(1);//再生有効
         }
 
         stage = 6500;
@@ -256,8 +256,8 @@ final public class BootForm extends BaseForm implements Runnable {
         stage = 3000;
         super.onPaint(graphics);
         graphics.setColor(34, 185, 255);
-        graphics.fillRect(0.0F, 0.0F, resourceSet.getWidth(), resourceSet.getHeight());
-        graphics.setTranslate((resourceSet.getWidth() - 240) / 2, (resourceSet.getHeight() - 240) / 2);
+        graphics.fillRect(0.0F, 0.0F, formPane.getWidth(), formPane.getHeight());
+        graphics.setTranslate((formPane.getWidth() - 240) / 2, (formPane.getHeight() - 240) / 2);
         stage = 3100;
         String dots = "";
         for (int i = 4; i < dotPhase; i += 4) {

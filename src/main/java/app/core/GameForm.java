@@ -1286,8 +1286,8 @@ public class GameForm extends BaseForm {
     @Override
     public boolean init() throws java.io.IOException {
         super.init();
-        screenWidth = resourceSet.getWidth();
-        screenHeight = resourceSet.getHeight();
+        screenWidth = formPane.getWidth();
+        screenHeight = formPane.getHeight();
         if (zoomPercent <= 0) {
             zoomPercent = 100;
         }
@@ -1299,7 +1299,7 @@ public class GameForm extends BaseForm {
     @Override
     public boolean update() throws java.io.IOException, InterruptedException {
         super.update();
-        ralrarex.android.ui.Controller keys = uiState;
+        ralrarex.android.ui.Controller keys = inputController;
         if (menuPrompt != null) {
             // the main menu has closed: 情報 (entry 6) opens the command menu of the kind-9 runner
             int chosen = menuPrompt.choice;
@@ -1310,16 +1310,16 @@ public class GameForm extends BaseForm {
                 actionCounts[0] = 0;
             }
         }
-        screenWidth = resourceSet.getWidth();
-        screenHeight = resourceSet.getHeight();
+        screenWidth = formPane.getWidth();
+        screenHeight = formPane.getHeight();
         animFrame = (animFrame + 1) % 100000;
-        if (gameStateRef.menuFont != null) {
+        if (gameStateRef.soundSheet != null) {
             gameStateRef.playSe(currentMusic);
         }
         step();
         // every screen above 0, and the command menu, run in the kind-9 Prompt (as TitleForm hands them over)
         if (screen != 0 || menuOpen == 1) {
-            return onState(new Prompt(9));
+            return pushForm(new Prompt(9));
         }
         if (cursorMode == 1) {
             updatePlacement(keys);
@@ -1352,12 +1352,12 @@ public class GameForm extends BaseForm {
             if (keys.isPressed(1048576) && buildingAtCamera() >= 0) {
                 openBuilding(buildingAtCamera());
                 updateView();
-                return onState(new Prompt(9));
+                return pushForm(new Prompt(9));
             }
             if (keys.isPressed(1048576)) {
                 menuPrompt = new Prompt(3);
                 updateView();
-                return onState(menuPrompt);
+                return pushForm(menuPrompt);
             }
         }
         clampCamera();
@@ -1585,8 +1585,8 @@ public class GameForm extends BaseForm {
     @Override
     public void onPaint(Graphics g) {
         super.onPaint(g);
-        int w = resourceSet.getWidth();
-        int h = resourceSet.getHeight();
+        int w = formPane.getWidth();
+        int h = formPane.getHeight();
         g.setColor(40, 90, 40);
         g.fillRect(0, 0, w, h);
         if (mapWidth <= 0 || mapHeight <= 0) {

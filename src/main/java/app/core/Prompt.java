@@ -55,24 +55,24 @@ public final class Prompt extends BaseForm {
     private int blinkTick;
     private TextBox panel;
     private int[][] choiceLabels;
-    private String[] fields;
+    private String[] buttonLabels;
     private String title;
     private Prompt msg;
-    private int tick1;
+    private int saveStep;
     // ---- Popup state -------------------------------------------------------
-    public int     cnt;
+    public int     closeCountdown;
     public int     pageIndex;
     public int     busyTicks;
     public long    startTime;
     protected boolean onStack;
-    protected boolean block;
+    protected boolean viewportHeld;
     private GameManager   assets;
     private Controller  keys;
-    private int     hisState = -1;
-    public int     selectedIndex4 = -1;
+    private int     lastScreen = -1;
+    public int     promoTag = -1;
     public int     choice = -1;
-    public int     counter = 0;
-    public int     frame = 0;
+    public int     menuX = 0;
+    public int     menuY = 0;
     int     frameCount = 0;
     protected Vector batch = new Vector();
     protected Vector drawQueue = new Vector();
@@ -82,7 +82,7 @@ public final class Prompt extends BaseForm {
     public boolean active;
     public int   mode;              // prompt kind
     // ---- Internal state ---------------------------------------------------
-    private int     baseValue;
+    private int     selectedRow;
     private int     originX;
     private int     originY;
     // ---- Construction -------------------------
@@ -92,14 +92,14 @@ public final class Prompt extends BaseForm {
     this.mode = mode;
     this.originX = originX;
     this.originY = originY;
-    baseValue = 0;
+    selectedRow = 0;
     active = true;
   }
 
   public Prompt(final int mode) {
     super(4);
     this.mode = mode;
-    baseValue = 0;
+    selectedRow = 0;
     active = true;
   }
 
@@ -362,20 +362,20 @@ public final class Prompt extends BaseForm {
     g.fillRect(
         x - 1,
         y - 1,
-        ((isFlagSet() ? 73 : 80) + 2) * GameForm.zoomLevel / 3,
+        ((usesDefaultLanguage() ? 73 : 80) + 2) * GameForm.zoomLevel / 3,
         GameForm.zoomLevel * boxH / 3 - 1);
     g.setColor(157, 101, 24);
     g.fillRect(
         x - 1 + 1,
         y - 1 + 1,
-        (isFlagSet() ? 73 : 80) * GameForm.zoomLevel / 3,
+        (usesDefaultLanguage() ? 73 : 80) * GameForm.zoomLevel / 3,
         (boxH - 2) * GameForm.zoomLevel / 3 - 1);
     for (int i = 0; i < items.length; ++i) {
       g.drawScaledRegion(
           GameForm.iconSheet3,
           x,
           y + i * 26,
-          (isFlagSet() ? 73 : 80) * GameForm.zoomLevel / 3,
+          (usesDefaultLanguage() ? 73 : 80) * GameForm.zoomLevel / 3,
           (GameForm.zoomLevel + 0) * 26 / 3,
           0,
           10,
@@ -386,7 +386,7 @@ public final class Prompt extends BaseForm {
           9,
           x,
           y + i * 26,
-          isFlagSet() ? 73 : 80,
+          usesDefaultLanguage() ? 73 : 80,
           26,
           0x20000 | i);
     }
@@ -395,7 +395,7 @@ public final class Prompt extends BaseForm {
         GameForm.iconSheet3,
         x,
         y + selected * 26,
-        (isFlagSet() ? 73 : 80) * GameForm.zoomLevel / 3,
+        (usesDefaultLanguage() ? 73 : 80) * GameForm.zoomLevel / 3,
         (GameForm.zoomLevel + 0) * 26 / 3,
         0,
         30,
@@ -425,7 +425,7 @@ public final class Prompt extends BaseForm {
     // Cursor arrow beside the selected row, bobbing with the frame counter.
     g.drawRegion(
         GameForm.iconSheet3,
-        (isFlagSet() ? 73 : 80)
+        (usesDefaultLanguage() ? 73 : 80)
             + (x - 52 + 120 - 73)
             + GameForm.animFrame / 3 % 2 + 1,
         y + 1 + selected * 26 + 4,
@@ -486,9 +486,9 @@ public final class Prompt extends BaseForm {
                             GameForm.drawPanelFrame(canvas, 17, 85, 219, 195);
                             canvas.setColor(159, 189, 255);
                             canvas.fillRect(24.0F, GameForm.cursorY * 16 + 106 - 13, 189.0F, 14.0F);
-                            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+                            if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                                 lastScroll = GameForm.scroll;
-                                baseValue = GameForm.cursorY + lastScroll;
+                                selectedRow = GameForm.cursorY + lastScroll;
                             }
                             canvas.setColor(30, 30, 30);
                             for (int i = 0; i < 6; i++) {
@@ -506,17 +506,17 @@ public final class Prompt extends BaseForm {
                                 HitArea.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, assets.numberFont.parts[0], 3, 16);
                                 HitArea.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, assets.numberFont.parts[0], 1, 18);
                             }
-                            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+                            if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                                 lastScroll = GameForm.scroll;
-                                baseValue = GameForm.cursorY + lastScroll;
+                                selectedRow = GameForm.cursorY + lastScroll;
                             }
                             GameForm.drawPanelFrame(canvas, 17, 85, 219, 195);
                             if (GameForm.scroll == 0) {
                                 canvas.setColor(159, 189, 255);
                                 canvas.fillRect(80.0F, GameForm.cursorY * 16 + 120 - 1, 130.0F, 14.0F);
-                                if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+                                if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                                     lastScroll = GameForm.scroll;
-                                    baseValue = GameForm.cursorY + lastScroll;
+                                    selectedRow = GameForm.cursorY + lastScroll;
                                 }
                                 canvas.setColor(30, 30, 30);
                                 canvas.drawString("", 150.0F, 120.0F, 2);
@@ -570,8 +570,8 @@ public final class Prompt extends BaseForm {
                             int savedX = canvas.getTranslateX();
                             int savedY = canvas.getTranslateY();
                             canvas.setTranslate(0, 0);
-                            counter = 0;
-                            frame = 0;
+                            menuX = 0;
+                            menuY = 0;
                             if (GameForm.menuOpen == 1) {
                                 keys.setFiltered(false);
                                 String[] rows = {"", "", "", "",
@@ -592,8 +592,8 @@ public final class Prompt extends BaseForm {
                                             67, 10, (GameForm.actionCounts[0] + 0) * 6 / 3, (GameForm.actionCounts[0] + 0) * 20 / 3);
                                     HitArea.addArea(canvas, 8, 5, i * 26 + 27, 72, 26, 0xc0000 | i);
                                 }
-                                counter = 84;
-                                frame = GameForm.menuCursor * 26 + 27;
+                                menuX = 84;
+                                menuY = GameForm.menuCursor * 26 + 27;
                                 canvas.setColor(159, 189, 255);
                                 canvas.drawScaledRegion(GameForm.iconSheet3, 5.0F, GameForm.menuCursor * 26 + 27, 71.0F, 26.0F, 0, 30, 55, 20);
                                 canvas.drawScaledRegion(GameForm.iconSheet3, 76.0F, GameForm.menuCursor * 26 + 27, 6.0F, 26.0F, 67, 30, 5, 20);
@@ -604,7 +604,7 @@ public final class Prompt extends BaseForm {
                                     } else {
                                         canvas.setColor(60, 40, 10);
                                     }
-                                    canvas.drawString(loadSprite(""), rows[i], 45.0F, i * 26 + 44 - 12 + 3);
+                                    canvas.drawString(parseTextStyle(""), rows[i], 45.0F, i * 26 + 44 - 12 + 3);
                                     if (GameForm.achievementFlags[i] == 1) {
                                         canvas.drawRegion(GameForm.iconSheet3, 10.0F, i * 26 + 44 - 11 + 7, 73, 157, 19, 10);
                                     }
@@ -634,7 +634,7 @@ public final class Prompt extends BaseForm {
                                         canvas.fillRect(panelX + 2 + 1, top + 2 + 1, 68.0F, 16.0F);
                                         canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, top + 3 + 1, 0, 52, 66, 15);
                                         canvas.setColor(51, 26, 89);
-                                        canvas.drawString(loadSprite(""), "", panelX + 8, top + 5 + 12 - 12);
+                                        canvas.drawString(parseTextStyle(""), "", panelX + 8, top + 5 + 12 - 12);
                                         GameForm.drawSlot(canvas, panelX + 5, top - 27, GameForm.personFace[GameForm.epValue], GameForm.personPose(GameForm.epValue), 3);
                                     }
                                     byte bestClub = -1;
@@ -663,7 +663,7 @@ public final class Prompt extends BaseForm {
                                         canvas.drawRegion(GameForm.iconSheets[16], panelX + 10 + 1 - 2, panelY + 5 + 12 - 17, GameForm.numberIndices[bestClub] % 10 * 20,
                                                 GameForm.numberIndices[bestClub] / 10 * 20, 20, 20);
                                         canvas.setColor(51, 26, 89);
-                                        canvas.drawString(loadSprite(""), formatText("", translate(GameForm.clubNames3[bestClub])),
+                                        canvas.drawString(parseTextStyle(""), formatText("", translate(GameForm.clubNames3[bestClub])),
                                                 panelX + 10 + 1 + 20 + 4, panelY + 5 + 12 - 12);
                                         offset = 26;
                                     } else {
@@ -687,9 +687,9 @@ public final class Prompt extends BaseForm {
                                         canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
                                         canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
                                         canvas.setColor(51, 26, 89);
-                                        canvas.drawString(loadSprite(""), formatText("", translate(GameForm.itemName[GameForm.craftItem])), panelX + 10 + 1,
+                                        canvas.drawString(parseTextStyle(""), formatText("", translate(GameForm.itemName[GameForm.craftItem])), panelX + 10 + 1,
                                                 panelY + 5 + 12 - 12);
-                                        canvas.drawString(loadSprite(""), GameForm.craftProgress * 100 / GameForm.craftDuration + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
+                                        canvas.drawString(parseTextStyle(""), GameForm.craftProgress * 100 / GameForm.craftDuration + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
                                         offset += 26;
                                     }
                                     if (GameForm.clubProgress > 0) {
@@ -710,8 +710,8 @@ public final class Prompt extends BaseForm {
                                         canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 1, panelY + 3 + 1, 0, 52, 71, 15);
                                         canvas.drawRegion(GameForm.iconSheet3, panelX + 3 + 71 + 1, panelY + 3 + 1, 0, 52, 72, 15);
                                         canvas.setColor(51, 26, 89);
-                                        canvas.drawString(loadSprite(""), GameForm.clubName(GameForm.clubType, GameForm.clubId), panelX + 10 + 1, panelY + 5 + 12 - 12);
-                                        canvas.drawString(loadSprite(""), GameForm.clubProgress * 100 / GameForm.clubDuration + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
+                                        canvas.drawString(parseTextStyle(""), GameForm.clubName(GameForm.clubType, GameForm.clubId), panelX + 10 + 1, panelY + 5 + 12 - 12);
+                                        canvas.drawString(parseTextStyle(""), GameForm.clubProgress * 100 / GameForm.clubDuration + "%", panelX + 140, panelY + 5 + 12 - 12, 4);
                                         GameForm.drawBadge(canvas, panelX + 112, panelY - 16, GameForm.eventTicks / 3);
                                     }
                                 }
@@ -865,17 +865,17 @@ public final class Prompt extends BaseForm {
                                 if (GameForm.tabIndex == 0) {
                                     canvas.setColor(242, 241, 239);
                                 }
-                                canvas.drawString(loadSprite(""), "", 63.0F, 32.0F);
+                                canvas.drawString(parseTextStyle(""), "", 63.0F, 32.0F);
                                 canvas.setColor(61, 40, 10);
                                 if (GameForm.tabIndex == 1) {
                                     canvas.setColor(242, 241, 239);
                                 }
-                                canvas.drawString(loadSprite(""), "", 111.0F, 32.0F);
+                                canvas.drawString(parseTextStyle(""), "", 111.0F, 32.0F);
                                 canvas.setColor(61, 40, 10);
                                 if (GameForm.tabIndex == 2) {
                                     canvas.setColor(242, 241, 239);
                                 }
-                                canvas.drawString(loadSprite(""), "", 159.0F, 32.0F);
+                                canvas.drawString(parseTextStyle(""), "", 159.0F, 32.0F);
                                 HitArea.addArrow(canvas, 18, 50 - frameCounter % 20 / 5, 37, assets.numberFont.parts[0], 3, 16,
                                         TouchOptions.create().margins(20, 5, 20, 5));
                                 HitArea.addArrow(canvas, 18, frameCounter % 20 / 5 + 194, 37, assets.numberFont.parts[0], 1, 18,
@@ -905,9 +905,9 @@ public final class Prompt extends BaseForm {
                                 canvas.fillRect(191.0F, GameForm.subMode * 155 / (GameForm.scrollMax + 1) + 51, 3.0F, 155 / (GameForm.scrollMax + 1));
                                 canvas.setColor(255, 227, 165);
                                 canvas.fillRect(192.0F, GameForm.subMode * 155 / (GameForm.scrollMax + 1) + 51 + 1, 1.0F, 155 / (GameForm.scrollMax + 1) - 2);
-                                if (GameForm.cursorY == (baseValue - lastScroll * 2) / 2 || GameForm.subMode != lastScroll) {
+                                if (GameForm.cursorY == (selectedRow - lastScroll * 2) / 2 || GameForm.subMode != lastScroll) {
                                     lastScroll = GameForm.subMode;
-                                    baseValue = GameForm.cursorY * 2 + lastScroll * 2 + GameForm.cursorX;
+                                    selectedRow = GameForm.cursorY * 2 + lastScroll * 2 + GameForm.cursorX;
                                 }
                                 HitArea.addArea(canvas, 14, 191, 50, 3, 157, 262144,
                                         TouchOptions.create(new int[]{GameForm.scrollMax + 3, 3, 131072}).mode(2));
@@ -920,10 +920,10 @@ public final class Prompt extends BaseForm {
                             if (GameForm.screen == 6) {
                                 String[] rows = {"", "", "",
                                         "", ""};
-                                if (frame + (rows.length * 20 * 130 / 100 + 3) > Display.getHeight()) {
-                                    frame = Display.getHeight() - (rows.length * 20 * 130 / 100 + 3) + 1;
+                                if (menuY + (rows.length * 20 * 130 / 100 + 3) > Display.getHeight()) {
+                                    menuY = Display.getHeight() - (rows.length * 20 * 130 / 100 + 3) + 1;
                                 }
-                                drawMenu(canvas, rows, counter, frame, GameForm.cursorY);
+                                drawMenu(canvas, rows, menuX, menuY, GameForm.cursorY);
                             }
                             if (GameForm.screen == 7) {
                                 GameForm.drawBanner(canvas, 180, 180, 0, translate("") + " " + (GameForm.tutorialPage + 1) + "/32");
@@ -1153,8 +1153,8 @@ public final class Prompt extends BaseForm {
                             drawPanel(canvas);
                             drawState(canvas);
                             drawReport(canvas);
-                            drawScreen2(canvas);
-                            paint2(canvas);
+                            drawRequestAndEventScreens(canvas);
+                            drawScreens38To46(canvas);
                             paintPage(canvas);
                             drawRankingAndDebugScreens(canvas);
                         }
@@ -1162,31 +1162,31 @@ public final class Prompt extends BaseForm {
                 } else {
                     String[] items = new String[choiceLabels.length];
                     for (int i = 0; i < items.length; i++) items[i] = MENU_LABELS[choiceLabels[i][0]];
-                    drawMenu(canvas, items, originX, originY, baseValue);
+                    drawMenu(canvas, items, originX, originY, selectedRow);
                 }
             } else {
                 GameForm.drawBanner(canvas, 200, 110, 0, "");
                 GameForm.drawPanelFrame(canvas, 26, 90, 213, 148);
                 TextBox.drawMessage(canvas, title, Graphics.rgb(6, 6, 6));
-                if (mode != 7 || tick1 == 2) {
+                if (mode != 7 || saveStep == 2) {
                     float maxWidth = 0.0F;
-                    for (int i = 0; i < fields.length; i++) {
-                        float width = font.stringWidth(fields[i]);
+                    for (int i = 0; i < buttonLabels.length; i++) {
+                        float width = font.stringWidth(buttonLabels[i]);
                         if (maxWidth < width) {
                             maxWidth = width;
                         }
                     }
                     float pad = maxWidth + 2.0F;
                     // Buttons are laid out 65 pixels apart, centred on x = 120.
-                    for (int i = 0; i < fields.length; i++) {
-                        int x = 120 - (fields.length - 1) * 65 / 2 + i * 65;
-                        if (i == baseValue) {
+                    for (int i = 0; i < buttonLabels.length; i++) {
+                        int x = 120 - (buttonLabels.length - 1) * 65 / 2 + i * 65;
+                        if (i == selectedRow) {
                             canvas.setColor(Graphics.rgb(254, 255, 71));
                             canvas.fillRect(x - pad / 2.0F - 5.0F - 4.0F, 153.0F, 10.0F + pad + 8.0F, 16.0F);
                         }
                         canvas.setColor(Graphics.rgb(7, 7, 7));
-                        canvas.drawString(fields[i], x, 155.0F, 2);
-                        if (fields.length == 1) {
+                        canvas.drawString(buttonLabels[i], x, 155.0F, 2);
+                        if (buttonLabels.length == 1) {
                             HitArea.addWholeScreenArea();
                         } else {
                             HitArea.addArea(canvas, 2, (int) (x - pad / 2.0F - 5.0F), 154, (int) (10.0F + pad), 14, 0x20000 | i);
@@ -1215,7 +1215,7 @@ public final class Prompt extends BaseForm {
     private void drawScreen(Graphics g) {
         g.reset();
         if (GameForm.screen == 8) {
-            drawMenu(g, new String[]{"", "", "", "", ""}, this.counter, this.frame, GameForm.cursorY);
+            drawMenu(g, new String[]{"", "", "", "", ""}, this.menuX, this.menuY, GameForm.cursorY);
         }
         int i;
         if (GameForm.screen == 9) {
@@ -1236,9 +1236,9 @@ public final class Prompt extends BaseForm {
                 } else {
                     highlightW = 36;
                 }
-                if (this.baseValue == setting) {
+                if (this.selectedRow == setting) {
                     g.setColor(159, 189, 255);
-                    if (isFlagSet()) {
+                    if (usesDefaultLanguage()) {
                         g.fillRect(labelX - 1, rowY - 1, highlightW + 2, 14.0F);
                     } else {
                         g.fillRect(labelX - 1, rowY - 1, 56.0F, 14.0F);
@@ -1307,24 +1307,24 @@ public final class Prompt extends BaseForm {
             }
 
             int helpY = padded(layoutParams[8]);
-            if (this.baseValue == 0) {
+            if (this.selectedRow == 0) {
                 g.setColor(Graphics.rgb(30, 30, 30));
                 g.drawString("速度优先的话一部分的演出和", layoutParams[9] + 15, helpY, 17);
                 g.drawString("显示会被删除", (float) (layoutParams[9] + 15), helpY + 18, 17);
-            } else if (this.baseValue == 1) {
+            } else if (this.selectedRow == 1) {
                 g.setColor(Graphics.rgb(30, 30, 30));
                 g.drawString("变更游戏的运行速度", layoutParams[9] + 15, helpY, 17);
                 g.setColor(Graphics.rgb(200, 0, 0));
                 g.drawString("游戏通关后即可变更", (float) (layoutParams[9] + 15), helpY + 18);
-            } else if (this.baseValue == 2 || this.baseValue == 3) {
+            } else if (this.selectedRow == 2 || this.selectedRow == 3) {
                 g.setColor(Graphics.rgb(30, 30, 30));
                 g.drawString("", layoutParams[9] + 15, helpY, 17);
                 g.drawString("", (float) (layoutParams[9] + 15), helpY + 18, 17);
-            } else if (this.baseValue == 4) {
+            } else if (this.selectedRow == 4) {
                 g.setColor(Graphics.rgb(30, 30, 30));
                 g.drawString("变更金钱的标记", layoutParams[9] + 15, helpY, 17);
                 g.drawString("", (float) (layoutParams[9] + 15), helpY + 18, 17);
-            } else if (this.baseValue == 5) {
+            } else if (this.selectedRow == 5) {
                 g.setColor(Graphics.rgb(30, 30, 30));
                 g.drawString("和本体的方向重合", layoutParams[9] + 15, helpY, 17);
                 g.drawString("设定画面回转方向", (float) (layoutParams[9] + 15), helpY + 18, 17);
@@ -1357,9 +1357,9 @@ public final class Prompt extends BaseForm {
                     }
                 }
 
-                if (GameForm.cursorY != this.baseValue - this.lastScroll || GameForm.scroll != this.lastScroll) {
+                if (GameForm.cursorY != this.selectedRow - this.lastScroll || GameForm.scroll != this.lastScroll) {
                     this.lastScroll = GameForm.scroll;
-                    this.baseValue = GameForm.cursorY + this.lastScroll;
+                    this.selectedRow = GameForm.cursorY + this.lastScroll;
                 }
 
                 HitArea.addArea(g, 12, 219, 86, 3, 91, 262144, TouchOptions.create(new int[]{GameForm.listCount, 5, 131072}).mode(4));
@@ -1515,10 +1515,10 @@ public final class Prompt extends BaseForm {
                     //绘制4项数值
                     for (m = 0; m < 4; ++m) {
                         g.setColor(60, 100, 200);
-                        g.drawString(this.loadSprite(""), "" + GameForm.statNames[m], 140.0F, (float) (m * 16 + 111 - 12));
+                        g.drawString(this.parseTextStyle(""), "" + GameForm.statNames[m], 140.0F, (float) (m * 16 + 111 - 12));
                         if (m == 3) {
                             g.setColor(30, 30, 30);
-                            g.drawString(this.loadSprite(""), GameForm.formatAmount(GameForm.selectedCharacter), 202.0F, (float) (m * 16 + 111 - 12), 4);
+                            g.drawString(this.parseTextStyle(""), GameForm.formatAmount(GameForm.selectedCharacter), 202.0F, (float) (m * 16 + 111 - 12), 4);
                         } else {
                             GameForm.drawNumber(g, 202, m * 16 + 101, GameForm.getQualityLabel(GameForm.selectedCharacter, m), 0, 1, 1);
                         }
@@ -1567,7 +1567,7 @@ public final class Prompt extends BaseForm {
                             //绘制当前大学
                             g.setColor(60, 100, 200);
                             g.drawString("", 28.0F, 177.0F);
-                            g.drawString(this.loadSprite(""), "", 124.0F, 177.0F);
+                            g.drawString(this.parseTextStyle(""), "", 124.0F, 177.0F);
                             g.setColor(30, 30, 30);
                             g.drawString(GameForm.careerNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 58.0F, 177.0F);
                             g.drawString(this.formatPrice("", GameForm.careerSalaries[GameForm.animSetKindC[GameForm.selectedCharacter]]), 208.0F, 177.0F, 4);
@@ -1650,7 +1650,7 @@ public final class Prompt extends BaseForm {
                     }
 
                     g.setColor(60, 100, 200);
-                    g.drawString(this.loadSprite(""), "", 82.0F, 94.0F, 4);
+                    g.drawString(this.parseTextStyle(""), "", 82.0F, 94.0F, 4);
                     g.setColor(248, 204, 183);
                     g.fillRect(116.0F, 93.0F, 1.0F, 95.0F);
                     if (GameForm.clubMembership[GameForm.selectedPerson] > 0) {
@@ -1661,12 +1661,12 @@ public final class Prompt extends BaseForm {
                     g.drawString(this.translate(GameForm.clubNames3[GameForm.clubMembership[GameForm.selectedPerson]]), 142.0F, 96.0F);
                     g.setColor(60, 100, 200);
                     g.drawString("", 124.0F, 158.0F);
-                    g.drawString(this.loadSprite(""), "", 124.0F, 174.0F);
+                    g.drawString(this.parseTextStyle(""), "", 124.0F, 174.0F);
                     g.drawString("", 124.0F, 118.0F);
                     g.drawString("", 148.0F, 134.0F);
                     g.setColor(30, 30, 30);
                     g.drawString(GameForm.careerNames[GameForm.animSetKindC[GameForm.selectedCharacter]], 180.0F, 158.0F, 2);
-                    g.drawString(this.loadSprite(""), this.formatPrice("", GameForm.careerSalaries[GameForm.animSetKindC[GameForm.selectedCharacter]]), 210.0F, 174.0F, 4);
+                    g.drawString(this.parseTextStyle(""), this.formatPrice("", GameForm.careerSalaries[GameForm.animSetKindC[GameForm.selectedCharacter]]), 210.0F, 174.0F, 4);
                     if (GameForm.animSetSubA[GameForm.selectedCharacter][0] == 0) {
                         g.drawString("-- ", 208.0F, 134.0F, 4);
                     } else {
@@ -1717,7 +1717,7 @@ public final class Prompt extends BaseForm {
                             g.resetClip();
                             g.setColor(30, 30, 30);
                             g.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.friendList[(GameForm.scroll - 2) * 6 + m]]], 48.0F, (float) (m * 16 + 106 - 12));
-                            g.drawRegion(GameForm.iconSheet3, 136.0F, (float) (m * 16 + 106 - 12 + 1), 43, 157 + GameForm.actorMoney[GameForm.friendList[(GameForm.scroll - 2) * 6 + m]] / 10 * 11, (isFlagSet() ? 0 : 3) + 18, 11);
+                            g.drawRegion(GameForm.iconSheet3, 136.0F, (float) (m * 16 + 106 - 12 + 1), 43, 157 + GameForm.actorMoney[GameForm.friendList[(GameForm.scroll - 2) * 6 + m]] / 10 * 11, (usesDefaultLanguage() ? 0 : 3) + 18, 11);
                             int level;
                             if (GameForm.friendship[GameForm.selectedPerson][GameForm.friendList[(GameForm.scroll - 2) * 6 + m]] >= 100) {
                                 level = 5;
@@ -1734,7 +1734,7 @@ public final class Prompt extends BaseForm {
                             }
 
                             if (level >= 5) {
-                                if (isFlagSet()) {
+                                if (usesDefaultLanguage()) {
                                     g.drawRegion(GameForm.smallIconSheet, 164.0F, (float) (m * 16 + 106 - 10), 170, 13, 11, 10);
                                     g.drawRegion(GameForm.largeIconSheet, 178.0F, (float) (m * 16 + 106 - 10 + 1), 56, 10, 19, 9);
                                     g.drawRegion(GameForm.smallIconSheet, 200.0F, (float) (m * 16 + 106 - 10), 170, 13, 11, 10);
@@ -1817,7 +1817,7 @@ public final class Prompt extends BaseForm {
                 }
 
                 g.setColor(60, 100, 200);
-                g.drawString(this.loadSprite(""), "", 126.0F, 96.0F);
+                g.drawString(this.parseTextStyle(""), "", 126.0F, 96.0F);
                 g.setColor(159, 189, 255);
                 g.fillRect(130.0F, (float) (GameForm.cursorY * 20 + 138 - 8 - 12 - 1), 76.0F, 14.0F);
                 HitArea.addArea(g, 3, 130, 117, 76, 14, 131072);
@@ -1844,9 +1844,9 @@ public final class Prompt extends BaseForm {
             }
             GameForm.drawBanner(render, 220, 170, 11, "");
             debugStep = 11110;
-            if (GameForm.cursorY != this.baseValue - this.lastScroll || GameForm.scroll != this.lastScroll) {
+            if (GameForm.cursorY != this.selectedRow - this.lastScroll || GameForm.scroll != this.lastScroll) {
                 this.lastScroll = GameForm.scroll;
-                this.baseValue = GameForm.cursorY + this.lastScroll;
+                this.selectedRow = GameForm.cursorY + this.lastScroll;
             }
             int disconnected = 0;
             debugStep = 11115;
@@ -1973,7 +1973,7 @@ public final class Prompt extends BaseForm {
                     render.drawString(levelText, 212.0f, 70.0f, 4);
                     render.setColor(60, 100, 200);
                     render.drawString("", 116.0f, 93.0f);
-                    GameForm.drawNumber(render, 192 + (this.isFlagSet() ? 0 : 12), 95, GameForm.calcPersonScore(GameForm.selectedBuilding), 0, -1, 1);
+                    GameForm.drawNumber(render, 192 + (this.usesDefaultLanguage() ? 0 : 12), 95, GameForm.calcPersonScore(GameForm.selectedBuilding), 0, -1, 1);
                     render.setColor(60, 100, 200);
                     render.drawString("", 116.0f, 118.0f);
                     render.setColor(30, 30, 30);
@@ -2064,15 +2064,15 @@ public final class Prompt extends BaseForm {
                 HitArea.addArea(render, 12, 219, 86, 3, 108, 262144, ralrarex.android.touch.TouchOptions.create(new int[]{(GameForm.pinnedCount - 1) / 6 + 3, 1, 131072}));
                 if (GameForm.scroll == 0) {
                     render.setColor(60, 100, 200);
-                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
+                    render.drawString(this.parseTextStyle(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
                     int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
                     if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString(this.loadSprite(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString(this.parseTextStyle(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
-                    render.drawString(this.loadSprite(""), levelText, 212.0f, 70.0f, 4);
+                    render.drawString(this.parseTextStyle(""), levelText, 212.0f, 70.0f, 4);
                     render.setClip(25.0f, 95.0f, 79.0f, 62.0f);
                     int offsetX = 0;
                     if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
@@ -2085,7 +2085,7 @@ public final class Prompt extends BaseForm {
                     render.resetClip();
                     render.setColor(60, 100, 200);
                     render.drawString("", 116.0f, 93.0f);
-                    GameForm.drawNumber(render, 192 + (this.isFlagSet() ? 0 : 12), 95, GameForm.calcPersonScore(GameForm.selectedBuilding), 0, -1, 1);
+                    GameForm.drawNumber(render, 192 + (this.usesDefaultLanguage() ? 0 : 12), 95, GameForm.calcPersonScore(GameForm.selectedBuilding), 0, -1, 1);
                     render.setColor(248, 204, 183);
                     render.fillRect(108.0f, 159.0f, 1.0f, 30.0f);
                     int stat = 0;
@@ -2128,15 +2128,15 @@ public final class Prompt extends BaseForm {
                     render.setColor(159, 189, 255);
                 } else if (GameForm.scroll == 1) {
                     render.setColor(60, 100, 200);
-                    render.drawString(this.loadSprite(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
+                    render.drawString(this.parseTextStyle(""), this.formatText("", GameForm.describeUnit(GameForm.selectedBuilding) + "\t" + GameForm.counterA2[GameForm.typeIndex[GameForm.selectedBuilding]]), 24.0f, 70.0f);
                     String levelText = this.formatLocalized("", GameForm.bonusA[GameForm.selectedBuilding]);
                     int spare = 188 - (font.stringWidth(GameForm.describeUnit(GameForm.selectedBuilding) + levelText) + 6);
                     if (spare >= 30) {
                         render.setColor(60, 100, 200);
-                        render.drawString(this.loadSprite(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
+                        render.drawString(this.parseTextStyle(""), "", 212 - font.stringWidth(levelText) - 6, 70.0f, 4);
                     }
                     render.setColor(30, 30, 30);
-                    render.drawString(this.loadSprite(""), levelText, 212.0f, 70.0f, 4);
+                    render.drawString(this.parseTextStyle(""), levelText, 212.0f, 70.0f, 4);
                     render.setClip(25.0f, 95.0f, 79.0f, 62.0f);
                     int offsetX = 0;
                     if (GameForm.buildingShapes[GameForm.typeIndex[GameForm.selectedBuilding]] == 1) {
@@ -2263,7 +2263,7 @@ public final class Prompt extends BaseForm {
                     render.setColor(60, 100, 200);
                     render.drawString("", 146.0f, 70.0f, 4);
                     render.drawString("", 179.0f, 70.0f, 4);
-                    render.drawString(this.loadSprite(""), "", 212.0f, 70.0f, 4);
+                    render.drawString(this.parseTextStyle(""), "", 212.0f, 70.0f, 4);
                 } else if (GameForm.tabIndex == 1) {
                     for (col = 0; col < 3; ++col) {
                         render.drawRegion(GameForm.smallIconSheet, col * 42 + 54, 73.0f, col * 20, 0, 19, 10);
@@ -2308,9 +2308,9 @@ public final class Prompt extends BaseForm {
             } else if (GameForm.subMode == 3) {
                 if (GameForm.tabIndex == 0) {
                     render.setColor(60, 100, 200);
-                    render.drawString(this.loadSprite(""), "", 28.0f, 70.0f);
-                    render.drawString(this.loadSprite(""), "", 134.0f, 70.0f, 4);
-                    render.drawString(this.loadSprite(""), "", 212.0f, 70.0f, 4);
+                    render.drawString(this.parseTextStyle(""), "", 28.0f, 70.0f);
+                    render.drawString(this.parseTextStyle(""), "", 134.0f, 70.0f, 4);
+                    render.drawString(this.parseTextStyle(""), "", 212.0f, 70.0f, 4);
                     render.drawString("", 28.0f, 198.0f);
                     int total = 0;
                     for (int i = 0; i < GameForm.listCount; ++i) {
@@ -2352,9 +2352,9 @@ public final class Prompt extends BaseForm {
                 render.drawString("", 212.0f, 70.0f, 4);
                 render.drawString("按下确定键移动到该设施", 120.0f, 198.0f, 2);
             }
-            if (GameForm.cursorY != this.baseValue - this.lastScroll || GameForm.scroll != this.lastScroll) {
+            if (GameForm.cursorY != this.selectedRow - this.lastScroll || GameForm.scroll != this.lastScroll) {
                 this.lastScroll = GameForm.scroll;
-                this.baseValue = GameForm.cursorY + this.lastScroll;
+                this.selectedRow = GameForm.cursorY + this.lastScroll;
             }
             for (int row = 0; row < 6; ++row) {
                 if (GameForm.scroll + row >= GameForm.listCount) continue;
@@ -2370,7 +2370,7 @@ public final class Prompt extends BaseForm {
                             render.setColor(30, 30, 30);
                         }
                         render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]], 48.0f, row * 16 + 106 - 12);
-                        render.drawRegion(GameForm.iconSheet3, 124.0f, row * 16 + 106 - 12 + 1, 43, GameForm.actorMoney[GameForm.listItems[GameForm.scroll + row]] / 10 * 11 + 157, this.isFlagSet() ? 18 : 21, 11);
+                        render.drawRegion(GameForm.iconSheet3, 124.0f, row * 16 + 106 - 12 + 1, 43, GameForm.actorMoney[GameForm.listItems[GameForm.scroll + row]] / 10 * 11 + 157, this.usesDefaultLanguage() ? 18 : 21, 11);
                         int health = GameForm.sumUnitHealth(GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]], -1);
                         if (health >= 300) {
                             GameForm.drawNumber(render, 178, row * 16 + 106 - 10, health, 0, 1, 0);
@@ -2383,7 +2383,7 @@ public final class Prompt extends BaseForm {
                             GameForm.drawNumber(render, i * 42 + 76 + 2, row * 16 + 106 - 10, GameForm.layeredValue(GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]], i), 0, 1, 1);
                         }
                         render.setColor(30, 30, 30);
-                        render.drawString(this.loadSprite(""), GameForm.getQualityLabel(GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
+                        render.drawString(this.parseTextStyle(""), GameForm.getQualityLabel(GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]), 212.0f, row * 16 + 106 - 12, 4);
                     } else if (GameForm.tabIndex == 2) {
                         render.setColor(30, 30, 30);
                         render.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + row]]], 48.0f, row * 16 + 106 - 12);
@@ -2444,11 +2444,11 @@ public final class Prompt extends BaseForm {
                     GameForm.drawSlot(render, 27, row * 16 + 94 - 13 + 12 - 2, GameForm.personFace[GameForm.listItems[GameForm.scroll + row]], GameForm.personPose(GameForm.listItems[GameForm.scroll + row]), 3);
                     render.resetClip();
                     int iconX = 0;
-                    if (!this.isFlagSet()) {
+                    if (!this.usesDefaultLanguage()) {
                         iconX = -1;
                     }
                     iconX += 120;
-                    render.drawRegion(GameForm.iconSheet3, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.isFlagSet() ? 12 : 13, 10);
+                    render.drawRegion(GameForm.iconSheet3, iconX, row * 16 + 94 - 10 + 12, 73, 84, this.usesDefaultLanguage() ? 12 : 13, 10);
                     GameForm.drawNumber(render, 134, row * 16 + 94 - 10 + 12, GameForm.teacherRank[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]][0], 0, 0, 0);
                     render.setColor(30, 30, 30);
                     render.drawString(GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + row]]], 47.0f, row * 16 + 106 - 12);
@@ -2469,9 +2469,9 @@ public final class Prompt extends BaseForm {
     private void setContent(String newTitle, String content) {
         this.originX = 0;
         this.originY = 0;
-        this.baseValue = 0;
+        this.selectedRow = 0;
         this.title = newTitle;
-        this.fields = ralrarex.android.util.StringUtil.split(content.length() == 0 ? "" : content, "\t", true);
+        this.buttonLabels = ralrarex.android.util.StringUtil.split(content.length() == 0 ? "" : content, "\t", true);
     }
 
     private void drawState(Graphics gfx) {
@@ -2481,17 +2481,17 @@ public final class Prompt extends BaseForm {
             GameForm.drawPanelFrame(gfx, 17, 85, 219, 195);
             HitArea.addArrow(gfx, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
             HitArea.addArrow(gfx, 206 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
-            if (!(GameForm.cursorY == this.baseValue - this.lastScroll && GameForm.scroll == this.lastScroll)) {
+            if (!(GameForm.cursorY == this.selectedRow - this.lastScroll && GameForm.scroll == this.lastScroll)) {
                 this.lastScroll = GameForm.scroll;
-                this.baseValue = GameForm.cursorY + this.lastScroll;
+                this.selectedRow = GameForm.cursorY + this.lastScroll;
             }
             if (GameForm.cursorX == 0) {
                 HitArea.addArea(gfx, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{2, 1, 131072}).mode(4));
-                gfx.drawRegion(GameForm.iconSheet3, 23 - (isFlagSet() ? 0 : 4), 68.0f, 38, 68, 19, 16);
+                gfx.drawRegion(GameForm.iconSheet3, 23 - (usesDefaultLanguage() ? 0 : 4), 68.0f, 38, 68, 19, 16);
                 gfx.setColor(60, 100, 200);
-                gfx.drawString(loadSprite(""), GameForm.schoolName, 48 - (isFlagSet() ? 0 : 6), 70.0f);
+                gfx.drawString(parseTextStyle(""), GameForm.schoolName, 48 - (usesDefaultLanguage() ? 0 : 6), 70.0f);
                 gfx.setColor(30, 30, 30);
-                gfx.drawString(loadSprite(""), formatLocalized("", GameForm.elapsedWeeks / 48 + 1), 212.0f, 70.0f, 4);
+                gfx.drawString(parseTextStyle(""), formatLocalized("", GameForm.elapsedWeeks / 48 + 1), 212.0f, 70.0f, 4);
                 if (GameForm.scroll == 0) {
                     if (GameForm.schoolRank <= 4) {
                         for (int i = 0; i < 4; i++) {
@@ -2549,10 +2549,10 @@ public final class Prompt extends BaseForm {
                     gfx.drawString("", 130.0f, 98.0f);
                     gfx.drawString("", 130.0f, 117.0f);
                     gfx.setColor(30, 30, 30);
-                    gfx.drawString(loadSprite(""), formatLocalized("", GameForm.sumScore), 114.0f, 98.0f, 4);
-                    gfx.drawString(loadSprite(""), formatLocalized("", GameForm.paintingCount), 114.0f, 117.0f, 4);
-                    gfx.drawString(loadSprite(""), formatLocalized("", GameForm.enrollmentCounts[1]), 208.0f, 98.0f, 4);
-                    gfx.drawString(loadSprite(""), formatLocalized("", GameForm.dataCountK), 208.0f, 117.0f, 4);
+                    gfx.drawString(parseTextStyle(""), formatLocalized("", GameForm.sumScore), 114.0f, 98.0f, 4);
+                    gfx.drawString(parseTextStyle(""), formatLocalized("", GameForm.paintingCount), 114.0f, 117.0f, 4);
+                    gfx.drawString(parseTextStyle(""), formatLocalized("", GameForm.enrollmentCounts[1]), 208.0f, 98.0f, 4);
+                    gfx.drawString(parseTextStyle(""), formatLocalized("", GameForm.dataCountK), 208.0f, 117.0f, 4);
                     for (int i = 0; i < 5; i++) {
                         gfx.drawRegion(GameForm.iconSheet, i * 29 + 72, 140.0f, i * 23 + 0, 33, 23, 12);
                         GameForm.drawNumber(gfx, i * 29 + 92, 158, GameForm.subjectScores[i][0], 0, 1, 1);
@@ -2568,8 +2568,8 @@ public final class Prompt extends BaseForm {
                         }
                     }
                     gfx.setColor(60, 100, 200);
-                    gfx.drawString(loadSprite(""), "", 28.0f, 156.0f);
-                    gfx.drawString(loadSprite(""), "", 28.0f, 173.0f);
+                    gfx.drawString(parseTextStyle(""), "", 28.0f, 156.0f);
+                    gfx.drawString(parseTextStyle(""), "", 28.0f, 173.0f);
                     gfx.setColor(30, 30, 30);
                     gfx.drawString("", 122.0f, 198.0f);
                     if (GameForm.percentGood <= 0) {
@@ -2603,14 +2603,14 @@ public final class Prompt extends BaseForm {
                 gfx.setColor(255, 100, 100);
                 gfx.drawString("", 171.0f, 95.0f);
                 gfx.setColor(60, 100, 200);
-                gfx.drawString(loadSprite(""), "", 34.0f, 96.0f);
+                gfx.drawString(parseTextStyle(""), "", 34.0f, 96.0f);
                 gfx.setColor(60, 100, 200);
-                gfx.drawString(loadSprite(""), "", 58.0f, 128.0f);
+                gfx.drawString(parseTextStyle(""), "", 58.0f, 128.0f);
                 gfx.drawString("", 154.0f, 128.0f);
                 for (int k = 1; k <= 5; k++) {
                     if (GameForm.unlockFlags[k] > 0) {
                         gfx.setColor(30, 30, 30);
-                        gfx.drawString(loadSprite(""), GameForm.itemNames2[k], (k - 1) % 2 * 60 + 34, ((k - 1) / 2 + 3) * 16 + 108 - 12);
+                        gfx.drawString(parseTextStyle(""), GameForm.itemNames2[k], (k - 1) % 2 * 60 + 34, ((k - 1) / 2 + 3) * 16 + 108 - 12);
                         gfx.drawString("", (k - 1) % 2 * 60 + 70, ((k - 1) / 2 + 3) * 16 + 108 - 12);
                     } else {
                         gfx.setColor(30, 30, 30);
@@ -2621,16 +2621,16 @@ public final class Prompt extends BaseForm {
                     if (GameForm.hobbyFlags[k] > 0) {
                         gfx.setColor(30, 30, 30);
                         gfx.drawString(GameForm.hobbyNames[k], 154.0f, (k + 3) * 16 + 108 - 12);
-                        gfx.drawString(loadSprite(""), "", 190.0f, (k + 3) * 16 + 108 - 12);
+                        gfx.drawString(parseTextStyle(""), "", 190.0f, (k + 3) * 16 + 108 - 12);
                     } else {
                         gfx.setColor(30, 30, 30);
                         gfx.drawString("", 154.0f, (k + 3) * 16 + 108 - 12);
                     }
                 }
                 gfx.setColor(159, 189, 255);
-                gfx.fillRect(isFlagSet() ? 64.0f : 37.0f, 197.0f, isFlagSet() ? 112.0f : 166.0f, 14.0f);
+                gfx.fillRect(usesDefaultLanguage() ? 64.0f : 37.0f, 197.0f, usesDefaultLanguage() ? 112.0f : 166.0f, 14.0f);
                 HitArea.addArea(gfx, 3, 64, 197, 112, 14, 131072);
-                gfx.drawRegion(GameForm.iconSheet3, (isFlagSet() ? 0 : 27) + GameForm.animFrame / 6 % 2 + 174, 200.0f, 66, 0, 16, 10);
+                gfx.drawRegion(GameForm.iconSheet3, (usesDefaultLanguage() ? 0 : 27) + GameForm.animFrame / 6 % 2 + 174, 200.0f, 66, 0, 16, 10);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString("", 120.0f, 198.0f, 2);
             } else if (GameForm.cursorX == 2) {
@@ -2678,7 +2678,7 @@ public final class Prompt extends BaseForm {
         if (GameForm.screen == 14) {
             // Reveal the message a few characters per frame
             if (GameForm.textCursor < (((GameForm.lines[(GameForm.lineIndex * 4) + 0] + GameForm.lines[(GameForm.lineIndex * 4) + 1]) + GameForm.lines[(GameForm.lineIndex * 4) + 2]) + GameForm.lines[(GameForm.lineIndex * 4) + 3]).length()) {
-                GameForm.textCursor += isFlagSet() ? 3 : 5;
+                GameForm.textCursor += usesDefaultLanguage() ? 3 : 5;
             }
             if (GameForm.textCursor > (((GameForm.lines[(GameForm.lineIndex * 4) + 0] + GameForm.lines[(GameForm.lineIndex * 4) + 1]) + GameForm.lines[(GameForm.lineIndex * 4) + 2]) + GameForm.lines[(GameForm.lineIndex * 4) + 3]).length()) {
                 GameForm.textCursor = (((GameForm.lines[(GameForm.lineIndex * 4) + 0] + GameForm.lines[(GameForm.lineIndex * 4) + 1]) + GameForm.lines[(GameForm.lineIndex * 4) + 2]) + GameForm.lines[(GameForm.lineIndex * 4) + 3]).length();
@@ -2709,13 +2709,13 @@ public final class Prompt extends BaseForm {
             }
             gfx.setColor(30, 70, 170);
             for (int t = 0; t <= 3; t++) {
-                gfx.drawString(loadSprite(""), GameForm.lines[(GameForm.lineIndex * 4) + t].substring(0, pos[t]), 36.0f, ((t * 16) + 102) - 12);
+                gfx.drawString(parseTextStyle(""), GameForm.lines[(GameForm.lineIndex * 4) + t].substring(0, pos[t]), 36.0f, ((t * 16) + 102) - 12);
             }
             if ((((GameForm.lines[(GameForm.lineIndex * 4) + 0] + GameForm.lines[(GameForm.lineIndex * 4) + 1]) + GameForm.lines[(GameForm.lineIndex * 4) + 2]) + GameForm.lines[(GameForm.lineIndex * 4) + 3]).length() <= GameForm.textCursor) {
                 gfx.drawRegion(GameForm.iconSheet3, 197.0f, 149.0f, 60, 0, 6, (GameForm.animFrame / 8 % 2) * 3);
             }
             gfx.setColor(60, 100, 200);
-            gfx.drawString(loadSprite(""), GameForm.speakerName, 104.0f, 166.0f, 2);
+            gfx.drawString(parseTextStyle(""), GameForm.speakerName, 104.0f, 166.0f, 2);
             HitArea.addWholeScreenArea();
         }
         if (GameForm.screen == 15) {
@@ -2803,7 +2803,7 @@ public final class Prompt extends BaseForm {
                 HitArea.addArea(gfx, 3, 65, 155, 38, 14, 851968);
                 HitArea.addArea(gfx, 3, 137, 155, 38, 14, 851969);
                 gfx.setColor(0, 0, 0);
-                if (isFlagSet()) {
+                if (usesDefaultLanguage()) {
                     gfx.drawString("", 120.0f, 156.0f, 2);
                 } else {
                     gfx.drawString("", 84.0f, 156.0f, 2);
@@ -2884,7 +2884,7 @@ public final class Prompt extends BaseForm {
             for (int j = 0; j < 6; j++) {
                 gfx.setColor(0, 0, 0);
                 float borderX = margin + (j % 3 * 52 + 47) * scale;
-                gfx.fillRect((isFlagSet() ? 0 : -10) + borderX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16, 9.0f, 9.0f);
+                gfx.fillRect((usesDefaultLanguage() ? 0 : -10) + borderX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16, 9.0f, 9.0f);
                 if (j == 0) {
                     gfx.setColor(191, 191, 191);
                 }
@@ -2904,21 +2904,21 @@ public final class Prompt extends BaseForm {
                     gfx.setColor(240, 98, 20);
                 }
                 float swatchX = margin + (j % 3 * 52 + 47 + 1) * scale;
-                gfx.fillRect((isFlagSet() ? 0 : -10) + swatchX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
+                gfx.fillRect((usesDefaultLanguage() ? 0 : -10) + swatchX, Display.getHeight() - 240 + 180 + 27 + j / 3 * 16 + 1, 7.0f, 7.0f);
             }
             gfx.setColor(157, 128, 95);
             gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, (oy - 24) + 1, 2);
             gfx.setColor(240, 240, 240);
             gfx.drawString(translate(GameForm.skillNames[GameForm.selectedMap]) + " " + GameForm.schoolName, width / 2, oy - 24, 2);
             gfx.setColor(250, 250, 250);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 + 0 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 + 0 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 - 16 - 12);
-            gfx.drawString(loadSprite(""), "", (isFlagSet() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(parseTextStyle(""), "", (usesDefaultLanguage() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(parseTextStyle(""), "", (usesDefaultLanguage() ? 0 : -10) + (margin + 60.0f * scale), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(parseTextStyle(""), "", (usesDefaultLanguage() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(parseTextStyle(""), "", (usesDefaultLanguage() ? 0 : -10) + (margin + 112.0f * scale), Display.getHeight() - 7 + 0 - 12);
+            gfx.drawString(parseTextStyle(""), "", (usesDefaultLanguage() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 - 16 - 12);
+            gfx.drawString(parseTextStyle(""), "", (usesDefaultLanguage() ? 0 : -10) + (margin + 164.0f * scale), Display.getHeight() - 7 + 0 - 12);
             gfx.setColor(113, 124, 255);
-            if (this.block) {
+            if (this.viewportHeld) {
                 gfx.setColor(255, 124, 113);
             }
             gfx.drawRect(GameForm.scrollX / 7 + ox, GameForm.scrollY / 7 + oy, Display.getWidth() * 100 / GameForm.zoomPercent / 7, Display.getHeight() * 100 / GameForm.zoomPercent / 7);
@@ -2929,7 +2929,7 @@ public final class Prompt extends BaseForm {
             gfx.setTranslate(savedX, savedY);
         }
         if (GameForm.screen == 17) {
-            drawMenu(gfx, new String[]{"", "", ""}, this.counter, this.frame, GameForm.cursorY);
+            drawMenu(gfx, new String[]{"", "", ""}, this.menuX, this.menuY, GameForm.cursorY);
         }
         if (GameForm.screen == 18) {
             GameForm.drawBanner(gfx, 200, 132, 0, "");
@@ -2959,9 +2959,9 @@ public final class Prompt extends BaseForm {
         }
         if (GameForm.screen == 19) {
             if (GameForm.entityKindA[GameForm.actionItemIds[80]] == 3) {
-                drawMenu(gfx, new String[]{"", "", ""}, this.counter, this.frame, GameForm.cursorY);
+                drawMenu(gfx, new String[]{"", "", ""}, this.menuX, this.menuY, GameForm.cursorY);
             } else {
-                drawMenu(gfx, new String[]{"", ""}, this.counter, this.frame, GameForm.cursorY);
+                drawMenu(gfx, new String[]{"", ""}, this.menuX, this.menuY, GameForm.cursorY);
             }
         }
         if (GameForm.screen == 33) {
@@ -3042,10 +3042,10 @@ public final class Prompt extends BaseForm {
                 gfx.setColor(60, 100, 200);
                 gfx.drawString("", 118.0f, 59.0f, 2);
                 gfx.setColor(60, 100, 200);
-                gfx.drawString("", 112 - (isFlagSet() ? 0 : 12), 84.0f, 2);
-                gfx.drawString("", 112 - (isFlagSet() ? 0 : 12), 104.0f, 2);
-                gfx.drawString("", 112 - (isFlagSet() ? 0 : 12), 124.0f, 2);
-                gfx.drawString("", 112 - (isFlagSet() ? 0 : 12), 144.0f, 2);
+                gfx.drawString("", 112 - (usesDefaultLanguage() ? 0 : 12), 84.0f, 2);
+                gfx.drawString("", 112 - (usesDefaultLanguage() ? 0 : 12), 104.0f, 2);
+                gfx.drawString("", 112 - (usesDefaultLanguage() ? 0 : 12), 124.0f, 2);
+                gfx.drawString("", 112 - (usesDefaultLanguage() ? 0 : 12), 144.0f, 2);
                 gfx.setColor(30, 30, 30);
                 gfx.drawString(GameForm.playerNames[GameForm.actorGroup[0]], 170.0f, 84.0f, 2);
                 gfx.drawString(formatLocalized("", GameForm.dayIndex + 1), 170.0f, 104.0f, 2);
@@ -3066,12 +3066,12 @@ public final class Prompt extends BaseForm {
                 gfx.drawRegion(GameForm.uiSheet, 118.0f, 71.0f, 155, 92, 14, 28);
                 GameForm.drawSlot(gfx, 28, 70, 65, 47, 3);
                 GameForm.drawPanelFrame(gfx, 17, 90, 219, 183);
-                if (GameForm.cursorY != this.baseValue - this.lastScroll) {
+                if (GameForm.cursorY != this.selectedRow - this.lastScroll) {
                     this.lastScroll = GameForm.scroll;
                 }
                 HitArea.addArea(gfx, 12, 219, 91, 3, 90, 262144, TouchOptions.create(new int[]{1, 6, 131072}));
                 gfx.setColor(60, 100, 200);
-                gfx.drawString(loadSprite(""), "", 212.0f, 74.0f, 4);
+                gfx.drawString(parseTextStyle(""), "", 212.0f, 74.0f, 4);
                 if (GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
                     gfx.setColor(60, 100, 200);
                     gfx.drawString(GameForm.skillDescs[GameForm.listItems[GameForm.scroll + GameForm.cursorY]], 120.0f, 187.0f, 2);
@@ -3082,10 +3082,10 @@ public final class Prompt extends BaseForm {
                 for (int row = 0; row < 5; row++) {
                     if (GameForm.scroll + row < GameForm.listCount) {
                         gfx.setColor(30, 30, 30);
-                        gfx.drawString(loadSprite(""), (row + 1) + "" + translate(GameForm.skillNames[GameForm.listItems[GameForm.scroll + row]]), 28.0f, row * 16 + 110 - 12);
+                        gfx.drawString(parseTextStyle(""), (row + 1) + "" + translate(GameForm.skillNames[GameForm.listItems[GameForm.scroll + row]]), 28.0f, row * 16 + 110 - 12);
                         if (GameForm.mapHighScores[GameForm.listItems[GameForm.scroll + row]] == 0) {
                             gfx.setColor(255, 30, 30);
-                            gfx.drawString(loadSprite(""), "", 206.0f, row * 16 + 110 - 12, 4);
+                            gfx.drawString(parseTextStyle(""), "", 206.0f, row * 16 + 110 - 12, 4);
                         } else {
                             gfx.setColor(30, 30, 30);
                             gfx.drawString(GameForm.formatWithCommas((long) GameForm.mapHighScores[GameForm.listItems[GameForm.scroll + row]]) + "", 212.0f, row * 16 + 110 - 12, 4);
@@ -3097,14 +3097,14 @@ public final class Prompt extends BaseForm {
                 debugStep = 30300;
                 GameForm.drawPanelFrame(gfx, 17, 74, 219, 183);
                 HitArea.addArea(gfx, 12, 219, 75, 3, 106, 1048576, TouchOptions.create(new int[]{1, 1, 0}));
-                gfx.drawRegion(GameForm.iconSheet3, 28 - (isFlagSet() ? 0 : 6), 83 - (isFlagSet() ? 0 : 2), 38, 68, 19, 16);
+                gfx.drawRegion(GameForm.iconSheet3, 28 - (usesDefaultLanguage() ? 0 : 6), 83 - (usesDefaultLanguage() ? 0 : 2), 38, 68, 19, 16);
                 gfx.setColor(60, 100, 200);
-                gfx.drawString(loadSprite(""), "", 54 - (isFlagSet() ? 0 : 11), 85.0f);
+                gfx.drawString(parseTextStyle(""), "", 54 - (usesDefaultLanguage() ? 0 : 11), 85.0f);
                 HitArea.addArea(gfx, 3, 104, 84, 100, 14, 131072);
                 gfx.setColor(60, 100, 200);
                 gfx.drawString("", 120.0f, 59.0f, 2);
-                if (GameForm.cursorY != this.baseValue) {
-                    this.baseValue = GameForm.cursorY;
+                if (GameForm.cursorY != this.selectedRow) {
+                    this.selectedRow = GameForm.cursorY;
                 }
                 if (GameForm.cursorY == 0) {
                     gfx.drawString("", 120.0f, 162.0f, 2);
@@ -3121,14 +3121,14 @@ public final class Prompt extends BaseForm {
                 gfx.setColor(159, 189, 255);
                 if (GameForm.cursorY == 0) {
                     int boxX;
-                    if (isFlagSet()) {
+                    if (usesDefaultLanguage()) {
                         boxX = 0;
                     } else {
                         boxX = 6;
                     }
                     boxX += 104;
                     gfx.fillRect(boxX, 84.0f, 100.0f, 14.0f);
-                    gfx.drawRegion(GameForm.iconSheet3, (isFlagSet() ? 0 : 6) + GameForm.animFrame / 6 % 2 + 202, 86.0f, 66, 0, 16, 10);
+                    gfx.drawRegion(GameForm.iconSheet3, (usesDefaultLanguage() ? 0 : 6) + GameForm.animFrame / 6 % 2 + 202, 86.0f, 66, 0, 16, 10);
                 } else if (GameForm.cursorY == 1) {
                     gfx.fillRect(157.0f, 109.0f, 46.0f, 14.0f);
                     gfx.drawRegion(GameForm.iconSheet3, 150 - GameForm.animFrame / 4 % 3, 112.0f, 20, 0, 4, 8);
@@ -3168,16 +3168,16 @@ public final class Prompt extends BaseForm {
                 }
             }
             GameForm.drawPanelFrame(gfx, 17, 85, 219, 195);
-            if (!(GameForm.cursorY == this.baseValue - this.lastScroll && GameForm.scroll == this.lastScroll)) {
+            if (!(GameForm.cursorY == this.selectedRow - this.lastScroll && GameForm.scroll == this.lastScroll)) {
                 this.lastScroll = GameForm.scroll;
-                this.baseValue = GameForm.cursorY + this.lastScroll;
+                this.selectedRow = GameForm.cursorY + this.lastScroll;
             }
             HitArea.addArea(gfx, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6}));
             gfx.setColor(60, 100, 200);
-            gfx.drawString(loadSprite(""), "", 28.0f, 70.0f);
-            gfx.drawString(loadSprite(""), "", 138.0f, 70.0f, 4);
-            gfx.drawString(loadSprite(""), "", 176.0f, 70.0f, 4);
-            gfx.drawString(loadSprite(""), "", 212.0f, 70.0f, 4);
+            gfx.drawString(parseTextStyle(""), "", 28.0f, 70.0f);
+            gfx.drawString(parseTextStyle(""), "", 138.0f, 70.0f, 4);
+            gfx.drawString(parseTextStyle(""), "", 176.0f, 70.0f, 4);
+            gfx.drawString(parseTextStyle(""), "", 212.0f, 70.0f, 4);
             int[] unitCounts = new int[GameForm.careerCount];
             for (int u = 0; u < GameForm.personCount; u++) {
                 if (GameForm.personState[u] > 0) {
@@ -3210,9 +3210,9 @@ public final class Prompt extends BaseForm {
     }
 
    // Creates a scene whose base value starts at 1.
-   private static Prompt createSceneWithBaseValue(String titleText, String content) {
+   private static Prompt createSceneSecondSelected(String titleText, String content) {
       Prompt scene = createScene(titleText, content);
-      scene.baseValue = 1;
+      scene.selectedRow = 1;
       return scene;
    }
 
@@ -3299,11 +3299,11 @@ public final class Prompt extends BaseForm {
                }
             }
          } else if (GameForm.cursorX > 0 && GameForm.cursorX < 7) {
-            // Keeps baseValue equal to GameForm.cursorY plus lastScroll, refreshing both cached
+            // Keeps selectedRow equal to GameForm.cursorY plus lastScroll, refreshing both cached
             // fields whenever either source changes.
-            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+            if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                lastScroll = GameForm.scroll;
-               baseValue = GameForm.cursorY + lastScroll;
+               selectedRow = GameForm.cursorY + lastScroll;
             }
 
             // Six rows are visible at once; GameForm.scroll is the first visible sorted position.
@@ -3759,8 +3759,8 @@ public final class Prompt extends BaseForm {
 						catch(Exception e){}
 					}
 					else if(GameForm.cursorY==1){
-						// baseValue selects the settings row and always restarts at row 0 here.
-						baseValue=0;
+						// selectedRow selects the settings row and always restarts at row 0 here.
+						selectedRow=0;
 						GameForm.cursorY=0;
 						GameForm.screen=9;
 						GameForm.menuOpen=0;
@@ -3895,49 +3895,49 @@ public final class Prompt extends BaseForm {
 				GameForm.popupIndex=-1;
 				// The row index wraps over the six labels. Adding SETTING_NAMES.length first keeps the
 				// remainder non-negative, so 0 - 1 + 6 gives 5.
-				if(keys.isRepeated(131072)) baseValue=(baseValue-1+SETTING_NAMES.length)%SETTING_NAMES.length;
-				if(keys.isRepeated(524288)) baseValue=(baseValue+1)%SETTING_NAMES.length;
-				int shownOption = getSetting(SETTING_IDS[baseValue],0);
+				if(keys.isRepeated(131072)) selectedRow=(selectedRow-1+SETTING_NAMES.length)%SETTING_NAMES.length;
+				if(keys.isRepeated(524288)) selectedRow=(selectedRow+1)%SETTING_NAMES.length;
+				int shownOption = getSetting(SETTING_IDS[selectedRow],0);
 				// Rows flagged in SETTING_LABELED store the inverse of the shown option, so shown = (stored
 				// + 1) % 2. A stored 0 shows option 1. The write below applies the same flip, so
 				// a value always round-trips.
-				if (SETTING_LABELED[baseValue]) {
+				if (SETTING_LABELED[selectedRow]) {
 					shownOption++;
 					shownOption%=2;
 				}
 				// Row 5 stores -1 for option 0. Any other stored value shows as option 1, and
 				// writing option 1 stores app.getOrientation() rather than 1.
-				if(baseValue==5){
+				if(selectedRow==5){
 					if(shownOption==-1){ shownOption=0; }
 					else{ shownOption=1; }
 				}
 				int newOption;
 				// Row 1 ignores left and right until systemData.ints[11] is nonzero, so its shown
 				// value cannot change while it is locked.
-				if((baseValue==1)&&((assets.systemData.ints[11]==0))){ newOption=shownOption; }
+				if((selectedRow==1)&&((assets.systemData.ints[11]==0))){ newOption=shownOption; }
 				else{
 					// Left applies (shown - 1 + n) % n and right then adds one modulo n. Pressing
 					// both in one frame cancels out; with n = 6 and shown 0, left gives 5 and right
 					// gives 0, so nothing is written.
-					if(keys.isRepeated(65536)) newOption=(shownOption-1+SETTING_LEVELS[baseValue])%SETTING_LEVELS[baseValue];
+					if(keys.isRepeated(65536)) newOption=(shownOption-1+SETTING_LEVELS[selectedRow])%SETTING_LEVELS[selectedRow];
 					else newOption=shownOption;
-					if(keys.isRepeated(262144)) {newOption++; newOption%=SETTING_LEVELS[baseValue]; }
+					if(keys.isRepeated(262144)) {newOption++; newOption%=SETTING_LEVELS[selectedRow]; }
 				}
 				// The setting is written only when the shown option actually changed, never once
 				// per frame.
 				if(shownOption!=newOption){
 					int newValue;
-					if (SETTING_LABELED[baseValue]) {
+					if (SETTING_LABELED[selectedRow]) {
 						newValue=(newOption+1)%2;
 					}
 					else{
 						newValue=newOption;
 					}
-					if(baseValue==5){
+					if(selectedRow==5){
 						if(newValue==0){ newValue=-1; }
 						else{ newValue=app.getOrientation(); }
 					}
-					setSetting(SETTING_IDS[baseValue],newValue);
+					setSetting(SETTING_IDS[selectedRow],newValue);
 				}
 				// The system data is saved on leaving this screen. A failed save is swallowed and
 				// the screen still closes, so the change stays only in memory.
@@ -5132,7 +5132,7 @@ public final class Prompt extends BaseForm {
 	}
 
     // This part draws several popup screens, chosen by GameForm.screen.
-    private void drawScreen2(Graphics renderer) {
+    private void drawRequestAndEventScreens(Graphics renderer) {
 
         Font font = renderer.getFont();
 
@@ -5257,9 +5257,9 @@ public final class Prompt extends BaseForm {
             GameForm.drawBanner(renderer, 220, 170, 11, "");
             GameForm.drawPanelFrame(renderer, 17, 85, 219, 195);
 
-            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+            if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
 
             HitArea.addArea(renderer, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.requestCount, 6, 131072}).mode(4));
@@ -5270,9 +5270,9 @@ public final class Prompt extends BaseForm {
             renderer.drawString("", 28.0f, 70.0f);
             renderer.drawString("", 200.0f, 70.0f, 4);
 
-            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+            if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
 
             for (int j = 0; j < 6; ++j) {
@@ -5297,10 +5297,10 @@ public final class Prompt extends BaseForm {
                     renderer.setColor(30, 30, 30);
                 }
 
-                renderer.drawString(loadSprite(""), GameForm.clubName(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j]), 28.0f, j * 16 + 106 - 12);
+                renderer.drawString(parseTextStyle(""), GameForm.clubName(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j]), 28.0f, j * 16 + 106 - 12);
 
                 renderer.setColor(30, 30, 30);
-                renderer.drawString(loadSprite(""), formatAmount((long) GameForm.clubCost(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j], 4)), 212.0f, j * 16 + 106 - 12, 4);
+                renderer.drawString(parseTextStyle(""), formatAmount((long) GameForm.clubCost(GameForm.requestKind[GameForm.scroll + j], GameForm.requestId[GameForm.scroll + j], 4)), 212.0f, j * 16 + 106 - 12, 4);
             }
 
             if (GameForm.scroll + GameForm.cursorY < GameForm.requestCount) {
@@ -5365,7 +5365,7 @@ public final class Prompt extends BaseForm {
 
                 renderer.setColor(30, 30, 30);
 
-                if (isFlagSet()) {
+                if (usesDefaultLanguage()) {
                     renderer.drawString("", 120.0f, 198.0f, 2);
                 } else {
                     renderer.drawString("", 84.0f, 198.0f, 2);
@@ -5673,13 +5673,13 @@ public final class Prompt extends BaseForm {
 
                         if (GameForm.careerPassCount[GameForm.careerChoice[GameForm.selectedPerson]] == 0) {
                             renderer.setColor(255, 30, 30);
-                            renderer.drawString(loadSprite(""), "", 65.0f, 184.0f, 4);
+                            renderer.drawString(parseTextStyle(""), "", 65.0f, 184.0f, 4);
                         }
 
                         renderer.setColor(30, 30, 30);
 
                         renderer.drawString("" + GameForm.careerNames[GameForm.careerChoice[GameForm.selectedPerson]], 66.0f, 184.0f);
-                        renderer.drawString(loadSprite(""), formatPrice("", GameForm.careerSalaries[GameForm.careerChoice[GameForm.selectedPerson]]), 174.0f, 184.0f, 4);
+                        renderer.drawString(parseTextStyle(""), formatPrice("", GameForm.careerSalaries[GameForm.careerChoice[GameForm.selectedPerson]]), 174.0f, 184.0f, 4);
                     }
                 } else if (GameForm.bonusFlag == 4) {
                     if (GameForm.selectedPerson >= 0) {
@@ -5934,7 +5934,7 @@ public final class Prompt extends BaseForm {
 
             for (int j = 0; j < 6; ++j) {
                 if (GameForm.lineCount > GameForm.lineIndex * 6 + j) {
-                    renderer.drawString(loadSprite(""), GameForm.lines[GameForm.lineIndex * 6 + j], 42.0f, j * 18 + 114 - 12);
+                    renderer.drawString(parseTextStyle(""), GameForm.lines[GameForm.lineIndex * 6 + j], 42.0f, j * 18 + 114 - 12);
                 }
             }
         }
@@ -5943,9 +5943,9 @@ public final class Prompt extends BaseForm {
             GameForm.drawBanner(renderer, 220, 170, 11, "");
             GameForm.drawPanelFrame(renderer, 17, 85, 219, 195);
 
-            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+            if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
 
             HitArea.addArea(renderer, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6, 131072}).mode(4));
@@ -5956,9 +5956,9 @@ public final class Prompt extends BaseForm {
             renderer.drawString("", 114.0f, 70.0f);
             renderer.drawString("", 208.0f, 70.0f, 4);
 
-            if (GameForm.cursorY != baseValue - lastScroll || GameForm.scroll != lastScroll) {
+            if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
 
             for (int j = 0; j < 6; ++j) {
@@ -5974,19 +5974,19 @@ public final class Prompt extends BaseForm {
 
                     renderer.setColor(30, 30, 30);
                     renderer.setClip(44.0f, 0.0f, 66.0f, 240.0f);
-                    renderer.drawString(loadSprite(""), GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + j]]], 48.0f, j * 16 + 106 - 12);
+                    renderer.drawString(parseTextStyle(""), GameForm.characterFullName[GameForm.personCharacter[GameForm.listItems[GameForm.scroll + j]]], 48.0f, j * 16 + 106 - 12);
                     renderer.setClip(112.0f, 0.0f, 66.0f, 240.0f);
-                    renderer.drawString(loadSprite(""), translate(GameForm.careerNames[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + j]]]), 114.0f, j * 16 + 106 - 12);
+                    renderer.drawString(parseTextStyle(""), translate(GameForm.careerNames[GameForm.careerChoice[GameForm.listItems[GameForm.scroll + j]]]), 114.0f, j * 16 + 106 - 12);
                     renderer.resetClip();
 
                     if (GameForm.pupilPassed[GameForm.listItems[GameForm.scroll + j]] == 1) {
-                        if (isFlagSet()) {
+                        if (usesDefaultLanguage()) {
                             renderer.drawRegion(GameForm.iconSheet3, 186.0f, j * 16 + 106 - 11, 73, 179, 21, 11);
                         } else {
                             renderer.drawRegion(GameForm.iconSheet3, 181.0f, j * 16 + 106 - 11, 73, 179, 26, 11);
                         }
                     } else {
-                        if (isFlagSet()) {
+                        if (usesDefaultLanguage()) {
                             renderer.drawRegion(GameForm.iconSheet3, 180.0f, j * 16 + 106 - 11, 95, 179, 31, 11);
                         } else {
                             renderer.drawRegion(GameForm.iconSheet3, 191.0f, j * 16 + 106 - 11, 100, 179, 20, 11);
@@ -6003,12 +6003,12 @@ public final class Prompt extends BaseForm {
     }
 
     /**
-     * Form whose handleInput2 drives the in-game screens. Each call reads keys and updates the static
+     * Form whose handleLaterScreenInput drives the in-game screens. Each call reads keys and updates the static
      * GameForm fields for the screen selected by GameForm.screen. Almost all the state it changes
      * lives on GameForm, not on this instance.
      */
     // Handles key input for the in-game screen selected by GameForm.screen.
-    private boolean handleInput2() throws IOException {
+    private boolean handleLaterScreenInput() throws IOException {
         // back starts as true and is returned on every path. Only cancel on the map list replaces it.
         int pointStep = 2;
         boolean back = true;
@@ -6352,15 +6352,15 @@ public final class Prompt extends BaseForm {
                                 // system and data values are adjusted, and the level data is
                                 // loaded before the game form is shown.
                                 GameManager.saveSlot = TitleForm.saveSlot;
-                                if (this.assets.menuFont.sounds[1].getState() == 2) {
-                                    this.assets.menuFont.sounds[1].stop();
+                                if (this.assets.soundSheet.sounds[1].getState() == 2) {
+                                    this.assets.soundSheet.sounds[1].stop();
                                 }
                                 GameForm.characterFullName[0] = GameForm.playerNames[GameForm.actorGroup[0]];
                                 GameForm.animSetExtra[0] = GameForm.eligibleIds[GameForm.slotCursor];
                                 GameForm.savedUniform[0] = GameForm.cellHeights[0][0];
                                 GameForm.savedUniform[1] = GameForm.cellHeights[1][0];
                                 this.assets.recordName("");
-                                this.assets.systemData.ints[13] = isFlagSet() ? 0 : 1;
+                                this.assets.systemData.ints[13] = usesDefaultLanguage() ? 0 : 1;
                                 // large screens start with preview mode off
                                 if (app.getDisplayWidth() * app.getDisplayHeight() > 409920) {
                                     // For example, 1280 x 720 = 921600 pixels is above 409920 and
@@ -10484,7 +10484,7 @@ public final class Prompt extends BaseForm {
         }
     }
 
-    private void paint2(Graphics g) {
+    private void drawScreens38To46(Graphics g) {
         Font font = g.getFont();
         if (GameForm.screen == 38) {
             if (GameForm.selectedEvent >= 0) {
@@ -10495,9 +10495,9 @@ public final class Prompt extends BaseForm {
                 GameForm.drawBanner(g, 220, 170, 11, "");
             }
             GameForm.drawPanelFrame(g, 17, 85, 219, 195);
-            if ((GameForm.cursorY != (baseValue - lastScroll)) || (GameForm.scroll != lastScroll)) {
+            if ((GameForm.cursorY != (selectedRow - lastScroll)) || (GameForm.scroll != lastScroll)) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
             HitArea.addArea(g, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{GameForm.listCount, 6}));
             for (int j = 0; j < 4; j++) {
@@ -10552,9 +10552,9 @@ public final class Prompt extends BaseForm {
             GameForm.drawPanelFrame(g, 17, 85, 219, 179);
             g.setColor(60, 100, 200);
             g.drawString("", 28, 70);
-            if ((GameForm.cursorY != (baseValue - lastScroll)) || (GameForm.scroll != lastScroll)) {
+            if ((GameForm.cursorY != (selectedRow - lastScroll)) || (GameForm.scroll != lastScroll)) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
             if (GameForm.listCount > 5) {
                 HitArea.addArea(g, 12, 219, 86, 3, 91, 262144, TouchOptions.create(new int[]{GameForm.listCount, 5, 131072}).mode(4));
@@ -10830,11 +10830,11 @@ public final class Prompt extends BaseForm {
             }
             g.setColor(0, 128, 0);
             if (GameForm.testScores[GameForm.cursorX] == 0) {
-                g.drawString(loadSprite(""), "", 108, 198, 4);
+                g.drawString(parseTextStyle(""), "", 108, 198, 4);
             } else {
-                g.drawString(loadSprite(""), formatLocalized("", GameForm.testScores[GameForm.cursorX]), 108, 198, 4);
+                g.drawString(parseTextStyle(""), formatLocalized("", GameForm.testScores[GameForm.cursorX]), 108, 198, 4);
             }
-            if (isFlagSet() == true) {
+            if (usesDefaultLanguage() == true) {
                 g.setColor(60, 100, 200);
                 g.drawString(
                         "",
@@ -10987,7 +10987,7 @@ public final class Prompt extends BaseForm {
                                     "",
                                     i * 64 + 54, 94, 2);
                         } else {
-                            g.drawString(loadSprite(""), GameForm.itemNames3[shownItem], i * 64 + 54, 94, 2);
+                            g.drawString(parseTextStyle(""), GameForm.itemNames3[shownItem], i * 64 + 54, 94, 2);
                         }
                     }
                 }
@@ -11049,9 +11049,9 @@ public final class Prompt extends BaseForm {
 
             HitArea.addArea(g, 12, 219, 114, 3, 78, 1048576, (TouchOptions.create(new int[]{1, 1, 0})));
             g.setColor(60, 100, 200);
-            if ((GameForm.cursorY != (baseValue - lastScroll)) || (GameForm.scroll != lastScroll)) {
+            if ((GameForm.cursorY != (selectedRow - lastScroll)) || (GameForm.scroll != lastScroll)) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
             HitArea.addArea(g, 3, 25, 123, 188, 14, 131072, TouchOptions.create().margins(20, 20, 1, 1));
             HitArea.addArea(g, 3, 25, 139, 188, 14, 131073, TouchOptions.create().margins(20, 20, 1, 1));
@@ -11163,14 +11163,14 @@ public final class Prompt extends BaseForm {
             g.fillRect(24.0f, GameForm.cursorY * 16 + 106 - 13, 189.0f, 14.0f);
             g.setColor(60, 100, 200);
             g.drawString(
-                    loadSprite(""),
+                    parseTextStyle(""),
                     "", 134, 70, 4);
             g.drawString(
                     "",
                     212, 70, 4);
-            if ((GameForm.cursorY != (baseValue - lastScroll)) || (GameForm.scroll != lastScroll)) {
+            if ((GameForm.cursorY != (selectedRow - lastScroll)) || (GameForm.scroll != lastScroll)) {
                 lastScroll = GameForm.scroll;
-                baseValue = GameForm.cursorY + lastScroll;
+                selectedRow = GameForm.cursorY + lastScroll;
             }
             for (int k = 0; k < 5; k++) {
                 if (GameForm.cursorX * 5 + k < GameForm.listCount) {
@@ -11554,9 +11554,9 @@ public final class Prompt extends BaseForm {
 			GameForm.drawPanelFrame(g, 17, 85, 219, 194);
 
 			// re-sync the remembered cursor when the list was moved elsewhere
-			if( GameForm.cursorY != baseValue-lastScroll || GameForm.scroll != lastScroll ) {
+			if( GameForm.cursorY != selectedRow-lastScroll || GameForm.scroll != lastScroll ) {
 				lastScroll = GameForm.scroll;
-				baseValue = GameForm.cursorY + lastScroll;
+				selectedRow = GameForm.cursorY + lastScroll;
 			}
 
 			HitArea.addArea(g, 12, 219, 86, 3, 107, 0x40000, TouchOptions.create(new int[]{
@@ -11569,7 +11569,7 @@ public final class Prompt extends BaseForm {
 			g.setColor(60, 100, 200);
 
 			g.drawString("", 28f, 70f);
-			g.drawString( loadSprite(""), "",  114f, 70f);
+			g.drawString( parseTextStyle(""), "",  114f, 70f);
 			g.drawString("", 212f, 70f, 4);
 
 			int[] layerCounts = new int[GameForm.careerCount];
@@ -11613,7 +11613,7 @@ public final class Prompt extends BaseForm {
 
 			if( GameForm.scroll+GameForm.cursorY < GameForm.listCount) {
 				g.setColor(30, 30, 30);
-				g.drawString(loadSprite(""), formatLocalized("", layerCounts[GameForm.listItems[GameForm.scroll+GameForm.cursorY]]), 120f, 198f, 4);
+				g.drawString(parseTextStyle(""), formatLocalized("", layerCounts[GameForm.listItems[GameForm.scroll+GameForm.cursorY]]), 120f, 198f, 4);
 
 				g.setColor(30, 30, 30);
 				g.drawString(formatLocalized("", GameForm.buildingTiers[GameForm.listItems[GameForm.scroll+GameForm.cursorY]]), 212f, 198f, 4);
@@ -11685,7 +11685,7 @@ public final class Prompt extends BaseForm {
 
 			g.setColor(60,100,200);
 			g.drawString("", 32f, 166f);
-			GameForm.drawNumber(g, (isFlagSet()?0:6)+110, 168, GameForm.upgradePoints, 0, 1, 1);
+			GameForm.drawNumber(g, (usesDefaultLanguage()?0:6)+110, 168, GameForm.upgradePoints, 0, 1, 1);
 
 			g.setColor(30,30,30);
 			g.drawString("", 120f, 200f, 2);
@@ -11782,7 +11782,7 @@ public final class Prompt extends BaseForm {
 			g.setColor(30,30,30);
 
 			if(GameForm.itemStock[ GameForm.itemList[GameForm.cursorX] ]==0)
-				g.drawString(isFlagSet()?"":"0", 83f, 158f, 4);
+				g.drawString(usesDefaultLanguage()?"":"0", 83f, 158f, 4);
 			else
 				g.drawString(formatLocalized("", GameForm.itemStock[ GameForm.itemList[GameForm.cursorX] ]), 83f, 158f, 4);
 
@@ -11858,9 +11858,9 @@ public final class Prompt extends BaseForm {
 			}
 
 			// re-sync the remembered cursor when the list was moved elsewhere
-			if( GameForm.cursorY != baseValue-lastScroll || GameForm.scroll != lastScroll ) {
+			if( GameForm.cursorY != selectedRow-lastScroll || GameForm.scroll != lastScroll ) {
 				lastScroll = GameForm.scroll;
-				baseValue = GameForm.cursorY + lastScroll;
+				selectedRow = GameForm.cursorY + lastScroll;
 			}
 
 			HitArea.addArea(g, 12, 219, 86, 3, 107, 0x40000, TouchOptions.create(new int[]{
@@ -11962,7 +11962,7 @@ public final class Prompt extends BaseForm {
 					}
 
 					for(int c = 0; c < 3; c++)
-						g.drawRegion(GameForm.smallIconSheet, (isFlagSet()?0:6)+118 + 30*c, 73f, c*20, 0, 19, 10);
+						g.drawRegion(GameForm.smallIconSheet, (usesDefaultLanguage()?0:6)+118 + 30*c, 73f, c*20, 0, 19, 10);
 
 					for (int c = 0; c < 6; c++) {
 						if ((GameForm.scroll - 1) * 6 + c < GameForm.pickCount) {
@@ -11975,12 +11975,12 @@ public final class Prompt extends BaseForm {
 							g.setColor(30,30,30);
 							g.setClip(46f, 0f, 78f, 240f);
 
-							g.drawString(loadSprite(""), GameForm.characterFullName[ GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]] ], 48f, c*16 + 106 - 12);
+							g.drawString(parseTextStyle(""), GameForm.characterFullName[ GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]] ], 48f, c*16 + 106 - 12);
 
 							g.resetClip();
 
 							for(int z = 0; z < 3; z++) {
-								GameForm.drawNumber(g, 140 + 2+ z*30  + (isFlagSet()?0:6), c*16 + 106 - 10, GameForm.layeredValue( GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]], z), 0, 1, 1);
+								GameForm.drawNumber(g, 140 + 2+ z*30  + (usesDefaultLanguage()?0:6), c*16 + 106 - 10, GameForm.layeredValue( GameForm.personCharacter[GameForm.pickItems[(GameForm.scroll - 1) * 6 + c]], z), 0, 1, 1);
 							}
 						}
 					}
@@ -12132,7 +12132,7 @@ public final class Prompt extends BaseForm {
 	}
 
     // Returns the highlighted row when it is confirmed, otherwise null.
-    private int[] getSelectionIndex() {
+    private int[] pollConfirmedEntry() {
         blinkTick++;
         if (blinkTick > 3) {
             blinkTick = 3;
@@ -12142,10 +12142,10 @@ public final class Prompt extends BaseForm {
             // Adding the length before subtracting keeps the index non-negative, because Java's %
             // keeps the dividend's sign; with 3 rows, 0 wraps to 2. An empty choiceLabels makes
             // this throw.
-            baseValue = (baseValue + choiceLabels.length - 1) % choiceLabels.length;
+            selectedRow = (selectedRow + choiceLabels.length - 1) % choiceLabels.length;
         }
         if (keys.isRepeated(524288)) {
-            baseValue = (baseValue + 1) % choiceLabels.length;
+            selectedRow = (selectedRow + 1) % choiceLabels.length;
         }
 
         // True when this prompt, or the prompt directly below it, is in mode 3.
@@ -12164,7 +12164,7 @@ public final class Prompt extends BaseForm {
 
         int[] currentChoices;
         if (!keys.isPressed(1048576) && (!mainMenuShell || !keys.isPressed(262144))) {
-            if (GameManager.isAvailable(3) || mainMenuShell && keys.isPressed(65536)) {
+            if (GameManager.isLabelPressed(3) || mainMenuShell && keys.isPressed(65536)) {
                 choice = -1;
                 close();
             }
@@ -12173,7 +12173,7 @@ public final class Prompt extends BaseForm {
             // This matches the cap of 3 above, so a confirm leaves the blink in its final state.
             blinkTick = 3;
             gameHost.refresh();
-            currentChoices = choiceLabels[baseValue];
+            currentChoices = choiceLabels[selectedRow];
         }
         return currentChoices;
     }
@@ -12970,14 +12970,14 @@ public final class Prompt extends BaseForm {
 			dy += ITEM_LAYOUT[mode][2];
 		}
 		debugStep = 1011;
-		if (resourceSet.getWidth() > 240 || resourceSet.getHeight() > 240) {
+		if (formPane.getWidth() > 240 || formPane.getHeight() > 240) {
 			debugStep = 1015;
 			int rootType = gameHost.getScreen(0).getType();
 			debugStep = 1020;
 			// center the 240x240 layout on larger screens
 			if (rootType != 2 || !isMenuForm()) {
-				dx += (resourceSet.getWidth() - 240) / 2;
-				dy += (resourceSet.getHeight() - 240 - 12) / 2;
+				dx += (formPane.getWidth() - 240) / 2;
+				dy += (formPane.getHeight() - 240 - 12) / 2;
 			}
 			debugStep = 1030;
 		}
@@ -13035,14 +13035,14 @@ public final class Prompt extends BaseForm {
 		} else if (mode == 12) {
 			int firstLabel = ITEM_LAYOUT[mode][0];
 			int secondLabel = ITEM_LAYOUT[mode][1];
-			setLabels(GameManager.blankNames[firstLabel], GameManager.blankNames[secondLabel]);
+			setLabels(GameManager.labelNames[firstLabel], GameManager.labelNames[secondLabel]);
 			addEntry(7);
 			addEntry(8);
 			addEntry(9);
 		} else if (mode != 5) {
 			if (mode == 9) {
 				if (GameForm.screen == 9) {
-					this.cnt = assets.data.ints[3];
+					this.closeCountdown = assets.data.ints[3];
 				}
 			} else if (mode == 10) {
 				GameForm.listCount = 0;
@@ -13064,8 +13064,8 @@ public final class Prompt extends BaseForm {
 		TouchArea touch = event.area;
 		if (event.area.kind == 17) {
 			// touch position in the 240x240 layout
-			int sx = event.x - resourceSet.getWidth() / 2 + 120;
-			int sy = event.y - resourceSet.getHeight() / 2 + 120;
+			int sx = event.x - formPane.getWidth() / 2 + 120;
+			int sy = event.y - formPane.getHeight() / 2 + 120;
 			switch (event.type) {
 			case 0:
 				dragX = 0;
@@ -13075,24 +13075,24 @@ public final class Prompt extends BaseForm {
 
 				this.batch.set(0.0F, 0.0F, 0.0F);
 				onStack = true;
-				block = false;
+				viewportHeld = false;
 
 				if (Rect.contains(
 						event.x,
 						event.y,
-						resourceSet.getWidth() / 2 + GameForm.mapHeight * 4
+						formPane.getWidth() / 2 + GameForm.mapHeight * 4
 								- (GameForm.mapWidth * 4 + GameForm.mapHeight * 4) / 2 - 2
 								+ GameForm.scrollX / 7,
-						resourceSet.getHeight() / 2 - 60 + GameForm.scrollY / 7,
-						resourceSet.getWidth() / 7, resourceSet.getHeight() / 7)) {
-					block = true;
+						formPane.getHeight() / 2 - 60 + GameForm.scrollY / 7,
+						formPane.getWidth() / 7, formPane.getHeight() / 7)) {
+					viewportHeld = true;
 				}
 				break;
 			case 1:
 				System.out.println("TYPE_UP " + sx + "," + sy + "    "
 						+ timer.elapsed + "" + event.dx + "," + event.dy);
 
-				block = false;
+				viewportHeld = false;
 				dragMode = 0;
 				break;
 			case 5:
@@ -13101,7 +13101,7 @@ public final class Prompt extends BaseForm {
 						+ "" + event.dx + "," + event.dy);
 
 				if (dragMode == 0) {
-					if (block) {
+					if (viewportHeld) {
 						keys.press(1048576);
 					} else {
 						GameForm.targetX = (sx - (GameForm.mapHeight * 4 + 120
@@ -13113,7 +13113,7 @@ public final class Prompt extends BaseForm {
 			case 8:
 				System.out.println("TYPE_GRID_DRAG " + sx + "," + sy + " "
 						+ event.dx + "," + event.dy);
-				if (block) {
+				if (viewportHeld) {
 					if ((event.dx >= 2.0F) || (event.dx <= -2.0F)
 							|| (event.dy >= 2.0F) || (event.dy <= -2.0F)) {
 						dragMode = 1;
@@ -13151,7 +13151,7 @@ public final class Prompt extends BaseForm {
 				break;
 			case 18:
 				if (event.type == 5) {
-					Effect newSprite = resourceSet.createEffect(0, touch.x,
+					Effect newSprite = formPane.createEffect(0, touch.x,
 							touch.y, touch.id == 16 ? 2 : 3, touch);
 					if (touch.id == 16) {
 						newSprite.velocity = -10.0F;
@@ -13180,11 +13180,11 @@ public final class Prompt extends BaseForm {
 				GameForm.subMode = 0;
 
 				lastScroll = 0;
-				baseValue = 0;
+				selectedRow = 0;
 
-				TouchArea tabArea = resourceSet.findArea(3, 0x50000 | GameForm.tabIndex);
+				TouchArea tabArea = formPane.findArea(3, 0x50000 | GameForm.tabIndex);
 				if (tabArea != null) {
-					resourceSet.createEffect(1, tabArea.x, tabArea.y, -1, tabArea);
+					formPane.createEffect(1, tabArea.x, tabArea.y, -1, tabArea);
 				}
 			}
 		} else {
@@ -13312,23 +13312,23 @@ public final class Prompt extends BaseForm {
 						return GameManager.closeDialogs();
 					}
 				}
-				final int item[] = getSelectionIndex();
+				final int item[] = pollConfirmedEntry();
 				if (item != null) {
 					int currentMenuItemId = item[0];
 					choice = currentMenuItemId;
 					if (currentMenuItemId != 6 && currentMenuItemId == 0) {
 						isNotBreak = openForm(new Prompt(4, originX + 64,
-								originY + baseValue * 19 + 1));
+								originY + selectedRow * 19 + 1));
 					} else {
 						isNotBreak = GameManager.closeDialogs();
 					}
-				} else if (GameManager.isAvailable(7)) {
+				} else if (GameManager.isLabelPressed(7)) {
 					isNotBreak = openForm(new Prompt(7));
 				}
 			} else if (mode == 4) {
 				if (this.msg != null) {
 					if (this.msg.choice == 0) {
-						if (this.msg.selectedIndex4 != 99) {
+						if (this.msg.promoTag != 99) {
 							return gameHost.exit();
 						}
 						this.msg = null;
@@ -13336,7 +13336,7 @@ public final class Prompt extends BaseForm {
 					}
 					this.msg = null;
 				}
-				int[] item = getSelectionIndex();
+				int[] item = pollConfirmedEntry();
 				if (item != null) {
 					int currentMenuItemId = item[0];
 					if (currentMenuItemId == 1) {
@@ -13348,13 +13348,13 @@ public final class Prompt extends BaseForm {
 						GameForm.tutorialPage = 0;
 						GameForm.screen = 7;
 					} else if (currentMenuItemId != 4 && currentMenuItemId == 5) {
-						msg = createSceneWithBaseValue("", "");
+						msg = createSceneSecondSelected("", "");
 						return openForm(msg);
 					}
 					isNotBreak = GameManager.closeDialogs();
-				} else if (GameManager.isAvailable(11)) {
+				} else if (GameManager.isLabelPressed(11)) {
 					this.msg = createScene("\u8fde\u63a5\u793a\u4f8b\u793e\u533a", "");
-					this.msg.selectedIndex4 = 99;
+					this.msg.promoTag = 99;
 					isNotBreak = openForm(this.msg);
 				}
 			} else if (mode == 12) {
@@ -13387,35 +13387,35 @@ public final class Prompt extends BaseForm {
 						isNotBreak = close();
 					} else if (GameForm.cursorY == 1) {
 						choice = 1;
-						msg = createSceneWithBaseValue("\u5728\u73b0\u5728\u7684\u5b58\u6863\u4e0a\n\u4fdd\u5b58", "");
+						msg = createSceneSecondSelected("\u5728\u73b0\u5728\u7684\u5b58\u6863\u4e0a\n\u4fdd\u5b58", "");
 						isNotBreak = openForm(msg);
 					} else if (GameForm.cursorY == 2) {
 						choice = 2;
-						msg = createSceneWithBaseValue("\u73b0\u5728\u7684\u5b58\u6863\n\u5c06\u4f1a\u6d88\u5931", "");
+						msg = createSceneSecondSelected("\u73b0\u5728\u7684\u5b58\u6863\n\u5c06\u4f1a\u6d88\u5931", "");
 						isNotBreak = openForm(msg);
 					}
 				}
 			} else if ((mode != 0) && (mode != 5)
 					&& (mode != 6)) {
 				if (mode == 7) {
-					if (this.tick1 == 0) {
-						this.tick1 = 1;
-					} else if (this.tick1 == 1) {
+					if (this.saveStep == 0) {
+						this.saveStep = 1;
+					} else if (this.saveStep == 1) {
 						try {
 							this.assets.save();
 							this.title = "";
 						} catch (Exception e) {
 							this.title = ("" + e);
 						}
-						this.tick1 = 2;
-					} else if (this.tick1 == 2) {
-						if (GameManager.checkAvailable(3, 1048576)) {
+						this.saveStep = 2;
+					} else if (this.saveStep == 2) {
+						if (GameManager.isLabelOrKeyPressed(3, 1048576)) {
 							isNotBreak = close();
 						}
 					}
 				} else if (mode == 9) {
 					if (GameForm.phase == 5) {
-						if (this.assets.menuFont.sounds[1].getState() != 2) {
+						if (this.assets.soundSheet.sounds[1].getState() != 2) {
 							this.assets.playSe(9);
 						}
 					} else if (GameForm.screen != 33) {
@@ -13443,7 +13443,7 @@ public final class Prompt extends BaseForm {
 					if (GameForm.screen != screenBefore) {
 						keys.clear(); // a press that changed the screen is not seen again by the second handler
 					}
-					handleInput2();
+					handleLaterScreenInput();
 
 					GameForm.step();
 					setLabels(GameForm.pendingTitle, GameForm.pendingMessage);
@@ -13453,9 +13453,9 @@ public final class Prompt extends BaseForm {
 						tick();
 					}
 
-					if (hisState != GameForm.screen) {
+					if (lastScreen != GameForm.screen) {
 						gameHost.refresh();
-						hisState = GameForm.screen;
+						lastScreen = GameForm.screen;
 					}
 					if ((GameForm.screen == 0)
 							&& (GameForm.activeCount == 0)) {
@@ -13464,24 +13464,24 @@ public final class Prompt extends BaseForm {
 						close();
 					}
 				} else if (mode == 8) {
-					this.cnt -= 1;
-					if (this.cnt <= 0) {
+					this.closeCountdown -= 1;
+					if (this.closeCountdown <= 0) {
 						isNotBreak = close();
 					}
 				}
 			}
 		} else if (keys.isRepeated(262144)) {
-			baseValue = ((baseValue + 1) % fields.length);
+			selectedRow = ((selectedRow + 1) % buttonLabels.length);
 		} else if (keys.isRepeated(65536)) {
-			baseValue = ((baseValue - 1 + fields.length) % fields.length);
+			selectedRow = ((selectedRow - 1 + buttonLabels.length) % buttonLabels.length);
 		} else if (keys.isPressed(1048576)) {
-			choice = baseValue;
+			choice = selectedRow;
 			if ((mode == 2)
 					&& (choice == 0)) {
 				Controller.openUrl(ServerConfig.promoUrl);
 			}
 			isNotBreak = close();
-		} else if (GameManager.isAvailable(3)) {
+		} else if (GameManager.isLabelPressed(3)) {
 			isNotBreak = close();
 		}
 		return isNotBreak;
@@ -13512,7 +13512,7 @@ public final class Prompt extends BaseForm {
 			value = 0;
 			break;
 		case 131072:
-			value = baseValue;
+			value = selectedRow;
 			break;
 		case 262144:
 			value = lastScroll;
@@ -13546,15 +13546,15 @@ public final class Prompt extends BaseForm {
 			keys.press(1 << val);
 			break;
 		case 131072:
-			baseValue = val;
+			selectedRow = val;
 			if (mode != 1) {
 				if (GameForm.screen == 1) {
 					GameForm.scroll = 1;
-					GameForm.cursorX = ((baseValue - lastScroll * 2) % 2);
-					GameForm.cursorY = ((baseValue - lastScroll * 2) / 2);
+					GameForm.cursorX = ((selectedRow - lastScroll * 2) % 2);
+					GameForm.cursorY = ((selectedRow - lastScroll * 2) / 2);
 					GameForm.subMode = lastScroll;
 				} else {
-					GameForm.cursorY = (baseValue - lastScroll);
+					GameForm.cursorY = (selectedRow - lastScroll);
 					GameForm.scroll = lastScroll;
 				}
 			}
@@ -13563,11 +13563,11 @@ public final class Prompt extends BaseForm {
 			lastScroll = val;
 			if (GameForm.screen == 1) {
 				GameForm.scroll = 1;
-				GameForm.cursorX = ((baseValue - lastScroll * 2) % 2);
-				GameForm.cursorY = ((baseValue - lastScroll * 2) / 2);
+				GameForm.cursorX = ((selectedRow - lastScroll * 2) % 2);
+				GameForm.cursorY = ((selectedRow - lastScroll * 2) / 2);
 				GameForm.subMode = lastScroll;
 			} else {
-				GameForm.cursorY = (baseValue - lastScroll);
+				GameForm.cursorY = (selectedRow - lastScroll);
 				GameForm.scroll = lastScroll;
 			}
 			break;

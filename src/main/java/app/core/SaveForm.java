@@ -12,6 +12,7 @@ import ralrarex.android.io.ByteOutput;
 import ralrarex.android.io.Network;
 import ralrarex.android.io.SaveStore;
 import ralrarex.android.io.StoreException;
+import ralrarex.android.ui.Controller;
 import ralrarex.android.ui.Dialog;
 import ralrarex.android.ui.Font;
 import ralrarex.android.ui.Graphics;
@@ -104,7 +105,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 		if (values != null) {
 			int left = values[0];
 			int right = values[1];
-			setLabels(GameManager.blankNames[left], GameManager.blankNames[right]);
+			setLabels(GameManager.labelNames[left], GameManager.labelNames[right]);
 		}
 	}
 
@@ -175,7 +176,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 	// 确认对话框
 	private void confirm(String message, String button) {
 		if (gameStateRef.numberFont != null) {
-			startState(message, button);
+			showPrompt(message, button);
 		} else {
 			// 按钮文字含制表符时为是/否确认框
 			int type = button.indexOf('\t') != -1 ? 3 : 0;
@@ -280,7 +281,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 		super.onPaint(g);
 
 		// 居中
-		g.setTranslate((resourceSet.getWidth() - 240) / 2 + 0, (resourceSet.getHeight() - 240) / 2 + 0);
+		g.setTranslate((formPane.getWidth() - 240) / 2 + 0, (formPane.getHeight() - 240) / 2 + 0);
 		try {
 			// 显示消息框
 			if (GameManager.isCurrentScreen(this)) {
@@ -595,19 +596,19 @@ public final class SaveForm extends BaseForm implements Runnable {
 		tick = (tick + 1) % Integer.MAX_VALUE;
 
 		if (mode == 0) {
-			if (uiState.isRepeated(131072)) {
+			if (inputController.isRepeated(131072)) {
 				// 上
 				selected = (selected - 1 + rows.size()) % rows.size();
-			} else if (uiState.isRepeated(524288)) {
+			} else if (inputController.isRepeated(524288)) {
 				// 下
 				selected = (selected + 1) % rows.size();
-			} else if (uiState.isPressed(1048576)) {
+			} else if (inputController.isPressed(1048576)) {
 				String[] cols = (String[]) rows.elementAt(selected);
 				if (cols.length > 2) {
 					int id = Integer.parseInt(cols[0]);
 					if (id == -3) {
 						// 显示窗口
-						uiState.showText(errorReport);
+						inputController.showText(errorReport);
 					} else if (id == -4) {
 						// 请选择存档，所有存档和系统存档
 						confirm("接受已保存数据", "是\t否");
@@ -629,7 +630,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 					}
 					return true;
 				}
-			} else if (GameManager.isAvailable(3)) {
+			} else if (GameManager.isLabelPressed(3)) {
 				// 退出
 				return close();
 			}

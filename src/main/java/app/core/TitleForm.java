@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import app.game.GameManager;
 import game.overlay.HitArea;
+import ralrarex.android.ui.Controller;
 import ralrarex.android.ui.Graphics;
 import ralrarex.android.ui.SoundPlayer;
 import ralrarex.android.ui.SpriteSheet;
@@ -33,7 +34,7 @@ public final class TitleForm extends BaseForm {
 	
 	private int mode;
 	/**
-	 * Indexed by mode; each pair holds two indices into GameManager.blankNames.
+	 * Indexed by mode; each pair holds two indices into GameManager.labelNames.
 	 */
 	private static final int[][] menuPairs = {
 		{ 11, 0 },
@@ -47,7 +48,7 @@ public final class TitleForm extends BaseForm {
 	private void setMode(int index){
 		int[] pair = menuPairs[index];
 		if (pair != null){
-			setLabels(GameManager.blankNames[pair[0]], GameManager.blankNames[pair[1]]);
+			setLabels(GameManager.labelNames[pair[0]], GameManager.labelNames[pair[1]]);
 		}
 		mode = index;
 	}
@@ -540,8 +541,8 @@ public final class TitleForm extends BaseForm {
 			try {
 				System.gc(); 
 				
-				if (gameState.menuFont.sounds[1].getState() == 2)
-					gameState.menuFont.sounds[1].stop();
+				if (gameState.soundSheet.sounds[1].getState() == 2)
+					gameState.soundSheet.sounds[1].stop();
 
 				gameState.loadSlotWithMode(saveSlot, selectedSlot == 0);
 				
@@ -588,7 +589,7 @@ public final class TitleForm extends BaseForm {
 				GameForm.seasonFrames[1] = gameState.panelFont.images[18];
 				GameForm.screen = 33;
 				
-				onState(new Prompt(9));
+				pushForm(new Prompt(9));
 		} catch (Exception e){
 			gameState.data = null;
 			gameState.data = null;
@@ -616,7 +617,7 @@ public final class TitleForm extends BaseForm {
 		boolean result = true;
 
 		
-		if (gameState.menuFont.sounds[musicId].getState() != 2)
+		if (gameState.soundSheet.sounds[musicId].getState() != 2)
 			gameState.playSe(9);
 		
 		if (GameForm.screen == 0){
@@ -763,7 +764,7 @@ public final class TitleForm extends BaseForm {
 						
 						GameForm.screen = 33;
 						
-						return onState(new Prompt(9));
+						return pushForm(new Prompt(9));
 					}
 					if (GameForm.cursorY == 3){
 						if (gameState.systemData.ints[5] == 0){
@@ -772,8 +773,8 @@ public final class TitleForm extends BaseForm {
 							GameForm.screen = 15;
 							GameForm.confirmId = 4;
 						} else {
-							if (gameState.menuFont.sounds[1].getState() == 2)
-								gameState.menuFont.sounds[1].stop();
+							if (gameState.soundSheet.sounds[1].getState() == 2)
+								gameState.soundSheet.sounds[1].stop();
 
 							// 读取存档数据
 							gameState.loadSlot(saveSlot);
@@ -887,7 +888,7 @@ public final class TitleForm extends BaseForm {
 					} else {
 						pendingPrompt = new Prompt(12, 136, selectedSlot * 47 + 97);
 						pendingPrompt.pageIndex = saveSlot;
-						return onState(pendingPrompt);
+						return pushForm(pendingPrompt);
 					}
 				} else {
 					startNewGame();
@@ -895,7 +896,7 @@ public final class TitleForm extends BaseForm {
 				}
 			}
 			
-			if (GameManager.isAvailable(3)){
+			if (GameManager.isLabelPressed(3)){
 				setMode(0);
 			}
 			
@@ -910,7 +911,7 @@ public final class TitleForm extends BaseForm {
 			GameForm.messageLine1 = " ";
 			GameForm.messageLine2 = " ";
 			
-			result = onState(new Prompt(9));
+			result = pushForm(new Prompt(9));
 		}
 
 		

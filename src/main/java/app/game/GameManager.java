@@ -34,11 +34,11 @@ public final class GameManager {
     public static final String[][] slotNames = {{"system", "save1", "save2", "auto1", "auto2"}, {"", "", "title", "game", "sound"}};
     public static final int[] soundIdsToStop = {0, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12};
     public static final int[] otherSoundIds = {1, 10, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27};
-    public static final String[] blankNames = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public static final String[] labelNames = {"", "", "", "", "", "", "", "", "", "", "", ""};
     public static final DataRecord[] emptyRecords = new DataRecord[0];
     public static final int[] systemInts = {0, 0, 0, 0, 0, 0, -1, -1, -1, -1, 0, 0, 0, 0, 0};
     public static final long[] systemLongs = new long[1];
-    public static final String[] schoolNames = {"", "", "都立普通高中1", "都立普通高中2", "103", "104", "县立儿童高中1", "县立儿童高中2", "105", "106", ""};
+    public static final String[] systemStrings = {"", "", "都立普通高中1", "都立普通高中2", "103", "104", "县立儿童高中1", "县立儿童高中2", "105", "106", ""};
     public static final byte[][] emptyBlobs = new byte[1][0];
 
     public static final DataRecord[] records;
@@ -56,7 +56,7 @@ public final class GameManager {
     public DataRecord data;
     public String baseUrl;
     public boolean online;
-    public BootForm screenManager;
+    public BootForm bootForm;
     public GameForm gameForm;
     public SpriteSheet numberFont;
     public SpriteSheet titleFont;
@@ -71,7 +71,7 @@ public final class GameManager {
     public SpriteSheet gaugeFont;
     public SpriteSheet tileFont;
     public SpriteSheet cardFont;
-    public SpriteSheet menuFont;
+    public SpriteSheet soundSheet;
     public String[] labels;
     public DataRecord systemData;
     public int[] slotCounters = new int[5];
@@ -123,7 +123,7 @@ public final class GameManager {
             }
             System.out.println("");
             System.out.println("");
-            instance.screenManager = new BootForm();
+            instance.bootForm = new BootForm();
             System.out.println("BootForm结束");
             instance.titleForm = new TitleForm();
             System.out.println("TitleForm结束");
@@ -137,7 +137,7 @@ public final class GameManager {
 
     public static void drawSprites(Graphics canvas, int x, int y, Asset asset, int frame, int width, int height) {
         SpriteSheet sheet = asset.getSheet();
-        int[][] frames = asset.getFrames(frame);
+        int[][] frames = asset.getPieces(frame);
         for (int i = 0; i < frames.length; i++) {
             int[] info = frames[i];
             if (info[1] >= 0) {
@@ -162,14 +162,14 @@ public final class GameManager {
         return value == null ? "" : prefix + value;
     }
 
-    public static boolean isAvailable(int label) {
-        return checkAvailable(label, 0);
+    public static boolean isLabelPressed(int label) {
+        return isLabelOrKeyPressed(label, 0);
     }
 
-    public static boolean checkAvailable(int label, int key) {
+    public static boolean isLabelOrKeyPressed(int label, int key) {
         String primaryName = controller.getPrimaryName();
         String secondaryName = controller.getSecondaryName();
-        return primaryName.equals(blankNames[label]) && controller.isPressed(2097152) || controller.isPressed(key) || secondaryName.equals(blankNames[label]) && controller.isPressed(4194304) || controller.isPressed(key);
+        return primaryName.equals(labelNames[label]) && controller.isPressed(2097152) || controller.isPressed(key) || secondaryName.equals(labelNames[label]) && controller.isPressed(4194304) || controller.isPressed(key);
     }
 
     public static void reset() {
@@ -352,7 +352,7 @@ public final class GameManager {
     }
 
     public final void initSystemData() {
-        systemData = new DataRecord(emptyRecords, systemInts, systemLongs, schoolNames, emptyBlobs);
+        systemData = new DataRecord(emptyRecords, systemInts, systemLongs, systemStrings, emptyBlobs);
     }
 
     public final int[] layoutCells(int start, int end, int index) {
@@ -363,13 +363,13 @@ public final class GameManager {
     }
 
     public final void playSe(int id) {
-        if (menuFont.sounds[id].getState() != 2) {
+        if (soundSheet.sounds[id].getState() != 2) {
             for (int i = 0; i < soundIdsToStop.length; i++) {
-                if (menuFont.sounds[soundIdsToStop[i]].getState() == 2) {
-                    menuFont.sounds[soundIdsToStop[i]].stop();
+                if (soundSheet.sounds[soundIdsToStop[i]].getState() == 2) {
+                    soundSheet.sounds[soundIdsToStop[i]].stop();
                 }
             }
-            SoundPlayer.getInstance().play(menuFont.sounds[id]);
+            SoundPlayer.getInstance().play(soundSheet.sounds[id]);
         }
     }
 
@@ -434,8 +434,8 @@ public final class GameManager {
 
     public final void playMusic(int id) {
         SoundPlayer player = SoundPlayer.getInstance();
-        if (menuFont.sounds[id] != null && (menuFont.sounds[id].getState() == 3 || menuFont.sounds[id].getState() == 0)) {
-            player.play(menuFont.sounds[id]);
+        if (soundSheet.sounds[id] != null && (soundSheet.sounds[id].getState() == 3 || soundSheet.sounds[id].getState() == 0)) {
+            player.play(soundSheet.sounds[id]);
         }
     }
 
@@ -444,7 +444,7 @@ public final class GameManager {
     }
 
     public final void playAndNotify(int id) {
-        Main.prepareSound(menuFont.sounds[id]);
+        Main.prepareSound(soundSheet.sounds[id]);
         playMusic(id);
     }
 

@@ -7,7 +7,7 @@ public final class Effect {
     /** Every kind has faded out after this many milliseconds. */
     public static final long DURATION = 500L;
 
-    public Pane sprite;
+    public Pane ownerPane;
     public long startTime;
     public int kind;
     public Object payload;

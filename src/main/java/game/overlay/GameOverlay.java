@@ -179,7 +179,7 @@ public final class GameOverlay extends Scene {
         GameForm gameForm;
         long now = System.currentTimeMillis();
         Effect effect = (Effect)layerManager.entries.items[index];
-        float scale = effect.sprite.getScalePercent() / 100.0F;
+        float scale = effect.ownerPane.getScalePercent() / 100.0F;
         // One frame is 50 ms. Each kind fades linearly and stops drawing once alpha reaches zero.
         int frame = (int)(now - effect.startTime) / 50;
         if (effect.kind == 0) {
@@ -191,8 +191,8 @@ public final class GameOverlay extends Scene {
           if (alpha > 0) {
             // Half the growth is taken off left and top, so the image grows around its centre.
             float grow = 2.5F * frame * scale;
-            float left = effect.sprite.getX() + effect.x * scale - grow / 2.0F;
-            float top = effect.sprite.getY() + effect.y * scale - grow / 2.0F;
+            float left = effect.ownerPane.getX() + effect.x * scale - grow / 2.0F;
+            float top = effect.ownerPane.getY() + effect.y * scale - grow / 2.0F;
             float regionWidth = region[0] * scale;
             float regionHeight = region[1] * scale;
             graphics.setBlend(1, alpha, 255 - alpha);
@@ -211,12 +211,12 @@ public final class GameOverlay extends Scene {
               Matrix matrix = new Matrix();
               int x = (int)effect.x;
               int y = (int)effect.y;
-              // The effect is scaled with the sprite, moved to the sprite, then zoomed about a
+              // The effect is scaled with the pane, moved to the pane, then zoomed about a
               // point near the effect.
               matrix.postScale(scale, scale);
-              matrix.postTranslate(effect.sprite.getX(), effect.sprite.getY());
-              matrix.postScale(zoom, zoom, effect.sprite.getX() + (int)((x + 22) * scale), effect.sprite.getY() + (int)((y + 10) * scale));
-              matrix.postScale(1.0F, 1.0F, effect.sprite.getX(), effect.sprite.getY());
+              matrix.postTranslate(effect.ownerPane.getX(), effect.ownerPane.getY());
+              matrix.postScale(zoom, zoom, effect.ownerPane.getX() + (int)((x + 22) * scale), effect.ownerPane.getY() + (int)((y + 10) * scale));
+              matrix.postScale(1.0F, 1.0F, effect.ownerPane.getX(), effect.ownerPane.getY());
               matrix.postTranslate(0.0F, (1.0F - 1.0F) * 0 * scale);
               graphics.setMatrix(matrix);
               graphics.setBlend(1, alpha, 255 - alpha);
@@ -245,10 +245,10 @@ public final class GameOverlay extends Scene {
               int x = (int)(effect.x + 10.0F);
               int y = (int)(effect.y + 15.0F);
               matrix.postScale(scale, scale);
-              matrix.postTranslate(effect.sprite.getX(), effect.sprite.getY());
-              matrix.postScale(zoom, zoom, effect.sprite.getX() + (int)(x * scale), effect.sprite.getY() + (int)(y * scale));
-              // The icon scale is applied about the sprite origin, after the zoom.
-              matrix.postScale(iconScale, iconScale, effect.sprite.getX(), effect.sprite.getY());
+              matrix.postTranslate(effect.ownerPane.getX(), effect.ownerPane.getY());
+              matrix.postScale(zoom, zoom, effect.ownerPane.getX() + (int)(x * scale), effect.ownerPane.getY() + (int)(y * scale));
+              // The icon scale is applied about the pane origin, after the zoom.
+              matrix.postScale(iconScale, iconScale, effect.ownerPane.getX(), effect.ownerPane.getY());
               matrix.postTranslate(0.0F, (1.0F - iconScale) * 0 * scale);
               graphics.setMatrix(matrix);
               graphics.setBlend(1, alpha, 255 - alpha);
@@ -274,9 +274,9 @@ public final class GameOverlay extends Scene {
               int x = (int)(effect.x + 30.0F);
               int y = (int)(effect.y + 15.0F);
               matrix.postScale(scale, scale);
-              matrix.postTranslate(effect.sprite.getX(), effect.sprite.getY());
-              matrix.postScale(zoom, zoom, effect.sprite.getX() + (int)(x * scale), effect.sprite.getY() + (int)(y * scale));
-              matrix.postScale(iconScale, iconScale, effect.sprite.getX(), effect.sprite.getY());
+              matrix.postTranslate(effect.ownerPane.getX(), effect.ownerPane.getY());
+              matrix.postScale(zoom, zoom, effect.ownerPane.getX() + (int)(x * scale), effect.ownerPane.getY() + (int)(y * scale));
+              matrix.postScale(iconScale, iconScale, effect.ownerPane.getX(), effect.ownerPane.getY());
               matrix.postTranslate(0.0F, (1.0F - iconScale) * 0 * scale);
               graphics.setMatrix(matrix);
               graphics.setBlend(1, alpha, 255 - alpha);

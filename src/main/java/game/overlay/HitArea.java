@@ -76,7 +76,7 @@ public final class HitArea {
         if (anim == null) return;
         anim.draw(g, x, y, anim.getSheet().images, frame);
         int left = 0, top = 0, right = 0, bottom = 0;
-        int[][] pieces = anim.getFrames(frame);
+        int[][] pieces = anim.getPieces(frame);
         if (pieces != null && pieces.length > 0) {
             left = Integer.MAX_VALUE;
             top = Integer.MAX_VALUE;
@@ -227,7 +227,7 @@ public final class HitArea {
         if (event.type != TouchEvent.CLICK) return;
         Controller controller = Controller.getInstance();
         if (area.kind == KIND_SCREEN) {
-            controller.press(Controller.CONFIRM);
+            controller.press(1048576);
             return;
         }
         if (area.kind == KIND_ARROW) {
@@ -248,7 +248,7 @@ public final class HitArea {
             confirm = !keyLink && !stepper && was == value;
         }
         if (keyLink) set(form, link);
-        if (confirm) controller.press(Controller.CONFIRM);
+        if (confirm) controller.press(1048576);
     }
 
     /** setSetting(tag, the value in tag's low half). */

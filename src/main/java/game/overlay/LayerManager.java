@@ -21,7 +21,7 @@ public final class LayerManager {
     /** The pane changed size: its running effects no longer fit and are dropped. */
     public void invalidate(Pane pane) {
         for (int i = entries.size - 1; i >= 0; i--) {
-            if (((Effect) entries.items[i]).sprite == pane) entries.removeAt(i);
+            if (((Effect) entries.items[i]).ownerPane == pane) entries.removeAt(i);
         }
     }
 }

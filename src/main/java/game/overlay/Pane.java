@@ -96,7 +96,7 @@ public class Pane {
      */
     public Effect createEffect(int kind, int x, int y, int frameOrValue, TouchArea area) {
         Effect effect = new Effect();
-        effect.sprite = this;
+        effect.ownerPane = this;
         effect.startTime = System.currentTimeMillis();
         effect.kind = kind;
         effect.x = x;

@@ -20,7 +20,7 @@ public class Asset {
     }
 
     /** The pieces of a frame. */
-    public int[][] getFrames(int frame) {
+    public int[][] getPieces(int frame) {
         return frames[frame];
     }
 

@@ -49,7 +49,7 @@ public class Main extends Activity {
         if (ServerConfig.debug) {
             host.setOverlay(new DebugOverlay());
         }
-        host.show(GameManager.getInstance().screenManager);
+        host.show(GameManager.getInstance().bootForm);
         loopThread = host.start();
     }
 
