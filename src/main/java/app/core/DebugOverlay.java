@@ -74,7 +74,7 @@ public final class DebugOverlay
 	{
 		// Each trigger cycles mode 0 -> 1 -> 2 -> 0. Mode 0 only paints the bar background and no
 		// stats.
-		if (this.input.isPressed(8388608)) {
+		if (this.input.isPressed(Controller.DEBUG)) {
 			this.mode = ((this.mode + 1) % 3);
 		}
 		this.frameCount += 1;

@@ -4,6 +4,7 @@ import java.util.Random;
 
 import app.game.GameManager;
 
+import ralrarex.android.ui.Controller;
 import ralrarex.android.ui.Graphics;
 import ralrarex.android.ui.Image;
 
@@ -1330,7 +1331,7 @@ public class GameForm extends BaseForm {
                     cameraX = personMapX(trackedPerson);
                     cameraY = personMapY(trackedPerson);
                 }
-                if (keys.isPressed(4194304)) {
+                if (keys.isPressed(Controller.SOFT_RIGHT)) {
                     cursorMode = 0;
                     trackedPerson = -1;
                 }
@@ -1349,12 +1350,12 @@ public class GameForm extends BaseForm {
             } else {
                 moveCamera(keys, 10);
             }
-            if (keys.isPressed(1048576) && buildingAtCamera() >= 0) {
+            if (keys.isPressed(Controller.CONFIRM) && buildingAtCamera() >= 0) {
                 openBuilding(buildingAtCamera());
                 updateView();
                 return pushForm(new Prompt(9));
             }
-            if (keys.isPressed(1048576)) {
+            if (keys.isPressed(Controller.CONFIRM)) {
                 menuPrompt = new Prompt(3);
                 updateView();
                 return pushForm(menuPrompt);
@@ -1404,14 +1405,14 @@ public class GameForm extends BaseForm {
 
     /** Direction keys move the camera (diagonals in the 2:1 ratio of the tiles, as screen 16 does). */
     private static void moveCamera(ralrarex.android.ui.Controller keys, int speed) {
-        if (keys.isHeld(131072)) {
+        if (keys.isHeld(Controller.UP)) {
             cameraY -= speed;
-        } else if (keys.isHeld(524288)) {
+        } else if (keys.isHeld(Controller.DOWN)) {
             cameraY += speed;
         }
-        if (keys.isHeld(262144)) {
+        if (keys.isHeld(Controller.RIGHT)) {
             cameraX += speed;
-        } else if (keys.isHeld(65536)) {
+        } else if (keys.isHeld(Controller.LEFT)) {
             cameraX -= speed;
         }
     }
@@ -1439,28 +1440,28 @@ public class GameForm extends BaseForm {
     private void updatePlacement(ralrarex.android.ui.Controller keys) {
         int f = facilityOf(placeFacility);
         int size = f >= 0 ? footprint(f) : 1;
-        if (keys.isRepeated(131072)) {
+        if (keys.isRepeated(Controller.UP)) {
             tileY--;
         }
-        if (keys.isRepeated(524288)) {
+        if (keys.isRepeated(Controller.DOWN)) {
             tileY++;
         }
-        if (keys.isRepeated(65536)) {
+        if (keys.isRepeated(Controller.LEFT)) {
             tileX--;
         }
-        if (keys.isRepeated(262144)) {
+        if (keys.isRepeated(Controller.RIGHT)) {
             tileX++;
         }
         tileX = Math.max(2, Math.min(mapWidth - 2 - size, tileX));
         tileY = Math.max(2, Math.min(mapHeight - 2 - size, tileY));
         cameraX = tileX * 30 - tileY * 30 + 30;
         cameraY = tileX * 15 + tileY * 15 + 17;
-        if (keys.isPressed(4194304)) {
+        if (keys.isPressed(Controller.SOFT_RIGHT)) {
             cursorMode = 0;
             placeFacility = 0;
             return;
         }
-        if (keys.isPressed(1048576) && f >= 0) {
+        if (keys.isPressed(Controller.CONFIRM) && f >= 0) {
             if (!canPlace(tileX, tileY, size)) {
                 showMessage("", 0);
             } else if (baseValues[f] > money) {

@@ -3607,18 +3607,18 @@ public final class Prompt extends BaseForm {
 		// path ends with true, except the exit confirmation, which returns gameHost.exit().
 		boolean handled;
 		if(GameForm.menuOpen==1&&GameForm.screen==0){
-			if(keys.isRepeated(131072)){ GameForm.menuCursor--; }
-			if(keys.isRepeated(524288)){ GameForm.menuCursor++; }
+			if(keys.isRepeated(Controller.UP)){ GameForm.menuCursor--; }
+			if(keys.isRepeated(Controller.DOWN)){ GameForm.menuCursor++; }
 			// The 0 to 5 wrap runs before the confirm step, so up and confirm in one frame on entry 0
 			// open entry 5.
 			if(GameForm.menuCursor<0){ GameForm.menuCursor=5; }
 			if(GameForm.menuCursor>5){ GameForm.menuCursor=0; }
 			// Key 2097152 opens promoUrl, as on screen 6.
-			if(keys.isPressed(2097152)){ Controller.openUrl(ServerConfig.promoUrl); }
-			if(keys.isPressed(4194304)){ GameForm.menuOpen=0; GameForm.menuAnim = 0; }
+			if(keys.isPressed(Controller.SOFT_LEFT)){ Controller.openUrl(ServerConfig.promoUrl); }
+			if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.menuOpen=0; GameForm.menuAnim = 0; }
 			// Opening an entry restores that sub-menu's last cursor row from lastSubCursor and
 			// clears its newMarks flag. Entries 0 to 5 lead to screens 1, 19, 17, 8, 16 and 6.
-			if(keys.isRepeated(1048576)||keys.isRepeated(262144)){
+			if(keys.isRepeated(Controller.CONFIRM)||keys.isRepeated(Controller.RIGHT)){
 				GameForm.subMenuAnim=0;
 				GameForm.cursorY=GameForm.lastSubCursor[GameForm.menuCursor];
 				GameForm.newMarks[GameForm.menuCursor]=0;
@@ -3666,42 +3666,42 @@ public final class Prompt extends BaseForm {
 				GameForm.screen!=91&&
 				GameForm.screen!=99&&
 				GameForm.screen!=100&&
-				keys.isPressed(4194304)){ GameForm.screen=0; GameForm.menuOpen=0; GameForm.refreshTick = -999; handled = true; }
+				keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.screen=0; GameForm.menuOpen=0; GameForm.refreshTick = -999; handled = true; }
 		else{
 			// With debugMode 99, keys 262144 and 65536 move debugX, keys 131072 and 524288 move
 			// debugY, and 4194304 leaves the mode. This runs before and alongside the screen
 			// branch.
 			if(GameForm.debugMode==99){
-				if(keys.isRepeated(262144)){ GameForm.debugX++; }
-				if(keys.isRepeated(65536)){ GameForm.debugX--; }
-				if(keys.isRepeated(131072)){ GameForm.debugY--; }
-				if(keys.isRepeated(524288)){ GameForm.debugY++; }
-				if(keys.isPressed(4194304)){ GameForm.debugMode=0; }
+				if(keys.isRepeated(Controller.RIGHT)){ GameForm.debugX++; }
+				if(keys.isRepeated(Controller.LEFT)){ GameForm.debugX--; }
+				if(keys.isRepeated(Controller.UP)){ GameForm.debugY--; }
+				if(keys.isRepeated(Controller.DOWN)){ GameForm.debugY++; }
+				if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.debugMode=0; }
 			}
 			if(GameForm.screen==1){
 				gameHost.refresh();
 				if(GameForm.scroll==0){
 					// On the tab row, changing tab resets the row offset subMode to 0.
-					if(keys.isRepeated(262144)){ GameForm.tabIndex++; if(GameForm.tabIndex>2){ GameForm.tabIndex=0; } GameForm.subMode=0; }
-					if(keys.isRepeated(65536)){ GameForm.tabIndex--; if(GameForm.tabIndex<0){ GameForm.tabIndex=2; } GameForm.subMode=0; }
-					if(keys.isPressed(4194304)){ GameForm.screen = 0; GameForm.refreshTick = -999; }
+					if(keys.isRepeated(Controller.RIGHT)){ GameForm.tabIndex++; if(GameForm.tabIndex>2){ GameForm.tabIndex=0; } GameForm.subMode=0; }
+					if(keys.isRepeated(Controller.LEFT)){ GameForm.tabIndex--; if(GameForm.tabIndex<0){ GameForm.tabIndex=2; } GameForm.subMode=0; }
+					if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.screen = 0; GameForm.refreshTick = -999; }
 					// Entering the grid always starts at the top-left cell.
-					if(keys.isPressed(1048576)||keys.isRepeated(524288)){ GameForm.scroll=1; GameForm.cursorX=0; GameForm.cursorY=0; }
+					if(keys.isPressed(Controller.CONFIRM)||keys.isRepeated(Controller.DOWN)){ GameForm.scroll=1; GameForm.cursorX=0; GameForm.cursorY=0; }
 				}
 				else if(GameForm.scroll==1){
 					// Moving past either column switches to the neighbouring tab (tabs wrap 0 to
 					// 2) and resets the grid position and the row offset.
-					if(keys.isRepeated(262144)){ GameForm.cursorX++; if(GameForm.cursorX>1){ GameForm.cursorX=0; GameForm.cursorY=0; GameForm.subMode=0; GameForm.tabIndex++; if(GameForm.tabIndex>2){ GameForm.tabIndex=0; } } }
-					if(keys.isRepeated(65536)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=1; GameForm.cursorY=0; GameForm.subMode=0; GameForm.tabIndex--; if(GameForm.tabIndex<0){ GameForm.tabIndex=2; } } }
+					if(keys.isRepeated(Controller.RIGHT)){ GameForm.cursorX++; if(GameForm.cursorX>1){ GameForm.cursorX=0; GameForm.cursorY=0; GameForm.subMode=0; GameForm.tabIndex++; if(GameForm.tabIndex>2){ GameForm.tabIndex=0; } } }
+					if(keys.isRepeated(Controller.LEFT)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=1; GameForm.cursorY=0; GameForm.subMode=0; GameForm.tabIndex--; if(GameForm.tabIndex<0){ GameForm.tabIndex=2; } } }
 					// The visible grid has rows 0 to 2. Moving past the top or bottom row scrolls
 					// subMode by one row, from 0 up to subModeMax.
-					if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=0; if(GameForm.subMode>0){ GameForm.subMode--; } } }
-					if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>2){ GameForm.cursorY=2; if(GameForm.subMode<GameForm.subModeMax){ GameForm.subMode++; } } }
-					if(keys.isPressed(4194304)){ GameForm.screen = 0; GameForm.refreshTick = -999; }
+					if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=0; if(GameForm.subMode>0){ GameForm.subMode--; } } }
+					if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>2){ GameForm.cursorY=2; if(GameForm.subMode<GameForm.subModeMax){ GameForm.subMode++; } } }
+					if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.screen = 0; GameForm.refreshTick = -999; }
 					// Grid items are numbered subMode * 2 + cursorY * 2 + cursorX, where subMode
 					// is the scroll offset in rows. For example, subMode 1, row 2, column 1 gives
 					// 2 + 4 + 1 = 7. The listCount check keeps the index inside listItems.
-					if(keys.isPressed(2097152)&&GameForm.tabIndex>0&&GameForm.listCount>GameForm.subMode*2+GameForm.cursorY*2+GameForm.cursorX){
+					if(keys.isPressed(Controller.SOFT_LEFT)&&GameForm.tabIndex>0&&GameForm.listCount>GameForm.subMode*2+GameForm.cursorY*2+GameForm.cursorX){
 						GameForm.selectedFacility = GameForm.listItems[GameForm.subMode*2+GameForm.cursorY*2+GameForm.cursorX];
 						GameForm.log(GameForm.facilityId[GameForm.selectedFacility]+" "+GameForm.selectedFacility);
 						if(GameForm.facilityCategory[GameForm.selectedFacility]==1){
@@ -3714,7 +3714,7 @@ public final class Prompt extends BaseForm {
 							GameForm.screen=47;
 						}
 					}
-					if(keys.isPressed(1048576)&&GameForm.listCount>GameForm.subMode*2+GameForm.cursorY*2+GameForm.cursorX){
+					if(keys.isPressed(Controller.CONFIRM)&&GameForm.listCount>GameForm.subMode*2+GameForm.cursorY*2+GameForm.cursorX){
 						// A placement starts from an empty placeBuffer and a zero count.
 						// cursorMode 1 is then set with the chosen facility's id, not its list
 						// index.
@@ -3739,11 +3739,11 @@ public final class Prompt extends BaseForm {
 			else if(GameForm.screen==6){
 				// Screen 6 has five rows that wrap. Key 65536 also backs out, key 262144 also
 				// confirms, and the row is remembered in lastSubCursor[5] for menu entry 5.
-				if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=4; } }
-				if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>4){ GameForm.cursorY=0; } }
-				if(keys.isPressed(2097152)){ Controller.openUrl(ServerConfig.promoUrl); }
-				if(keys.isPressed(4194304)||keys.isRepeated(65536)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
-				if(keys.isPressed(1048576)||keys.isRepeated(262144)){
+				if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=4; } }
+				if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>4){ GameForm.cursorY=0; } }
+				if(keys.isPressed(Controller.SOFT_LEFT)){ Controller.openUrl(ServerConfig.promoUrl); }
+				if(keys.isPressed(Controller.SOFT_RIGHT)||keys.isRepeated(Controller.LEFT)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
+				if(keys.isPressed(Controller.CONFIRM)||keys.isRepeated(Controller.RIGHT)){
 					GameForm.lastSubCursor[5]=GameForm.cursorY;
 					if(GameForm.cursorY==0){
 						try{
@@ -3794,18 +3794,18 @@ public final class Prompt extends BaseForm {
 			else if(GameForm.screen==7){
 				// The 32 tutorial pages wrap in both directions. Key 1048576 also turns the page
 				// forward.
-				if(keys.isRepeated(262144)||keys.isPressed(1048576)){ GameForm.tutorialPage++; }
-				if(keys.isRepeated(65536)){ GameForm.tutorialPage--; }
+				if(keys.isRepeated(Controller.RIGHT)||keys.isPressed(Controller.CONFIRM)){ GameForm.tutorialPage++; }
+				if(keys.isRepeated(Controller.LEFT)){ GameForm.tutorialPage--; }
 				if(GameForm.tutorialPage>31){ GameForm.tutorialPage=0; }
 				if(GameForm.tutorialPage<0){ GameForm.tutorialPage=31; }
 				handled = true;
 			}
 			else if(GameForm.screen==8){
 				// Screen 8 has five rows that wrap, with the row remembered in lastSubCursor[3].
-				if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=4; } }
-				if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>4){ GameForm.cursorY=0; } }
-				if(keys.isPressed(4194304)||keys.isRepeated(65536)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
-				if(keys.isPressed(1048576)||keys.isRepeated(262144)){
+				if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=4; } }
+				if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>4){ GameForm.cursorY=0; } }
+				if(keys.isPressed(Controller.SOFT_RIGHT)||keys.isRepeated(Controller.LEFT)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
+				if(keys.isPressed(Controller.CONFIRM)||keys.isRepeated(Controller.RIGHT)){
 					GameForm.lastSubCursor[3]=GameForm.cursorY;
 					if(GameForm.cursorY==0){
 						// The sorted students fill both listItems and pickItems in the same order.
@@ -3895,8 +3895,8 @@ public final class Prompt extends BaseForm {
 				GameForm.popupIndex=-1;
 				// The row index wraps over the six labels. Adding SETTING_NAMES.length first keeps the
 				// remainder non-negative, so 0 - 1 + 6 gives 5.
-				if(keys.isRepeated(131072)) selectedRow=(selectedRow-1+SETTING_NAMES.length)%SETTING_NAMES.length;
-				if(keys.isRepeated(524288)) selectedRow=(selectedRow+1)%SETTING_NAMES.length;
+				if(keys.isRepeated(Controller.UP)) selectedRow=(selectedRow-1+SETTING_NAMES.length)%SETTING_NAMES.length;
+				if(keys.isRepeated(Controller.DOWN)) selectedRow=(selectedRow+1)%SETTING_NAMES.length;
 				int shownOption = getSetting(SETTING_IDS[selectedRow],0);
 				// Rows flagged in SETTING_LABELED store the inverse of the shown option, so shown = (stored
 				// + 1) % 2. A stored 0 shows option 1. The write below applies the same flip, so
@@ -3919,9 +3919,9 @@ public final class Prompt extends BaseForm {
 					// Left applies (shown - 1 + n) % n and right then adds one modulo n. Pressing
 					// both in one frame cancels out; with n = 6 and shown 0, left gives 5 and right
 					// gives 0, so nothing is written.
-					if(keys.isRepeated(65536)) newOption=(shownOption-1+SETTING_LEVELS[selectedRow])%SETTING_LEVELS[selectedRow];
+					if(keys.isRepeated(Controller.LEFT)) newOption=(shownOption-1+SETTING_LEVELS[selectedRow])%SETTING_LEVELS[selectedRow];
 					else newOption=shownOption;
-					if(keys.isRepeated(262144)) {newOption++; newOption%=SETTING_LEVELS[selectedRow]; }
+					if(keys.isRepeated(Controller.RIGHT)) {newOption++; newOption%=SETTING_LEVELS[selectedRow]; }
 				}
 				// The setting is written only when the shown option actually changed, never once
 				// per frame.
@@ -3941,7 +3941,7 @@ public final class Prompt extends BaseForm {
 				}
 				// The system data is saved on leaving this screen. A failed save is swallowed and
 				// the screen still closes, so the change stays only in memory.
-				if(keys.isPressed(4194304))
+				if(keys.isPressed(Controller.SOFT_RIGHT))
 				{
 					try{
 						assets.saveSystem();
@@ -3954,21 +3954,21 @@ public final class Prompt extends BaseForm {
 			else if(GameForm.screen==10){
 				if(GameForm.subMode==0){
 					if(GameForm.tabIndex==0){
-						if(keys.isRepeated(262144)){
+						if(keys.isRepeated(Controller.RIGHT)){
 							// pageTick restarts only when there is more than one entry to page
 							// through.
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX++;
 							if(GameForm.cursorX>(byte)(GameForm.pickCount-1)){ GameForm.cursorX=0; }
 						}
-						if(keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.LEFT)){
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX--;
 							if(GameForm.cursorX<0){ GameForm.cursorX=(byte)(GameForm.pickCount-1); }
 						}
 						// After a page change the selected person and the friend list are rebuilt.
 						// Friends are other live persons with friendship above 0.
-						if(keys.isRepeated(262144)||keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.RIGHT)||keys.isRepeated(Controller.LEFT)){
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
@@ -3979,22 +3979,22 @@ public final class Prompt extends BaseForm {
 						// scroll 0 is the top area, 1 is the next area, and 2 or more pages the
 						// friend list six at a time.
 						if(GameForm.scroll==0){
-							if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=0; } }
-							if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>0){ GameForm.cursorY=0; GameForm.scroll=1; } }
+							if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=0; } }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>0){ GameForm.cursorY=0; GameForm.scroll=1; } }
 						}
 						else if(GameForm.scroll==1){
-							if(keys.isRepeated(131072)){ GameForm.scroll=0; GameForm.cursorY=0; }
-							if(keys.isRepeated(524288)){ GameForm.scroll=2; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll=0; GameForm.cursorY=0; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll=2; }
 						}
 						else if(GameForm.scroll>=2){
-							if(keys.isRepeated(131072)){ GameForm.scroll--; }
-							if(keys.isRepeated(524288)){ GameForm.scroll++; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll--; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; }
 							// The last friend page is (friendCount - 1) / 6 + 2. With 13 friends
 							// that is 4, giving pages 2 to 4. With no friends it stays 2, since
 							// Java division truncates toward zero.
 							if(GameForm.scroll>(GameForm.friendCount-1)/6+2){ GameForm.scroll=(GameForm.friendCount-1)/6+2; }
 						}
-						if(keys.isPressed(2097152)){
+						if(keys.isPressed(Controller.SOFT_LEFT)){
 							// Tracking aims the camera at the centre of the person's room, and
 							// each use adds one to statCounters[54].
 							GameForm.resetCursor();
@@ -4011,7 +4011,7 @@ public final class Prompt extends BaseForm {
 							GameForm.init(formatText("<0>\u8ffd\u8e2a\u5f00\u59cb",GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson])));
 							GameForm.startTracking();
 						}
-						if(keys.isPressed(4194304)){
+						if(keys.isPressed(Controller.SOFT_RIGHT)){
 							// Back returns to previousScreen. From screen 11, cursorY is set to
 							// the slot holding the selected person; if several slots match, the
 							// last one wins.
@@ -4036,7 +4036,7 @@ public final class Prompt extends BaseForm {
 								GameForm.openScreen(GameForm.screen);
 							}
 						}
-						if(keys.isPressed(1048576)){
+						if(keys.isPressed(Controller.CONFIRM)){
 							if(GameForm.scroll==0){
 								// pushScreen runs first so the subject list (screen 39, subMode 1)
 								// can return here. The first visit also shows a hint once, using
@@ -4085,7 +4085,7 @@ public final class Prompt extends BaseForm {
 						}
 					}
 					else if(GameForm.tabIndex==1){
-						if(keys.isPressed(1048576)){
+						if(keys.isPressed(Controller.CONFIRM)){
 							// transferCounters[0] counts all transfers. transferCounters[1] counts
 							// transfers since the last donation and is reset when one is paid.
 							GameForm.transferCounters[0]++;
@@ -4143,17 +4143,17 @@ public final class Prompt extends BaseForm {
 						}
 					}
 					else if(GameForm.tabIndex==3){
-						if(keys.isRepeated(262144)){
+						if(keys.isRepeated(Controller.RIGHT)){
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX++;
 							if(GameForm.cursorX>(byte)(GameForm.pickCount-1)){ GameForm.cursorX=0; }
 						}
-						if(keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.LEFT)){
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX--;
 							if(GameForm.cursorX<0){ GameForm.cursorX=(byte)(GameForm.pickCount-1); }
 						}
-						if(keys.isRepeated(262144)||keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.RIGHT)||keys.isRepeated(Controller.LEFT)){
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
@@ -4162,19 +4162,19 @@ public final class Prompt extends BaseForm {
 							}
 						}
 						if(GameForm.scroll==0){
-							if(keys.isRepeated(524288)){ GameForm.cursorY=0; GameForm.scroll=1; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY=0; GameForm.scroll=1; }
 						}
 						else if(GameForm.scroll==1){
-							if(keys.isRepeated(131072)){ GameForm.scroll=0; GameForm.cursorY=0; }
-							if(keys.isRepeated(524288)){ GameForm.scroll=2; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll=0; GameForm.cursorY=0; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll=2; }
 						}
 						else if(GameForm.scroll>=2){
-							if(keys.isRepeated(131072)){ GameForm.scroll--; }
-							if(keys.isRepeated(524288)){ GameForm.scroll++; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll--; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; }
 							if(GameForm.scroll>(GameForm.friendCount-1)/6+2){ GameForm.scroll=(GameForm.friendCount-1)/6+2; }
 						}
-						if(keys.isPressed(4194304)){ GameForm.screen=45; GameForm.openScreen(45); }
-						if(keys.isPressed(1048576)){
+						if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.screen=45; GameForm.openScreen(45); }
+						if(keys.isPressed(Controller.CONFIRM)){
 							// The costume is applied only to a person at school and not abroad.
 							// The event cost is charged right away under money type 6.
 							if(GameForm.studyAbroad[GameForm.selectedPerson]>0){ GameForm.showMessage(GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson])+"现在留学中。",GameForm.screen); }
@@ -4196,17 +4196,17 @@ public final class Prompt extends BaseForm {
 						}
 					}
 					else if(GameForm.tabIndex==4){
-						if(keys.isRepeated(262144)){
+						if(keys.isRepeated(Controller.RIGHT)){
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX++;
 							if(GameForm.cursorX>(byte)(GameForm.pickCount-1)){ GameForm.cursorX=0; }
 						}
-						if(keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.LEFT)){
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX--;
 							if(GameForm.cursorX<0){ GameForm.cursorX=(byte)(GameForm.pickCount-1); }
 						}
-						if(keys.isRepeated(262144)||keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.RIGHT)||keys.isRepeated(Controller.LEFT)){
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
@@ -4215,19 +4215,19 @@ public final class Prompt extends BaseForm {
 							}
 						}
 						if(GameForm.scroll==0){
-							if(keys.isRepeated(524288)){ GameForm.cursorY=0; GameForm.scroll=1; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY=0; GameForm.scroll=1; }
 						}
 						else if(GameForm.scroll==1){
-							if(keys.isRepeated(131072)){ GameForm.scroll=0; GameForm.cursorY=0; }
-							if(keys.isRepeated(524288)){ GameForm.scroll=2; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll=0; GameForm.cursorY=0; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll=2; }
 						}
 						else if(GameForm.scroll>=2){
-							if(keys.isRepeated(131072)){ GameForm.scroll--; }
-							if(keys.isRepeated(524288)){ GameForm.scroll++; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll--; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; }
 							if(GameForm.scroll>(GameForm.friendCount-1)/6+2){ GameForm.scroll=(GameForm.friendCount-1)/6+2; }
 						}
-						if(keys.isPressed(4194304)){ GameForm.screen =39; GameForm.openScreen(39); }
-						if(keys.isPressed(1048576)){
+						if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.screen =39; GameForm.openScreen(39); }
+						if(keys.isPressed(Controller.CONFIRM)){
 							if(GameForm.money<GameForm.subjectFee[GameForm.selectedSubject][0]*((GameForm.subjectLevel[GameForm.selectedSubject]-1)*50+100)/100){ GameForm.showMessage(translate("\u91d1\u94b1\u4e0d\u8db3\u2026"),GameForm.screen); }
 							else{
 								GameForm.statCounters[52] = 0;
@@ -4237,17 +4237,17 @@ public final class Prompt extends BaseForm {
 						}
 					}
 					else if(GameForm.tabIndex==5){
-						if(keys.isRepeated(262144)){
+						if(keys.isRepeated(Controller.RIGHT)){
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX++;
 							if(GameForm.cursorX>(byte)(GameForm.pickCount-1)){ GameForm.cursorX=0; }
 						}
-						if(keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.LEFT)){
 							if(GameForm.pickCount>1){ GameForm.pageTick = 0; }
 							GameForm.cursorX--;
 							if(GameForm.cursorX<0){ GameForm.cursorX=(byte)(GameForm.pickCount-1); }
 						}
-						if(keys.isRepeated(262144)||keys.isRepeated(65536)){
+						if(keys.isRepeated(Controller.RIGHT)||keys.isRepeated(Controller.LEFT)){
 							GameForm.selectedPerson = GameForm.pickItems[GameForm.cursorX];
 							GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
 							GameForm.friendCount = 0;
@@ -4256,19 +4256,19 @@ public final class Prompt extends BaseForm {
 							}
 						}
 						if(GameForm.scroll==0){
-							if(keys.isRepeated(524288)){ GameForm.cursorY=0; GameForm.scroll=1; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY=0; GameForm.scroll=1; }
 						}
 						else if(GameForm.scroll==1){
-							if(keys.isRepeated(131072)){ GameForm.scroll=0; GameForm.cursorY=0; }
-							if(keys.isRepeated(524288)){ GameForm.scroll=2; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll=0; GameForm.cursorY=0; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll=2; }
 						}
 						else if(GameForm.scroll>=2){
-							if(keys.isRepeated(131072)){ GameForm.scroll--; }
-							if(keys.isRepeated(524288)){ GameForm.scroll++; }
+							if(keys.isRepeated(Controller.UP)){ GameForm.scroll--; }
+							if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; }
 							if(GameForm.scroll>(GameForm.friendCount-1)/6+2){ GameForm.scroll=(GameForm.friendCount-1)/6+2; }
 						}
-						if(keys.isPressed(4194304)){ GameForm.screen =0; }
-						if(keys.isPressed(1048576)){
+						if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.screen =0; }
+						if(keys.isPressed(Controller.CONFIRM)){
 							// One of the selected item is used up. itemTarget is the person who
 							// uses it and the chosen page becomes confessTarget.
 							GameForm.itemStock[GameForm.selectedItem]--;
@@ -4288,14 +4288,14 @@ public final class Prompt extends BaseForm {
 				}
 				else if(GameForm.subMode==1){
 					// The two rows toggle on either vertical key.
-					if(keys.isRepeated(131072)||keys.isRepeated(524288)){ GameForm.cursorY=++GameForm.cursorY%2; }
+					if(keys.isRepeated(Controller.UP)||keys.isRepeated(Controller.DOWN)){ GameForm.cursorY=++GameForm.cursorY%2; }
 					// Left and right paging is skipped with fewer than two entries, so cursorX
 					// stays put.
 					if(GameForm.pickCount>=2){
-						if(keys.isRepeated(262144)){ GameForm.cursorX++; if(GameForm.cursorX>(byte)(GameForm.pickCount-1)){ GameForm.cursorX=0; } }
-						if(keys.isRepeated(65536)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=(byte)(GameForm.pickCount-1); } }
+						if(keys.isRepeated(Controller.RIGHT)){ GameForm.cursorX++; if(GameForm.cursorX>(byte)(GameForm.pickCount-1)){ GameForm.cursorX=0; } }
+						if(keys.isRepeated(Controller.LEFT)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=(byte)(GameForm.pickCount-1); } }
 					}
-					if(keys.isPressed(2097152)){
+					if(keys.isPressed(Controller.SOFT_LEFT)){
 						GameForm.resetCursor();
 						GameForm.cameraMoving = 1;
 						GameForm.cameraFromX = GameForm.cameraX;
@@ -4310,10 +4310,10 @@ public final class Prompt extends BaseForm {
 						GameForm.init(formatText("<0>\u8ffd\u8e2a\u5f00\u59cb",GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson])));
 						GameForm.startTracking();
 					}
-					if(keys.isPressed(4194304)){
+					if(keys.isPressed(Controller.SOFT_RIGHT)){
 						GameForm.openScreen(GameForm.screen = GameForm.previousScreen);
 					}
-					if(keys.isPressed(1048576)){
+					if(keys.isPressed(Controller.CONFIRM)){
 						if(GameForm.cursorY==0){
 							int shortType = -1;
 							// rankCost is indexed by rank - 1, so ranks start at 1. shortType ends as
@@ -4361,16 +4361,16 @@ public final class Prompt extends BaseForm {
 			}
 			else if(GameForm.screen==11){
 				if(GameForm.facilityCategory[GameForm.buildingFacility[GameForm.selectedBuilding]]==5){
-					if(keys.isPressed(4194304)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
+					if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
 				}
 				else if(GameForm.facilityCategory[GameForm.buildingFacility[GameForm.selectedBuilding]]==6){
-					if(keys.isPressed(4194304)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
+					if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
 				}
 				else if(GameForm.facilityId[GameForm.buildingFacility[GameForm.selectedBuilding]]==11){
-					if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=4; } }
-					if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>4){ GameForm.cursorY=0; } }
-					if(keys.isPressed(4194304)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
-					if(keys.isPressed(1048576)){
+					if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=4; } }
+					if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>4){ GameForm.cursorY=0; } }
+					if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
+					if(keys.isPressed(Controller.CONFIRM)){
 						// Row 4, or an empty slot, starts hiring. An occupied slot opens that
 						// member on screen 10.
 						if(GameForm.cursorY==4||GameForm.roomMembers[GameForm.selectedBuilding][GameForm.cursorY]<0){
@@ -4432,28 +4432,28 @@ public final class Prompt extends BaseForm {
 					// For these categories the member list pages six at a time up to (memberCount
 					// - 1) / 6 + 2. Categories 7 and 8 allow only scroll 0 and 1.
 					if(GameForm.facilityCategory[GameForm.buildingFacility[GameForm.selectedBuilding]]!=7&&GameForm.facilityCategory[GameForm.buildingFacility[GameForm.selectedBuilding]]!=8){
-						if(keys.isRepeated(131072)){ GameForm.scroll--; if(GameForm.scroll<0){ GameForm.scroll=0; } }
-						if(keys.isRepeated(524288)){ GameForm.scroll++; if(GameForm.scroll>(GameForm.memberCount-1)/6+2){ GameForm.scroll=(GameForm.memberCount-1)/6+2; } }
+						if(keys.isRepeated(Controller.UP)){ GameForm.scroll--; if(GameForm.scroll<0){ GameForm.scroll=0; } }
+						if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; if(GameForm.scroll>(GameForm.memberCount-1)/6+2){ GameForm.scroll=(GameForm.memberCount-1)/6+2; } }
 					}
 					else{
-						if(keys.isRepeated(131072)){ GameForm.scroll--; if(GameForm.scroll<0){ GameForm.scroll=0; } }
-						if(keys.isRepeated(524288)){ GameForm.scroll++; if(GameForm.scroll>1){ GameForm.scroll=1; } }
+						if(keys.isRepeated(Controller.UP)){ GameForm.scroll--; if(GameForm.scroll<0){ GameForm.scroll=0; } }
+						if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; if(GameForm.scroll>1){ GameForm.scroll=1; } }
 					}
-					if(keys.isPressed(2097152)){
+					if(keys.isPressed(Controller.SOFT_LEFT)){
 						GameForm.openFacilityInfo(1);
 					}
-					if(keys.isPressed(4194304)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
+					if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.trackedPerson = -1; GameForm.screen = 0; }
 				}
 				handled = true;
 			}
 			else if(GameForm.screen==12){
 				if(GameForm.sortMenuOpen==1){
-					if(keys.isRepeated(131072)){ GameForm.sortType--; if(GameForm.sortType<0){ GameForm.sortType=3; } }
-					if(keys.isRepeated(524288)){ GameForm.sortType++; if(GameForm.sortType>3){ GameForm.sortType=0; } }
-					if(keys.isPressed(2097152)||keys.isPressed(4194304)){ GameForm.popupIndex = -1; GameForm.sortMenuOpen = 0; }
+					if(keys.isRepeated(Controller.UP)){ GameForm.sortType--; if(GameForm.sortType<0){ GameForm.sortType=3; } }
+					if(keys.isRepeated(Controller.DOWN)){ GameForm.sortType++; if(GameForm.sortType>3){ GameForm.sortType=0; } }
+					if(keys.isPressed(Controller.SOFT_LEFT)||keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.popupIndex = -1; GameForm.sortMenuOpen = 0; }
 					// Applying a sort rebuilds both lists in the same order. The sort menu stays
 					// open because sortMenuOpen is not reset.
-					if(keys.isPressed(1048576)){
+					if(keys.isPressed(Controller.CONFIRM)){
 						GameForm.sortedList = GameForm.sortStudents(GameForm.sortType);
 						GameForm.listCount = 0;
 						for(int i=0;i<GameForm.sortedCount;i++){ GameForm.listItems[GameForm.listCount++] = GameForm.sortedList[i]; }
@@ -4465,13 +4465,13 @@ public final class Prompt extends BaseForm {
 				}
 				else{
 					if(GameForm.subMode==0){
-						if(keys.isRepeated(262144)){ GameForm.tabIndex++; if(GameForm.tabIndex>2){ GameForm.tabIndex=0; } }
-						if(keys.isRepeated(65536)){ GameForm.tabIndex--; if(GameForm.tabIndex<0){ GameForm.tabIndex=2; } }
+						if(keys.isRepeated(Controller.RIGHT)){ GameForm.tabIndex++; if(GameForm.tabIndex>2){ GameForm.tabIndex=0; } }
+						if(keys.isRepeated(Controller.LEFT)){ GameForm.tabIndex--; if(GameForm.tabIndex<0){ GameForm.tabIndex=2; } }
 					}
 					// Six rows (0 to 5) are visible and scroll is the offset. Moving above the top
 					// wraps to the end: with listCount 10, scroll becomes 4 and cursorY 5, which
 					// shows entry 9.
-					if(keys.isRepeated(131072)){
+					if(keys.isRepeated(Controller.UP)){
 						GameForm.cursorY--;
 						if(GameForm.cursorY<0){
 							GameForm.cursorY=0;
@@ -4485,7 +4485,7 @@ public final class Prompt extends BaseForm {
 							}
 						}
 					}
-					if(keys.isRepeated(524288)){
+					if(keys.isRepeated(Controller.DOWN)){
 						GameForm.cursorY++;
 						if(GameForm.cursorY>5){
 							GameForm.cursorY=5;
@@ -4497,11 +4497,11 @@ public final class Prompt extends BaseForm {
 							}
 						}
 					}
-					if(keys.isPressed(2097152)){
+					if(keys.isPressed(Controller.SOFT_LEFT)){
 						if(GameForm.subMode==0){ }
 						else if(GameForm.subMode==1){ }
 					}
-					if(keys.isPressed(4194304)){
+					if(keys.isPressed(Controller.SOFT_RIGHT)){
 						if(GameForm.subMode==0){
 							GameForm.trackedPerson = -1;
 							GameForm.screen = 0;
@@ -4529,7 +4529,7 @@ public final class Prompt extends BaseForm {
 							GameForm.screen = 0;
 						}
 					}
-					if(keys.isPressed(1048576)){
+					if(keys.isPressed(Controller.CONFIRM)){
 						// The row scroll + cursorY is used only while it is below listCount.
 						if(GameForm.scroll+GameForm.cursorY<GameForm.listCount){
 							if(GameForm.subMode==0){
@@ -4588,13 +4588,13 @@ public final class Prompt extends BaseForm {
 				}
 			}
 			else if(GameForm.screen==13){
-				if(keys.isRepeated(262144)){ GameForm.cursorX++; GameForm.scroll=0; if(GameForm.cursorX>2){ GameForm.cursorX=0; } }
-				if(keys.isRepeated(65536)){ GameForm.cursorX--; GameForm.scroll=0; if(GameForm.cursorX<0){ GameForm.cursorX=2; } }
+				if(keys.isRepeated(Controller.RIGHT)){ GameForm.cursorX++; GameForm.scroll=0; if(GameForm.cursorX>2){ GameForm.cursorX=0; } }
+				if(keys.isRepeated(Controller.LEFT)){ GameForm.cursorX--; GameForm.scroll=0; if(GameForm.cursorX<0){ GameForm.cursorX=2; } }
 				if(GameForm.cursorX==0){
 					if(GameForm.scroll==0){
-						if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=0; } }
-						if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>1){ GameForm.cursorY=0; GameForm.scroll++; if(GameForm.scroll>1){ GameForm.scroll=1; } } }
-						if(keys.isPressed(1048576)){
+						if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=0; } }
+						if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>1){ GameForm.cursorY=0; GameForm.scroll++; if(GameForm.scroll>1){ GameForm.scroll=1; } } }
+						if(keys.isPressed(Controller.CONFIRM)){
 							if(GameForm.cursorY==0){
 								GameForm.pushScreen(GameForm.screen);
 								GameForm.cursorX=0; GameForm.cursorY = 0; GameForm.tabIndex = 0; GameForm.scroll=0; GameForm.screen = 23;
@@ -4614,10 +4614,10 @@ public final class Prompt extends BaseForm {
 						}
 					}
 					else{
-						if(keys.isRepeated(131072)){ GameForm.scroll=0; GameForm.cursorY=1; }
+						if(keys.isRepeated(Controller.UP)){ GameForm.scroll=0; GameForm.cursorY=1; }
 					}
 				}
-				if(GameForm.cursorX==1&&keys.isPressed(1048576)){
+				if(GameForm.cursorX==1&&keys.isPressed(Controller.CONFIRM)){
 					GameForm.pushScreen(GameForm.screen);
 					GameForm.uniform[0] = GameForm.savedUniform[0];
 					GameForm.uniform[1] = GameForm.savedUniform[1];
@@ -4628,7 +4628,7 @@ public final class Prompt extends BaseForm {
 					GameForm.cursorY = 1;
 					GameForm.screen = 55;
 				}
-				if(GameForm.cursorX==20&&keys.isPressed(1048576)){
+				if(GameForm.cursorX==20&&keys.isPressed(Controller.CONFIRM)){
 					GameForm.returnScreen = GameForm.screen;
 					GameForm.pushScreen(GameForm.screen);
 					GameForm.cursorX=0; GameForm.cursorY=0; GameForm.tabIndex = 1;
@@ -4638,7 +4638,7 @@ public final class Prompt extends BaseForm {
 				handled = true;
 			}
 			else if(GameForm.screen==14){
-				if(keys.isPressed(1048576)){
+				if(keys.isPressed(Controller.CONFIRM)){
 					// The first press reveals the rest of the page by setting textCursor to the
 					// page's full length. A press with the page fully shown advances instead. Each
 					// page holds four lines.
@@ -4769,14 +4769,14 @@ public final class Prompt extends BaseForm {
 			}
 			else{
 				if(GameForm.screen==15){
-					if((keys.isRepeated(262144)||keys.isRepeated(65536))){ GameForm.confirmChoice++; if(GameForm.confirmChoice>1){ GameForm.confirmChoice=0; } }
+					if((keys.isRepeated(Controller.RIGHT)||keys.isRepeated(Controller.LEFT))){ GameForm.confirmChoice++; if(GameForm.confirmChoice>1){ GameForm.confirmChoice=0; } }
 					// Key 1048576 always triggers. Key 4194304 triggers only for confirmIds below
 					// 150, so the dialogs from 150 up can only be answered with 1048576.
-					if((keys.isPressed(4194304)&&GameForm.confirmId<150)||keys.isPressed(1048576)){
+					if((keys.isPressed(Controller.SOFT_RIGHT)&&GameForm.confirmId<150)||keys.isPressed(Controller.CONFIRM)){
 						// Ids 150 and above act only when choice 0 is selected and 1048576 is
 						// held. Every other answer, and every id below 150, just returns to
 						// returnScreen. Id 51, shown after a save, therefore only closes.
-						if(GameForm.confirmId>=150&&keys.isHeld(1048576)&&GameForm.confirmChoice==0){
+						if(GameForm.confirmId>=150&&keys.isHeld(Controller.CONFIRM)&&GameForm.confirmChoice==0){
 							// Id 150 is opened from screen 6 with confirmChoice 1, so the choice
 							// that calls exit is never preselected.
 							if(GameForm.confirmId==150){ return gameHost.exit(); }
@@ -4810,25 +4810,25 @@ public final class Prompt extends BaseForm {
 				if(GameForm.screen==16){
 					// Diagonals move 20 across and 10 down, the same 2 to 1 ratio as the tile
 					// projection. Single keys move 30.
-					if(keys.isHeld(131072)&&keys.isHeld(262144)){
+					if(keys.isHeld(Controller.UP)&&keys.isHeld(Controller.RIGHT)){
 						GameForm.cameraX += 20; GameForm.cameraY -= 10;
 					}
-					else if(keys.isHeld(524288)&&keys.isHeld(262144)){
+					else if(keys.isHeld(Controller.DOWN)&&keys.isHeld(Controller.RIGHT)){
 						GameForm.cameraX += 20; GameForm.cameraY += 10;
 					}
-					else if(keys.isHeld(524288)&&keys.isHeld(65536)){
+					else if(keys.isHeld(Controller.DOWN)&&keys.isHeld(Controller.LEFT)){
 						GameForm.cameraX -= 20; GameForm.cameraY += 10;
 					}
-					else if(keys.isHeld(131072)&&keys.isHeld(65536)){
+					else if(keys.isHeld(Controller.UP)&&keys.isHeld(Controller.LEFT)){
 						GameForm.cameraX -= 20; GameForm.cameraY -= 10;
 					}
 					else{
-						if(keys.isHeld(131072)){ GameForm.cameraY-=30; }
-						else if(keys.isHeld(524288)){ GameForm.cameraY+=30; }
-						else if(keys.isHeld(262144)){ GameForm.cameraX+=30; }
-						else if(keys.isHeld(65536)){ GameForm.cameraX-=30; }
+						if(keys.isHeld(Controller.UP)){ GameForm.cameraY-=30; }
+						else if(keys.isHeld(Controller.DOWN)){ GameForm.cameraY+=30; }
+						else if(keys.isHeld(Controller.RIGHT)){ GameForm.cameraX+=30; }
+						else if(keys.isHeld(Controller.LEFT)){ GameForm.cameraX-=30; }
 					}
-					if(keys.isPressed(4194304)||keys.isPressed(1048576)){ GameForm.scrollMode = 0; GameForm.refreshTick = -999; GameForm.screen = 0; GameForm.menuAnim = 0; }
+					if(keys.isPressed(Controller.SOFT_RIGHT)||keys.isPressed(Controller.CONFIRM)){ GameForm.scrollMode = 0; GameForm.refreshTick = -999; GameForm.screen = 0; GameForm.menuAnim = 0; }
 					// The camera is held inside the map's projected bounds. For a 20 by 20 map, x
 					// stays in -510 to 568 and y in 0 to 567.
 					if(GameForm.cameraX<-((GameForm.mapHeight-2)*30-30)){ GameForm.cameraX=-((GameForm.mapHeight-2)*30-30); }
@@ -4847,10 +4847,10 @@ public final class Prompt extends BaseForm {
 				else if(GameForm.screen==17){
 					// Screen 17 has three rows that wrap, with the row remembered in
 					// lastSubCursor[2].
-					if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=2; } }
-					if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>2){ GameForm.cursorY=0; } }
-					if(keys.isPressed(4194304)||keys.isRepeated(65536)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
-					if(keys.isPressed(1048576)||keys.isRepeated(262144)){
+					if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=2; } }
+					if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>2){ GameForm.cursorY=0; } }
+					if(keys.isPressed(Controller.SOFT_RIGHT)||keys.isRepeated(Controller.LEFT)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
+					if(keys.isPressed(Controller.CONFIRM)||keys.isRepeated(Controller.RIGHT)){
 						GameForm.lastSubCursor[2]=GameForm.cursorY;
 						if(GameForm.cursorY==0){
 							GameForm.cursorY = 0;
@@ -4876,17 +4876,17 @@ public final class Prompt extends BaseForm {
 
 					// The third row is reachable only when facility 80's unlock state is 3.
 					if(GameForm.entityKindA[GameForm.actionItemIds[80]]==3){
-						if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=2; } }
-						if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>2){ GameForm.cursorY=0; } }
+						if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=2; } }
+						if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>2){ GameForm.cursorY=0; } }
 					}
 					else{
-						if(keys.isRepeated(131072)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=1; } }
-						if(keys.isRepeated(524288)){ GameForm.cursorY++; if(GameForm.cursorY>1){ GameForm.cursorY=0; } }
+						if(keys.isRepeated(Controller.UP)){ GameForm.cursorY--; if(GameForm.cursorY<0){ GameForm.cursorY=1; } }
+						if(keys.isRepeated(Controller.DOWN)){ GameForm.cursorY++; if(GameForm.cursorY>1){ GameForm.cursorY=0; } }
 					}
 
 
-					if(keys.isPressed(4194304)||keys.isRepeated(65536)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
-					if(keys.isPressed(1048576)||keys.isRepeated(262144)){
+					if(keys.isPressed(Controller.SOFT_RIGHT)||keys.isRepeated(Controller.LEFT)){ GameForm.screen = 0; GameForm.menuAnim = 0; GameForm.refreshTick = -999; }
+					if(keys.isPressed(Controller.CONFIRM)||keys.isRepeated(Controller.RIGHT)){
 						GameForm.lastSubCursor[1]=GameForm.cursorY;
 						if(GameForm.cursorY==0){
 							if(GameForm.clubProgress>0){
@@ -4933,38 +4933,38 @@ public final class Prompt extends BaseForm {
 					handled = true;
 				}
 				else if(GameForm.screen==21){
-					if(keys.isRepeated(131072)){ GameForm.scroll--; if(GameForm.scroll<0){ GameForm.scroll=0; } }
+					if(keys.isRepeated(Controller.UP)){ GameForm.scroll--; if(GameForm.scroll<0){ GameForm.scroll=0; } }
 					// The top offset is capped at listCount - 6, then raised to 0 for lists
 					// shorter than six.
-					if(keys.isRepeated(524288)){ GameForm.scroll++; if(GameForm.scroll>GameForm.listCount-6){ GameForm.scroll=GameForm.listCount-6; } if(GameForm.scroll<0){ GameForm.scroll=0; } }
+					if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; if(GameForm.scroll>GameForm.listCount-6){ GameForm.scroll=GameForm.listCount-6; } if(GameForm.scroll<0){ GameForm.scroll=0; } }
 					handled = true;
 				}
 				else if(GameForm.screen==22){
-					if(keys.isRepeated(262144)){ GameForm.cursorX++; if(GameForm.cursorX>6){ GameForm.cursorX=0; } }
-					if(keys.isRepeated(65536)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=6; } }
+					if(keys.isRepeated(Controller.RIGHT)){ GameForm.cursorX++; if(GameForm.cursorX>6){ GameForm.cursorX=0; } }
+					if(keys.isRepeated(Controller.LEFT)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=6; } }
 					if(GameForm.cursorX>0&&GameForm.cursorX<7){
-						if(keys.isRepeated(131072)){
+						if(keys.isRepeated(Controller.UP)){
 							GameForm.scroll--; if(GameForm.scroll<0){ GameForm.scroll=0; } }
-						if(keys.isRepeated(524288)){ GameForm.scroll++; if(GameForm.scroll>GameForm.listCount-6){ GameForm.scroll=GameForm.listCount-6; if(GameForm.scroll<0){ GameForm.scroll=0; } } }
+						if(keys.isRepeated(Controller.DOWN)){ GameForm.scroll++; if(GameForm.scroll>GameForm.listCount-6){ GameForm.scroll=GameForm.listCount-6; if(GameForm.scroll<0){ GameForm.scroll=0; } } }
 					}
-					if(keys.isPressed(2097152)||keys.isPressed(4194304)||keys.isPressed(1048576)){
+					if(keys.isPressed(Controller.SOFT_LEFT)||keys.isPressed(Controller.SOFT_RIGHT)||keys.isPressed(Controller.CONFIRM)){
 						GameForm.finishResults();
 					}
 					handled = true;
 				}
 				else if(GameForm.screen==23){
-					if(keys.isRepeated(262144)){ GameForm.cursorX++; if(GameForm.cursorX>2){ GameForm.cursorX=0; } }
-					if(keys.isRepeated(65536)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=2; } }
-					if(keys.isPressed(4194304)){ GameForm.screen = 13; GameForm.openScreen(13); }
+					if(keys.isRepeated(Controller.RIGHT)){ GameForm.cursorX++; if(GameForm.cursorX>2){ GameForm.cursorX=0; } }
+					if(keys.isRepeated(Controller.LEFT)){ GameForm.cursorX--; if(GameForm.cursorX<0){ GameForm.cursorX=2; } }
+					if(keys.isPressed(Controller.SOFT_RIGHT)){ GameForm.screen = 13; GameForm.openScreen(13); }
 					handled = true;
 				}
 				else if(GameForm.screen==25){
 					// The choice toggles only on the last page, and only while choiceIndex is 0 or
 					// more; -1 means no choice is offered.
-					if(keys.isRepeated(262144)||keys.isRepeated(65536)){ if(GameForm.lineIndex>=(GameForm.lineCount-1)/3&&GameForm.choiceIndex>=0){ GameForm.choiceIndex++; GameForm.choiceIndex = GameForm.choiceIndex%2; } }
+					if(keys.isRepeated(Controller.RIGHT)||keys.isRepeated(Controller.LEFT)){ if(GameForm.lineIndex>=(GameForm.lineCount-1)/3&&GameForm.choiceIndex>=0){ GameForm.choiceIndex++; GameForm.choiceIndex = GameForm.choiceIndex%2; } }
 					// A page can advance only after eventTick reaches 17, and advancing sets it
 					// back to 0.
-					if(keys.isPressed(1048576)&&GameForm.eventTick>=17){
+					if(keys.isPressed(Controller.CONFIRM)&&GameForm.eventTick>=17){
 						// Event pages hold three lines, so the last page is (lineCount - 1) /
 						// 3.
 						if(GameForm.lineIndex<(GameForm.lineCount-1)/3){
@@ -6016,7 +6016,7 @@ public final class Prompt extends BaseForm {
         // The deltas are folded into the totals on the 4 x 2 grid and then zeroed, so they are not
         // added twice. The screen then returns to bonusReturnScreen.
         if (GameForm.screen == 26) {
-            if (this.keys.isPressed(1048576) && GameForm.eventFinished == 1) {
+            if (this.keys.isPressed(Controller.CONFIRM) && GameForm.eventFinished == 1) {
                 GameForm.eventFinished = 0;
                 for (int i = 0; i < 8; i++) {
                     GameForm.scoreTotals[i % 4][i / 4] += GameForm.scoreDeltas[i % 4][i / 4];
@@ -6028,13 +6028,13 @@ public final class Prompt extends BaseForm {
             if (GameForm.screen == 28) {
                 // The upper bound is narrowed to byte before the comparison. It matches
                 // listCount - 1 only while that value fits in -128..127.
-                if (this.keys.isRepeated(262144) && ++GameForm.cursorX > (byte) (GameForm.listCount - 1)) {
+                if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cursorX > (byte) (GameForm.listCount - 1)) {
                     GameForm.cursorX = 0;
                 }
-                if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
+                if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cursorX < 0) {
                     GameForm.cursorX = (byte) (GameForm.listCount - 1);
                 }
-                if (this.keys.isPressed(4194304)) {
+                if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                     if (GameForm.subMode == 0) {
                         GameForm.screen = 11;
                         GameForm.openScreen(11);
@@ -6056,7 +6056,7 @@ public final class Prompt extends BaseForm {
                 }
                 // Hiring needs at least one seat holding -1 in the room at selectedBuilding. Without
                 // one, only a message is shown.
-                if (this.keys.isPressed(1048576)) {
+                if (this.keys.isPressed(Controller.CONFIRM)) {
                     int hasEmptySeat = 0;
                     for (int i = 0; i < GameForm.roomCapacity[GameForm.selectedBuilding]; i++) {
                         if (GameForm.roomMembers[GameForm.selectedBuilding][i] == -1) {
@@ -6116,23 +6116,23 @@ public final class Prompt extends BaseForm {
                     // running from 0 to (listCount - 1) / 5, and cursorY is the row,
                     // running from 0 to 4. With 12 candidates the pages are 0 to 2. With none,
                     // Java's truncating division gives a single page 0.
-                    if (this.keys.isRepeated(262144) && ++GameForm.cursorX > (GameForm.listCount - 1) / 5) {
+                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cursorX > (GameForm.listCount - 1) / 5) {
                         GameForm.cursorX = 0;
                     }
-                    if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
+                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cursorX < 0) {
                         GameForm.cursorX = (GameForm.listCount - 1) / 5;
                     }
-                    if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                    if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                         GameForm.cursorY = 4;
                     }
-                    if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 4) {
+                    if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 4) {
                         GameForm.cursorY = 0;
                     }
-                    if (this.keys.isPressed(4194304)) {
+                    if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                         GameForm.screen = 44;
                         GameForm.openScreen(44);
                     }
-                    if (this.keys.isPressed(1048576)) {
+                    if (this.keys.isPressed(Controller.CONFIRM)) {
                         GameForm.pushScreen(GameForm.screen);
                         // The flat index is page * 5 + row. With 12 candidates, page 2 row 3 gives
                         // 13, which is past the list, so the key does nothing beyond the pushScreen
@@ -6181,7 +6181,7 @@ public final class Prompt extends BaseForm {
                     // of the top row. Moving above row 0 scrolls up. Scrolling above the top wraps
                     // to the last window, whose top is requestCount - 6, clamped at 0. With 10
                     // items that is top 4, so row 5 shows item 9.
-                    if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                    if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                         GameForm.cursorY = 0;
                         if (--GameForm.scroll < 0) {
                             GameForm.cursorY = 5;
@@ -6193,20 +6193,20 @@ public final class Prompt extends BaseForm {
                     // Moving below row 5 scrolls down, and scrolling past the last window wraps to
                     // the top. With fewer than seven items the bound is negative, so any scroll
                     // attempt resets both values to 0.
-                    if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 5) {
+                    if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 5) {
                         GameForm.cursorY = 5;
                         if (++GameForm.scroll > GameForm.requestCount - 5 - 1) {
                             GameForm.cursorY = 0;
                             GameForm.scroll = 0;
                         }
                     }
-                    this.keys.isPressed(2097152);
-                    if (this.keys.isPressed(4194304)) {
+                    this.keys.isPressed(Controller.SOFT_LEFT);
+                    if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                         GameForm.screen = 0;
                     }
                     // Rows past the end of the list are ignored because the flat index must be
                     // below requestCount.
-                    if (this.keys.isPressed(1048576) && GameForm.scroll + GameForm.cursorY < GameForm.requestCount) {
+                    if (this.keys.isPressed(Controller.CONFIRM) && GameForm.scroll + GameForm.cursorY < GameForm.requestCount) {
                         GameForm.clubType = GameForm.requestKind[GameForm.scroll + GameForm.cursorY];
                         GameForm.clubId = GameForm.requestId[GameForm.scroll + GameForm.cursorY];
                         // shortCourse ends as the last of pools 0 to 2 whose cost exceeds its
@@ -6242,15 +6242,15 @@ public final class Prompt extends BaseForm {
                     }
                 } else if (GameForm.screen == 32) {
                     if (GameForm.subMode == 0) {
-                        if (this.keys.isRepeated(262144) || this.keys.isRepeated(65536)) {
+                        if (this.keys.isRepeated(Controller.RIGHT) || this.keys.isRepeated(Controller.LEFT)) {
                             // Either horizontal key toggles confirmChoice between 0 and 1.
                             GameForm.confirmChoice = ++GameForm.confirmChoice % 2;
                         }
-                        this.keys.isPressed(2097152);
-                        if (this.keys.isPressed(4194304)) {
+                        this.keys.isPressed(Controller.SOFT_LEFT);
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.screen = 31;
                         }
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             if (GameForm.confirmChoice == 0) {
                                 // Costs are recomputed here and not checked again. clubCost
                                 // must return the same values it returned when mode 31 checked
@@ -6270,16 +6270,16 @@ public final class Prompt extends BaseForm {
                                 GameForm.screen = 31;
                             }
                         }
-                    } else if (this.keys.isPressed(4194304) || this.keys.isPressed(1048576)) {
+                    } else if (this.keys.isPressed(Controller.SOFT_RIGHT) || this.keys.isPressed(Controller.CONFIRM)) {
                         GameForm.bonusLevel++;
                         GameForm.screen = 0;
                     }
                 } else if (GameForm.screen == 33) {
                     if (GameForm.subMode == 0) {
-                        if (this.keys.isRepeated(131072)) {
+                        if (this.keys.isRepeated(Controller.UP)) {
                             GameForm.cursorY--;
                         }
-                        if (this.keys.isRepeated(524288)) {
+                        if (this.keys.isRepeated(Controller.DOWN)) {
                             GameForm.cursorY++;
                         }
                         if (GameForm.cursorY < 0) {
@@ -6293,16 +6293,16 @@ public final class Prompt extends BaseForm {
                             // advances it. animRootA combines group and day as group * 21 + day.
                             // For example, group 1 day 3 gives 24, and the largest value, 41, fits
                             // in a byte.
-                            if ((this.keys.isRepeated(262144) || this.keys.isPressed(1048576)) && ++GameForm.dayIndex > 20) {
+                            if ((this.keys.isRepeated(Controller.RIGHT) || this.keys.isPressed(Controller.CONFIRM)) && ++GameForm.dayIndex > 20) {
                                 GameForm.dayIndex = 0;
                             }
-                            if (this.keys.isRepeated(65536) && --GameForm.dayIndex < 0) {
+                            if (this.keys.isRepeated(Controller.LEFT) && --GameForm.dayIndex < 0) {
                                 GameForm.dayIndex = 20;
                             }
                             GameForm.animRootA[0] = (byte) (GameForm.actorGroup[0] * 21 + GameForm.dayIndex);
                         }
                         if (GameForm.cursorY == 2) {
-                            if (this.keys.isRepeated(262144) || this.keys.isRepeated(65536) || this.keys.isPressed(1048576)) {
+                            if (this.keys.isRepeated(Controller.RIGHT) || this.keys.isRepeated(Controller.LEFT) || this.keys.isPressed(Controller.CONFIRM)) {
                                 // actorGroup[0] alternates between 0 and 1. animRootB follows it
                                 // from cellHeights[group][0], and animRootA is recomputed below
                                 // because the group feeds it.
@@ -6317,20 +6317,20 @@ public final class Prompt extends BaseForm {
                             GameForm.animRootA[0] = (byte) (GameForm.actorGroup[0] * 21 + GameForm.dayIndex);
                         }
                         if (GameForm.cursorY == 3) {
-                            if (this.keys.isRepeated(262144) && ++GameForm.slotCursor >= GameForm.eligibleCount) {
+                            if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.slotCursor >= GameForm.eligibleCount) {
                                 GameForm.slotCursor = 0;
                             }
-                            if (this.keys.isRepeated(65536) && --GameForm.slotCursor < 0) {
+                            if (this.keys.isRepeated(Controller.LEFT) && --GameForm.slotCursor < 0) {
                                 GameForm.slotCursor = GameForm.eligibleCount - 1;
                             }
                         }
                         // Cancel on the setup screen jumps to the settings page (subMode 4) on
                         // its last row.
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.cursorY = 3;
                             GameForm.subMode = 4;
                         }
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             if (GameForm.cursorY == 0) {
                                 GameForm.selectedCharacter = 0;
                                 GameForm.inputMode = 3;
@@ -6377,7 +6377,7 @@ public final class Prompt extends BaseForm {
                     } else if (GameForm.subMode == 1) {
                         // The map list shows five rows (cursorY 0 to 4) and scrolls like the
                         // six-row lists, with listCount - 5 as the last top.
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 0;
                             if (--GameForm.scroll < 0) {
                                 GameForm.cursorY = 4;
@@ -6386,20 +6386,20 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 4) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 4) {
                             GameForm.cursorY = 4;
                             if (++GameForm.scroll > GameForm.listCount - 4 - 1) {
                                 GameForm.cursorY = 0;
                                 GameForm.scroll = 0;
                             }
                         }
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.screen = 0;
                             GameForm.cursorY = 0;
                             // Cancel here is the only place that replaces the method's return
                             // value, using close's result.
                             back = close();
-                        } else if (this.keys.isPressed(1048576) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
+                        } else if (this.keys.isPressed(Controller.CONFIRM) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
                             // State is saved before the map is chosen, so cancel on the settings
                             // page can restore it.
                             GameForm.pushScreen(GameForm.screen);
@@ -6412,7 +6412,7 @@ public final class Prompt extends BaseForm {
                         // 1]. uniformCursor[row - 1] is a position within that filtered list, not an
                         // index into uniformUnlocked.
                         if (GameForm.cursorY > 0 && GameForm.cursorY <= 2) {
-                            if (this.keys.isRepeated(262144)) {
+                            if (this.keys.isRepeated(Controller.RIGHT)) {
                                 GameForm.uniformCursor[GameForm.cursorY - 1]++;
                                 GameForm.candidateCount = 0;
                                 // The filtered list is rebuilt on every key. For example,
@@ -6432,7 +6432,7 @@ public final class Prompt extends BaseForm {
                                 // there.
                                 GameForm.cellHeights[GameForm.cursorY - 1][0] = GameForm.uniformIds[GameForm.cursorY - 1][GameForm.candidates[GameForm.uniformCursor[GameForm.cursorY - 1]]];
                             }
-                            if (this.keys.isRepeated(65536)) {
+                            if (this.keys.isRepeated(Controller.LEFT)) {
                                 GameForm.uniformCursor[GameForm.cursorY - 1]--;
                                 GameForm.candidateCount = 0;
                                 for (int i = 0; i < GameForm.uniformUnlocked[0].length; i++) {
@@ -6446,18 +6446,18 @@ public final class Prompt extends BaseForm {
                                 GameForm.cellHeights[GameForm.cursorY - 1][0] = GameForm.uniformIds[GameForm.cursorY - 1][GameForm.candidates[GameForm.uniformCursor[GameForm.cursorY - 1]]];
                             }
                         }
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 3;
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 3) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 3) {
                             GameForm.cursorY = 0;
                         }
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.cursorY = 0;
                             GameForm.subMode = 1;
                             GameForm.openScreen(GameForm.screen);
                         }
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             if (GameForm.cursorY == 0) {
                                 GameForm.inputMode = 1;
                                 System.out.println(GameForm.schoolName + GameForm.schoolName + GameForm.schoolName);
@@ -6486,7 +6486,7 @@ public final class Prompt extends BaseForm {
                         }
                     }
                 } else if (GameForm.screen == 34) {
-                    if (this.keys.isPressed(1048576)) {
+                    if (this.keys.isPressed(Controller.CONFIRM)) {
                         // With eventFinished 0, the confirm key only flags phaseA when a node is
                         // pending. The scene is closed only after eventFinished is 1.
                         if (GameForm.eventFinished == 0 && GameForm.pendingNode >= 0) {
@@ -7067,23 +7067,23 @@ public final class Prompt extends BaseForm {
                     // 13 lines that is pages 0 to 2. The right key wraps to page 0 and keeps the
                     // screen open. The confirm key past the last page sets advance, which closes
                     // the screen like cancel.
-                    if (this.keys.isRepeated(262144)) {
+                    if (this.keys.isRepeated(Controller.RIGHT)) {
                         if (++GameForm.lineIndex > (GameForm.lineCount - 1) / 6) {
                             GameForm.lineIndex = 0;
                             advance = 0;
                         } else {
                             advance = 0;
                         }
-                    } else if (this.keys.isPressed(1048576) && ++GameForm.lineIndex > (GameForm.lineCount - 1) / 6) {
+                    } else if (this.keys.isPressed(Controller.CONFIRM) && ++GameForm.lineIndex > (GameForm.lineCount - 1) / 6) {
                         GameForm.lineIndex = 0;
                         advance = 1;
                     } else {
                         advance = 0;
                     }
-                    if (this.keys.isRepeated(65536) && --GameForm.lineIndex < 0) {
+                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.lineIndex < 0) {
                         GameForm.lineIndex = (GameForm.lineCount - 1) / 6;
                     }
-                    if (this.keys.isPressed(4194304) || advance == 1) {
+                    if (this.keys.isPressed(Controller.SOFT_RIGHT) || advance == 1) {
                         // A positive resultCode leaves screen as it is. Otherwise the screen
                         // returns to mode 0. The result fields are cleared in both cases.
                         if (GameForm.resultCode > 0) {
@@ -7141,7 +7141,7 @@ public final class Prompt extends BaseForm {
                     }
                 } else {
                     if (GameForm.screen == 37) {
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 0;
                             if (--GameForm.scroll < 0) {
                                 GameForm.cursorY = 5;
@@ -7150,7 +7150,7 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 5) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 5) {
                             GameForm.cursorY = 5;
                             if (++GameForm.scroll > GameForm.listCount - 5 - 1) {
                                 GameForm.cursorY = 0;
@@ -7160,7 +7160,7 @@ public final class Prompt extends BaseForm {
                         // Closing this list gives every listed student whose career is unfixed
                         // (-1) the default career defaultCareers[1]. That happens before salaries
                         // are added up.
-                        if (this.keys.isPressed(2097152) || this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_LEFT) || this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             for (int i = 0; i < GameForm.listCount; i++) {
                                 if (GameForm.careerFixed[GameForm.listItems[i]] == -1) {
                                     GameForm.careerChoice[GameForm.listItems[i]] = (byte) GameForm.defaultCareers[1];
@@ -7202,7 +7202,7 @@ public final class Prompt extends BaseForm {
                                     0);
                         }
                     } else if (GameForm.screen == 38) {
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 0;
                             if (--GameForm.scroll < 0) {
                                 GameForm.cursorY = 5;
@@ -7211,7 +7211,7 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 5) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 5) {
                             GameForm.cursorY = 5;
                             if (++GameForm.scroll > GameForm.resultCount - 5 - 1) {
                                 GameForm.cursorY = 0;
@@ -7220,7 +7220,7 @@ public final class Prompt extends BaseForm {
                         }
                         // Either key empties the result list and returns to mode 44 with no event
                         // selected.
-                        if (this.keys.isPressed(4194304) || this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT) || this.keys.isPressed(Controller.CONFIRM)) {
                             GameForm.resultCount = 0;
                             GameForm.screen = 44;
                             GameForm.openScreen(44);
@@ -7230,7 +7230,7 @@ public final class Prompt extends BaseForm {
                     } else if (GameForm.screen == 39) {
                         // This list shows five rows (cursorY 0 to 4), so its last top is
                         // listCount - 5.
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 0;
                             if (--GameForm.scroll < 0) {
                                 GameForm.cursorY = 4;
@@ -7239,15 +7239,15 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 4) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 4) {
                             GameForm.cursorY = 4;
                             if (++GameForm.scroll > GameForm.listCount - 4 - 1) {
                                 GameForm.cursorY = 0;
                                 GameForm.scroll = 0;
                             }
                         }
-                        this.keys.isPressed(2097152);
-                        if (this.keys.isPressed(4194304)) {
+                        this.keys.isPressed(Controller.SOFT_LEFT);
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             if (GameForm.subMode == 0) {
                                 GameForm.screen = 0;
                             } else {
@@ -7255,7 +7255,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.openScreen(10);
                             }
                         }
-                        if (this.keys.isPressed(1048576) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
+                        if (this.keys.isPressed(Controller.CONFIRM) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
                             GameForm.selectedSubject = GameForm.listItems[GameForm.scroll + GameForm.cursorY];
                             if (GameForm.subMode == 0) {
                                 // With subMode 0 the checks run in this order: monthly limit,
@@ -7327,21 +7327,21 @@ public final class Prompt extends BaseForm {
                         }
                     } else if (GameForm.screen == 40) {
                         // scroll is clamped to 0..1 here, not wrapped.
-                        if (this.keys.isRepeated(131072) && --GameForm.scroll < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.scroll < 0) {
                             GameForm.scroll = 0;
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.scroll > 1) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.scroll > 1) {
                             GameForm.scroll = 1;
                         }
-                        if (this.keys.isRepeated(262144) && ++GameForm.cursorX > GameForm.listCount - 1) {
+                        if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cursorX > GameForm.listCount - 1) {
                             GameForm.cursorX = 0;
                         }
-                        if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
+                        if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = GameForm.listCount - 1;
                         }
-                        this.keys.isPressed(2097152);
-                        this.keys.isPressed(4194304);
-                        if (this.keys.isPressed(1048576)) {
+                        this.keys.isPressed(Controller.SOFT_LEFT);
+                        this.keys.isPressed(Controller.SOFT_RIGHT);
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             GameForm.studyMember = GameForm.listItems[GameForm.cursorX];
                             // A member already at its maximum is refused first. abroadStage above
                             // 0 then refuses any new selection while another student is away.
@@ -7373,13 +7373,13 @@ public final class Prompt extends BaseForm {
                     } else if (GameForm.screen == 41) {
                         // On this screen key 262144 steps cursorX down and key 65536 steps it
                         // up, the reverse of most other screens.
-                        if (this.keys.isRepeated(262144) && --GameForm.cursorX < 0) {
+                        if (this.keys.isRepeated(Controller.RIGHT) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = GameForm.testScores.length - 1;
                         }
-                        if (this.keys.isRepeated(65536) && ++GameForm.cursorX > GameForm.testScores.length - 1) {
+                        if (this.keys.isRepeated(Controller.LEFT) && ++GameForm.cursorX > GameForm.testScores.length - 1) {
                             GameForm.cursorX = 0;
                         }
-                        if (this.keys.isPressed(4194304) || this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT) || this.keys.isPressed(Controller.CONFIRM)) {
                             if (GameForm.returnScreen == 13) {
                                 GameForm.openScreen(GameForm.screen = GameForm.returnScreen);
                             } else {
@@ -7478,42 +7478,42 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.screen == 42) {
-                        if (this.keys.isRepeated(262144)) {
+                        if (this.keys.isRepeated(Controller.RIGHT)) {
                             if (++GameForm.cursorX > GameForm.listCount - 1) {
                                 GameForm.cursorX = 0;
                             }
                             // animTick goes back to 0 whenever the selection changes.
                             GameForm.animTick = 0;
                         }
-                        if (this.keys.isRepeated(65536)) {
+                        if (this.keys.isRepeated(Controller.LEFT)) {
                             if (--GameForm.cursorX < 0) {
                                 GameForm.cursorX = GameForm.listCount - 1;
                             }
                             GameForm.animTick = 0;
                         }
                     } else if (GameForm.screen == 44) {
-                        if (this.keys.isRepeated(262144) && ++GameForm.cursorX > GameForm.rowCount - 1) {
+                        if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cursorX > GameForm.rowCount - 1) {
                             GameForm.cursorX = 0;
                         }
-                        if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
+                        if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = GameForm.rowCount - 1;
                         }
                         // Rows 0 to 3 are the room's seats and row 4 is the room action.
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 4;
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 4) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 4) {
                             GameForm.cursorY = 0;
                         }
                         // The key 2097152 alternates tabIndex between 0 and 1.
-                        if (this.keys.isPressed(2097152)) {
+                        if (this.keys.isPressed(Controller.SOFT_LEFT)) {
                             GameForm.tabIndex = ++GameForm.tabIndex % 2;
                         }
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.focusedSlot = -1;
                             GameForm.screen = 0;
                         }
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             if (GameForm.cursorY <= 3) {
                                 if (GameForm.roomMembers[GameForm.selectedBuilding][GameForm.cursorY] >= 0) {
                                     GameForm.pushScreen(GameForm.screen);
@@ -7592,28 +7592,28 @@ public final class Prompt extends BaseForm {
                     } else if (GameForm.screen == 45) {
                         // This grid uses the same layout as mode 30: five entries per page, with
                         // the flat index page * 5 + row.
-                        if (this.keys.isRepeated(262144) && ++GameForm.cursorX > (GameForm.listCount - 1) / 5) {
+                        if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cursorX > (GameForm.listCount - 1) / 5) {
                             GameForm.cursorX = 0;
                         }
-                        if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
+                        if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = (GameForm.listCount - 1) / 5;
                         }
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 4;
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 4) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 4) {
                             GameForm.cursorY = 0;
                         }
-                        this.keys.isPressed(2097152);
+                        this.keys.isPressed(Controller.SOFT_LEFT);
                         // Cancel goes to mode 15 with confirmId 154, and records 45 in
                         // returnScreen.
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.returnScreen = 45;
                             GameForm.screen = 15;
                             GameForm.confirmId = 154;
                             GameForm.confirmChoice = 0;
                         }
-                        if (this.keys.isPressed(1048576) && GameForm.cursorX * 5 + GameForm.cursorY < GameForm.listCount) {
+                        if (this.keys.isPressed(Controller.CONFIRM) && GameForm.cursorX * 5 + GameForm.cursorY < GameForm.listCount) {
                             GameForm.selectedEvent = GameForm.listItems[GameForm.cursorX * 5 + GameForm.cursorY];
                             // Only the cost is checked here; no money is taken on this screen.
                             if (GameForm.eventCost[GameForm.selectedEvent] > GameForm.money) {
@@ -7635,22 +7635,22 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.screen == 46) {
-                        if (this.keys.isPressed(1048576) && GameForm.eventFinished == 1) {
+                        if (this.keys.isPressed(Controller.CONFIRM) && GameForm.eventFinished == 1) {
                             GameForm.eventFinished = 0;
                             GameForm.screen = 0;
                         }
                     } else if (GameForm.screen == 47) {
                         // The key 2097152 opens the facility unless its kind is 5 or 6 or its type
                         // is 11.
-                        if (this.keys.isPressed(2097152) && GameForm.facilityCategory[GameForm.selectedFacility] != 5
+                        if (this.keys.isPressed(Controller.SOFT_LEFT) && GameForm.facilityCategory[GameForm.selectedFacility] != 5
                                 && GameForm.facilityCategory[GameForm.selectedFacility] != 6 && GameForm.facilityId[GameForm.selectedFacility] != 11) {
                             GameForm.openFacilityInfo(0);
                         }
-                        if (this.keys.isPressed(4194304) || this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT) || this.keys.isPressed(Controller.CONFIRM)) {
                             GameForm.screen = 1;
                         }
                     } else if (GameForm.screen == 48) {
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             // The three pages advance 0 to 1 to 2 and back to 0, each step needing
                             // eventFinished 1. Leaving the last page records the clear.
                             if (GameForm.tabIndex == 0 && GameForm.eventFinished == 1) {
@@ -7692,7 +7692,7 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.screen == 49) {
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 0;
                             if (--GameForm.scroll < 0) {
                                 GameForm.cursorY = 5;
@@ -7701,14 +7701,14 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 5) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 5) {
                             GameForm.cursorY = 5;
                             if (++GameForm.scroll > GameForm.listCount - 5 - 1) {
                                 GameForm.cursorY = 0;
                                 GameForm.scroll = 0;
                             }
                         }
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             // Cancel restores the screen in returnScreen. For mode 12 the candidate
                             // and member lists are refilled from sortStudents(0).
                             GameForm.openScreen(GameForm.screen = GameForm.returnScreen);
@@ -7724,7 +7724,7 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         }
-                        if (this.keys.isPressed(1048576) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
+                        if (this.keys.isPressed(Controller.CONFIRM) && GameForm.scroll + GameForm.cursorY < GameForm.listCount) {
                             GameForm.careerTarget = GameForm.listItems[GameForm.scroll + GameForm.cursorY];
                             // Choosing the career the student already has only shows a reply; no
                             // item is used.
@@ -7768,7 +7768,7 @@ public final class Prompt extends BaseForm {
                         }
                     } else if (GameForm.screen == 50) {
                         if (GameForm.cursorY <= 4) {
-                            if (this.keys.isRepeated(262144)) {
+                            if (this.keys.isRepeated(Controller.RIGHT)) {
                                 int step;
                                 // Raising a stat spends 2 points, or whatever is left if that is
                                 // less. The step is then cut so base plus bonus does not exceed
@@ -7785,7 +7785,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.rankBonus -= step;
                                 GameForm.classBonus[GameForm.cursorY] += step;
                             }
-                            if (this.keys.isRepeated(65536)) {
+                            if (this.keys.isRepeated(Controller.LEFT)) {
                                 // Lowering returns 2 points, or less when the bonus is below 2.
                                 // pointStep is a method local, so every call starts again at 2.
                                 // The step is also cut so base plus bonus does not fall below 0.
@@ -7799,13 +7799,13 @@ public final class Prompt extends BaseForm {
                                 GameForm.rankBonus += pointStep;
                             }
                         }
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                             GameForm.cursorY = 5;
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 5) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 5) {
                             GameForm.cursorY = 0;
                         }
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             // The confirm key on a stat row moves to row 5. On row 5 the points
                             // are applied only when none remain; otherwise mode 15 opens with
                             // confirmId 155.
@@ -7823,7 +7823,7 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.screen == 51) {
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             // The first confirm starts the mini game. Once eventFinished is 1, the
                             // confirm key ends it and returns to mode 0.
                             if (GameForm.miniGameState == 1 && GameForm.miniGameStarted == 0) {
@@ -7836,13 +7836,13 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.screen == 52) {
-                        if (this.keys.isRepeated(262144) && ++GameForm.cursorX > GameForm.itemCount - 1) {
+                        if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cursorX > GameForm.itemCount - 1) {
                             GameForm.cursorX = 0;
                         }
-                        if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
+                        if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = GameForm.itemCount - 1;
                         }
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             if (GameForm.tabIndex == 0) {
                                 GameForm.screen = 0;
                             } else if (GameForm.tabIndex == 1) {
@@ -7851,7 +7851,7 @@ public final class Prompt extends BaseForm {
                         }
                         // The chosen entry is looked up through itemList, so selectedItem is the
                         // item id, not the row.
-                        if (this.keys.isPressed(1048576)) {
+                        if (this.keys.isPressed(Controller.CONFIRM)) {
                             GameForm.selectedItem = GameForm.itemList[GameForm.cursorX];
                             if (GameForm.tabIndex == 0) {
                                 GameForm.messageCode = -1;
@@ -8124,28 +8124,28 @@ public final class Prompt extends BaseForm {
                             }
                         }
                     } else if (GameForm.screen == 53) {
-                        if (this.keys.isRepeated(262144) && ++GameForm.cursorX > GameForm.listCount - 1) {
+                        if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cursorX > GameForm.listCount - 1) {
                             GameForm.cursorX = 0;
                         }
-                        if (this.keys.isRepeated(65536) && --GameForm.cursorX < 0) {
+                        if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cursorX < 0) {
                             GameForm.cursorX = GameForm.listCount - 1;
                         }
                         // With scroll 0 the cursor is in the club list; the next key moves to
                         // page 1. Pages run to (pickCount - 1) / 6 + 1, so 13 members give 3.
                         // Dropping back to 0 returns to the first branch.
                         if (GameForm.scroll == 0) {
-                            if (this.keys.isRepeated(131072) && --GameForm.cursorY < 0) {
+                            if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY < 0) {
                                 GameForm.cursorY = 0;
                             }
-                            if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 0) {
+                            if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 0) {
                                 GameForm.cursorY = 0;
                                 GameForm.scroll = 1;
                             }
                         } else if (GameForm.scroll > 0) {
-                            if (this.keys.isRepeated(131072)) {
+                            if (this.keys.isRepeated(Controller.UP)) {
                                 GameForm.scroll--;
                             }
-                            if (this.keys.isRepeated(524288)) {
+                            if (this.keys.isRepeated(Controller.DOWN)) {
                                 GameForm.scroll++;
                             }
                             if (GameForm.scroll > (GameForm.pickCount - 1) / 6 + 1) {
@@ -8153,10 +8153,10 @@ public final class Prompt extends BaseForm {
                             }
                         }
                         if (GameForm.tabIndex == 0) {
-                            if (this.keys.isPressed(4194304)) {
+                            if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                                 GameForm.screen = 0;
                             }
-                            if (this.keys.isPressed(1048576)) {
+                            if (this.keys.isPressed(Controller.CONFIRM)) {
                                 GameForm.clubIndex = GameForm.listItems[GameForm.cursorX];
                                 byte awayClub = -1;
                                 GameForm.pickCount = 0;
@@ -8229,7 +8229,7 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         } else if (GameForm.tabIndex == 1) {
-                            if (this.keys.isPressed(1048576)) {
+                            if (this.keys.isPressed(Controller.CONFIRM)) {
                                 GameForm.clubIndex = GameForm.listItems[GameForm.cursorX];
                                 // Here selectedBuilding indexes facilityClub directly, tying the
                                 // facility being built to the chosen club.
@@ -8243,10 +8243,10 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         } else if (GameForm.tabIndex == 2) {
-                            if (this.keys.isPressed(4194304)) {
+                            if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                                 GameForm.screen = 0;
                             }
-                            if (this.keys.isPressed(1048576)) {
+                            if (this.keys.isPressed(Controller.CONFIRM)) {
                                 GameForm.clubIndex = GameForm.listItems[GameForm.cursorX];
                                 GameForm.selectedPerson = GameForm.itemTarget;
                                 // Joining a club the student already belongs to is refused without
@@ -8277,7 +8277,7 @@ public final class Prompt extends BaseForm {
                             // The rename screen uses isRepeated for this key, unlike the other
                             // item results. A null editor result leaves the name unchanged, with
                             // eventFinished already cleared.
-                            if (this.keys.isRepeated(1048576) && GameForm.eventFinished == 1) {
+                            if (this.keys.isRepeated(Controller.CONFIRM) && GameForm.eventFinished == 1) {
                                 GameForm.eventFinished = 0;
                                 GameForm.inputMode = 2;
                                 gameHost.refresh();
@@ -8298,12 +8298,12 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                         } else if (GameForm.itemKind[GameForm.selectedItem] == 4) {
-                            if (this.keys.isPressed(1048576) && GameForm.eventFinished == 1) {
+                            if (this.keys.isPressed(Controller.CONFIRM) && GameForm.eventFinished == 1) {
                                 GameForm.eventFinished = 0;
                                 GameForm.screen = 0;
                             }
                         } else if (GameForm.itemKind[GameForm.selectedItem] == 6) {
-                            if (this.keys.isPressed(1048576) && GameForm.eventFinished == 1) {
+                            if (this.keys.isPressed(Controller.CONFIRM) && GameForm.eventFinished == 1) {
                                 GameForm.eventFinished = 0;
                                 String text;
                                 if (GameForm.careerFlags[GameForm.careerTarget] == 1) {
@@ -8326,11 +8326,11 @@ public final class Prompt extends BaseForm {
                                         GameForm.personFace[GameForm.selectedPerson], GameForm.personPose(GameForm.selectedPerson));
                             }
                         } else if (GameForm.itemKind[GameForm.selectedItem] == 8) {
-                            if (this.keys.isPressed(1048576) && GameForm.eventFinished == 1) {
+                            if (this.keys.isPressed(Controller.CONFIRM) && GameForm.eventFinished == 1) {
                                 GameForm.eventFinished = 0;
                                 GameForm.confess(GameForm.itemTarget, GameForm.confessTarget);
                             }
-                        } else if (this.keys.isPressed(1048576) && GameForm.eventFinished == 1) {
+                        } else if (this.keys.isPressed(Controller.CONFIRM) && GameForm.eventFinished == 1) {
                             GameForm.eventFinished = 0;
                             GameForm.screen = 0;
                         }
@@ -8338,7 +8338,7 @@ public final class Prompt extends BaseForm {
                         // Rows 1 and 2 select uniforms the same way as the settings page of screen 33,
                         // but write to uniform, not cellHeights.
                         if (GameForm.cursorY > 0 && GameForm.cursorY <= 2) {
-                            if (this.keys.isRepeated(262144)) {
+                            if (this.keys.isRepeated(Controller.RIGHT)) {
                                 GameForm.uniformCursor[GameForm.cursorY - 1]++;
                                 GameForm.candidateCount = 0;
                                 for (int i = 0; i < GameForm.uniformUnlocked[0].length; i++) {
@@ -8351,7 +8351,7 @@ public final class Prompt extends BaseForm {
                                 }
                                 GameForm.uniform[GameForm.cursorY - 1] = GameForm.uniformIds[GameForm.cursorY - 1][GameForm.candidates[GameForm.uniformCursor[GameForm.cursorY - 1]]];
                             }
-                            if (this.keys.isRepeated(65536)) {
+                            if (this.keys.isRepeated(Controller.LEFT)) {
                                 GameForm.uniformCursor[GameForm.cursorY - 1]--;
                                 GameForm.candidateCount = 0;
                                 for (int i = 0; i < GameForm.uniformUnlocked[0].length; i++) {
@@ -8367,17 +8367,17 @@ public final class Prompt extends BaseForm {
                         }
                         // Row 0 is never reached on this screen: up from row 1 wraps to 3, and
                         // down past 3 wraps to 1.
-                        if (this.keys.isRepeated(131072) && --GameForm.cursorY <= 0) {
+                        if (this.keys.isRepeated(Controller.UP) && --GameForm.cursorY <= 0) {
                             GameForm.cursorY = 3;
                         }
-                        if (this.keys.isRepeated(524288) && ++GameForm.cursorY > 3) {
+                        if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.cursorY > 3) {
                             GameForm.cursorY = 1;
                         }
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.screen = 13;
                             GameForm.openScreen(13);
                         }
-                        if (this.keys.isPressed(1048576) && GameForm.cursorY == 3) {
+                        if (this.keys.isPressed(Controller.CONFIRM) && GameForm.cursorY == 3) {
                             // An unchanged uniform returns without charge. Otherwise uniformCost
                             // is taken with tier 6 and both halves are copied.
                             if (GameForm.savedUniform[0] == GameForm.uniform[0] && GameForm.savedUniform[1] == GameForm.uniform[1]) {
@@ -8396,13 +8396,13 @@ public final class Prompt extends BaseForm {
                         }
                     } else if (GameForm.screen == 91) {
                         // Each pair of keys toggles its value between 0 and 1.
-                        if (this.keys.isRepeated(131072) || this.keys.isRepeated(524288)) {
+                        if (this.keys.isRepeated(Controller.UP) || this.keys.isRepeated(Controller.DOWN)) {
                             GameForm.cursorY = ++GameForm.cursorY % 2;
                         }
-                        if (this.keys.isRepeated(65536) || this.keys.isRepeated(262144)) {
+                        if (this.keys.isRepeated(Controller.LEFT) || this.keys.isRepeated(Controller.RIGHT)) {
                             GameForm.cursorX = ++GameForm.cursorX % 2;
                         }
-                        if (this.keys.isPressed(4194304)) {
+                        if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                             GameForm.screen = 0;
                             GameForm.cursorY = 1;
                         }
@@ -8412,10 +8412,10 @@ public final class Prompt extends BaseForm {
                             if (GameForm.debugPage == 0) {
                                 // Page 0 has rows 0 to 4. Moving down past row 4 opens page 1, and
                                 // the pages chain from 1 to 5.
-                                if (this.keys.isRepeated(131072) && --GameForm.debugCursor < 0) {
+                                if (this.keys.isRepeated(Controller.UP) && --GameForm.debugCursor < 0) {
                                     GameForm.debugCursor = 4;
                                 }
-                                if (this.keys.isRepeated(524288) && ++GameForm.debugCursor > 4) {
+                                if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.debugCursor > 4) {
                                     GameForm.debugCursor = 4;
                                     GameForm.debugPage = 1;
                                 }
@@ -8423,82 +8423,82 @@ public final class Prompt extends BaseForm {
                                     // Sprite cycles through 0 to 83, pattern through 0 to 62 and
                                     // pose through 0 to 3; side and flip alternate between 0 and
                                     // 1.
-                                    if (this.keys.isRepeated(262144) && ++GameForm.debugSprite >= 84) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.debugSprite >= 84) {
                                         GameForm.debugSprite = 0;
                                     }
-                                    if (this.keys.isRepeated(65536) && --GameForm.debugSprite < 0) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.debugSprite < 0) {
                                         GameForm.debugSprite = 83;
                                     }
                                 }
                                 if (GameForm.debugCursor == 1) {
-                                    if (this.keys.isRepeated(262144) && ++GameForm.debugPattern >= 63) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.debugPattern >= 63) {
                                         GameForm.debugPattern = 0;
                                     }
-                                    if (this.keys.isRepeated(65536) && --GameForm.debugPattern < 0) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.debugPattern < 0) {
                                         GameForm.debugPattern = 62;
                                     }
                                 }
                                 if (GameForm.debugCursor == 2) {
-                                    if (this.keys.isRepeated(262144) && ++GameForm.debugPose >= 4) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.debugPose >= 4) {
                                         GameForm.debugPose = 0;
                                     }
-                                    if (this.keys.isRepeated(65536) && --GameForm.debugPose < 0) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.debugPose < 0) {
                                         GameForm.debugPose = 3;
                                     }
                                 }
-                                if (GameForm.debugCursor == 3 && (this.keys.isRepeated(262144) || this.keys.isRepeated(65536)) && ++GameForm.debugSide >= 2) {
+                                if (GameForm.debugCursor == 3 && (this.keys.isRepeated(Controller.RIGHT) || this.keys.isRepeated(Controller.LEFT)) && ++GameForm.debugSide >= 2) {
                                     GameForm.debugSide = 0;
                                 }
-                                if (GameForm.debugCursor == 4 && (this.keys.isRepeated(262144) || this.keys.isRepeated(65536)) && ++GameForm.debugFlip >= 2) {
+                                if (GameForm.debugCursor == 4 && (this.keys.isRepeated(Controller.RIGHT) || this.keys.isRepeated(Controller.LEFT)) && ++GameForm.debugFlip >= 2) {
                                     GameForm.debugFlip = 0;
                                 }
                             } else if (GameForm.debugPage == 1) {
-                                if (this.keys.isRepeated(131072)) {
+                                if (this.keys.isRepeated(Controller.UP)) {
                                     GameForm.debugPage = 0;
                                 }
-                                if (this.keys.isRepeated(524288)) {
+                                if (this.keys.isRepeated(Controller.DOWN)) {
                                     GameForm.debugPage = 2;
                                 }
                             } else if (GameForm.debugPage == 2) {
-                                if (this.keys.isRepeated(131072)) {
+                                if (this.keys.isRepeated(Controller.UP)) {
                                     GameForm.debugPage = 1;
                                 }
-                                if (this.keys.isRepeated(524288)) {
+                                if (this.keys.isRepeated(Controller.DOWN)) {
                                     GameForm.debugPage = 3;
                                 }
                             } else if (GameForm.debugPage == 3) {
-                                if (this.keys.isRepeated(131072)) {
+                                if (this.keys.isRepeated(Controller.UP)) {
                                     GameForm.debugPage = 2;
                                 }
-                                if (this.keys.isRepeated(524288)) {
+                                if (this.keys.isRepeated(Controller.DOWN)) {
                                     GameForm.debugPage = 4;
                                 }
                             } else if (GameForm.debugPage == 4) {
-                                if (this.keys.isRepeated(131072)) {
+                                if (this.keys.isRepeated(Controller.UP)) {
                                     GameForm.debugPage = 3;
                                 }
-                                if (this.keys.isRepeated(524288)) {
+                                if (this.keys.isRepeated(Controller.DOWN)) {
                                     GameForm.debugPage = 5;
                                 }
                             } else if (GameForm.debugPage == 5) {
-                                if (this.keys.isRepeated(131072)) {
+                                if (this.keys.isRepeated(Controller.UP)) {
                                     GameForm.debugPage = 4;
                                 }
-                                this.keys.isRepeated(524288);
+                                this.keys.isRepeated(Controller.DOWN);
                             }
                         }
                         if (GameForm.screen == 99) {
                             if (GameForm.debugTab == 0) {
                                 // Moving up from cursor 0 on tab 0 stays on tab 0 at cursor 10.
                                 // Moving down past 10 opens tab 1 at cursor 0.
-                                if (this.keys.isRepeated(131072) && --GameForm.debugCursor < 0) {
+                                if (this.keys.isRepeated(Controller.UP) && --GameForm.debugCursor < 0) {
                                     GameForm.debugCursor = 10;
                                     if (--GameForm.debugTab < 0) {
                                         GameForm.debugCursor = 10;
                                         GameForm.debugTab = 0;
                                     }
                                 }
-                                if (this.keys.isRepeated(524288) && ++GameForm.debugCursor > 10) {
+                                if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.debugCursor > 10) {
                                     GameForm.debugCursor = 0;
                                     if (++GameForm.debugTab > 1) {
                                         GameForm.debugTab = 1;
@@ -8506,20 +8506,20 @@ public final class Prompt extends BaseForm {
                                 }
                                 // Cursors 1 to 3 toggle debugFlags[0] to [2]. Cursors 4 and 5
                                 // index debugFlags directly, with ranges 0 to 13 and 0 to 15.
-                                if (GameForm.debugCursor > 0 && GameForm.debugCursor <= 3 && (this.keys.isRepeated(262144) || this.keys.isRepeated(65536))) {
+                                if (GameForm.debugCursor > 0 && GameForm.debugCursor <= 3 && (this.keys.isRepeated(Controller.RIGHT) || this.keys.isRepeated(Controller.LEFT))) {
                                     GameForm.debugFlags[GameForm.debugCursor - 1]++;
                                     if (GameForm.debugFlags[GameForm.debugCursor - 1] > 1) {
                                         GameForm.debugFlags[GameForm.debugCursor - 1] = 0;
                                     }
                                 }
                                 if (GameForm.debugCursor == 4) {
-                                    if (this.keys.isRepeated(262144)) {
+                                    if (this.keys.isRepeated(Controller.RIGHT)) {
                                         GameForm.debugFlags[GameForm.debugCursor]++;
                                         if (GameForm.debugFlags[GameForm.debugCursor] > 13) {
                                             GameForm.debugFlags[GameForm.debugCursor] = 0;
                                         }
                                     }
-                                    if (this.keys.isRepeated(65536)) {
+                                    if (this.keys.isRepeated(Controller.LEFT)) {
                                         GameForm.debugFlags[GameForm.debugCursor]--;
                                         if (GameForm.debugFlags[GameForm.debugCursor] < 0) {
                                             GameForm.debugFlags[GameForm.debugCursor] = 13;
@@ -8527,13 +8527,13 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 if (GameForm.debugCursor == 5) {
-                                    if (this.keys.isRepeated(262144)) {
+                                    if (this.keys.isRepeated(Controller.RIGHT)) {
                                         GameForm.debugFlags[GameForm.debugCursor]++;
                                         if (GameForm.debugFlags[GameForm.debugCursor] > 15) {
                                             GameForm.debugFlags[GameForm.debugCursor] = 0;
                                         }
                                     }
-                                    if (this.keys.isRepeated(65536)) {
+                                    if (this.keys.isRepeated(Controller.LEFT)) {
                                         GameForm.debugFlags[GameForm.debugCursor]--;
                                         if (GameForm.debugFlags[GameForm.debugCursor] < 0) {
                                             GameForm.debugFlags[GameForm.debugCursor] = 15;
@@ -8541,20 +8541,20 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 if (GameForm.debugCursor == 6) {
-                                    if (this.keys.isRepeated(262144) && ++GameForm.cheatIndex > 6) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.cheatIndex > 6) {
                                         GameForm.cheatIndex = 0;
                                     }
-                                    if (this.keys.isRepeated(65536) && --GameForm.cheatIndex < 0) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.cheatIndex < 0) {
                                         GameForm.cheatIndex = 6;
                                     }
                                 }
                                 if (GameForm.debugCursor == 7) {
                                     // Only event tests 0 to 2 do anything, although the index runs
                                     // to 17.
-                                    if (this.keys.isRepeated(262144) && ++GameForm.eventTestIndex > 17) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.eventTestIndex > 17) {
                                         GameForm.eventTestIndex = 0;
                                     }
-                                    if (this.keys.isRepeated(65536) && --GameForm.eventTestIndex < 0) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.eventTestIndex < 0) {
                                         GameForm.eventTestIndex = 17;
                                     }
                                 }
@@ -8562,14 +8562,14 @@ public final class Prompt extends BaseForm {
                                     // Unlock test 0 sets every vehicle flag, 1 to 6 set vehicle
                                     // flags 0 to 5, and 7 to 9 set textbook flags 0 to 2. 10 and
                                     // 11 do nothing.
-                                    if (this.keys.isRepeated(262144) && ++GameForm.unlockTestIndex > 11) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.unlockTestIndex > 11) {
                                         GameForm.unlockTestIndex = 0;
                                     }
-                                    if (this.keys.isRepeated(65536) && --GameForm.unlockTestIndex < 0) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.unlockTestIndex < 0) {
                                         GameForm.unlockTestIndex = 11;
                                     }
                                 }
-                                if (this.keys.isPressed(1048576)) {
+                                if (this.keys.isPressed(Controller.CONFIRM)) {
                                     if (GameForm.debugCursor == 6) {
                                         if (GameForm.cheatIndex == 0) {
                                             GameForm.money += 10000000L;
@@ -8661,14 +8661,14 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                             } else if (GameForm.debugTab == 1) {
-                                if (this.keys.isRepeated(131072) && --GameForm.debugCursor < 0) {
+                                if (this.keys.isRepeated(Controller.UP) && --GameForm.debugCursor < 0) {
                                     GameForm.debugCursor = 10;
                                     if (--GameForm.debugTab < 0) {
                                         GameForm.debugCursor = 10;
                                         GameForm.debugTab = 0;
                                     }
                                 }
-                                if (this.keys.isRepeated(524288) && ++GameForm.debugCursor > 10) {
+                                if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.debugCursor > 10) {
                                     GameForm.debugCursor = 0;
                                     if (++GameForm.debugTab > 2) {
                                         GameForm.debugTab = 2;
@@ -8677,14 +8677,14 @@ public final class Prompt extends BaseForm {
                                 if (GameForm.debugCursor == 9) {
                                     // This steps through whatever candidates and
                                     // candidateCount were last built.
-                                    if (this.keys.isRepeated(262144) && ++GameForm.debugEventIndex > GameForm.candidateCount - 1) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && ++GameForm.debugEventIndex > GameForm.candidateCount - 1) {
                                         GameForm.debugEventIndex = 0;
                                     }
-                                    if (this.keys.isRepeated(65536) && --GameForm.debugEventIndex < 0) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && --GameForm.debugEventIndex < 0) {
                                         GameForm.debugEventIndex = GameForm.candidateCount - 1;
                                     }
                                 }
-                                if (this.keys.isPressed(1048576)) {
+                                if (this.keys.isPressed(Controller.CONFIRM)) {
                                     if (GameForm.debugCursor == 0) {
                                         GameForm.triggerEvent(2, 0, 0);
                                     }
@@ -8825,14 +8825,14 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                             } else if (GameForm.debugTab == 2) {
-                                if (this.keys.isRepeated(131072) && --GameForm.debugCursor < 0) {
+                                if (this.keys.isRepeated(Controller.UP) && --GameForm.debugCursor < 0) {
                                     GameForm.debugCursor = 10;
                                     if (--GameForm.debugTab < 0) {
                                         GameForm.debugCursor = 10;
                                         GameForm.debugTab = 0;
                                     }
                                 }
-                                if (this.keys.isRepeated(524288) && ++GameForm.debugCursor > 10) {
+                                if (this.keys.isRepeated(Controller.DOWN) && ++GameForm.debugCursor > 10) {
                                     GameForm.debugCursor = 0;
                                     if (++GameForm.debugTab > 2) {
                                         GameForm.debugTab = 2;
@@ -8843,16 +8843,16 @@ public final class Prompt extends BaseForm {
                                     // 2 gives 22, which is stored as 22. The loops read the maps
                                     // up to that size, so the arrays need at least 32 entries per
                                     // side.
-                                    if (this.keys.isRepeated(262144) && (GameForm.mapWidth += 2) >= 32) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && (GameForm.mapWidth += 2) >= 32) {
                                         GameForm.mapWidth = 32;
                                     }
-                                    if (this.keys.isRepeated(65536) && (GameForm.mapWidth -= 2) <= 22) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && (GameForm.mapWidth -= 2) <= 22) {
                                         GameForm.mapWidth = 22;
                                     }
                                     // After a size change, every ground-0 cell gets new decor: a
                                     // roll below 10 gives 20, 10 to 19 gives 21, and anything else
                                     // gives 1.
-                                    if (this.keys.isRepeated(262144) || this.keys.isRepeated(65536)) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) || this.keys.isRepeated(Controller.LEFT)) {
                                         for (int y = 0; y < GameForm.mapHeight; y++) {
                                             for (int x = 0; x < GameForm.mapWidth; x++) {
                                                 if (GameForm.groundMap[x][y] == 0) {
@@ -8870,13 +8870,13 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 if (GameForm.debugCursor == 1) {
-                                    if (this.keys.isRepeated(262144) && (GameForm.mapHeight += 2) >= 32) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) && (GameForm.mapHeight += 2) >= 32) {
                                         GameForm.mapHeight = 32;
                                     }
-                                    if (this.keys.isRepeated(65536) && (GameForm.mapHeight -= 2) <= 22) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && (GameForm.mapHeight -= 2) <= 22) {
                                         GameForm.mapHeight = 22;
                                     }
-                                    if (this.keys.isRepeated(262144) || this.keys.isRepeated(65536)) {
+                                    if (this.keys.isRepeated(Controller.RIGHT) || this.keys.isRepeated(Controller.LEFT)) {
                                         for (int y = 0; y < GameForm.mapHeight; y++) {
                                             for (int x = 0; x < GameForm.mapWidth; x++) {
                                                 if (GameForm.groundMap[x][y] == 0) {
@@ -8894,33 +8894,33 @@ public final class Prompt extends BaseForm {
                                     }
                                 }
                                 if (GameForm.debugCursor == 3) {
-                                    if (this.keys.isRepeated(262144)) {
+                                    if (this.keys.isRepeated(Controller.RIGHT)) {
                                         // Weeks move by 48, 4 or 1. A step down is taken only when
                                         // the count is above the step, so these keys never bring
                                         // it below 1.
                                         GameForm.elapsedWeeks += 48;
                                     }
-                                    if (this.keys.isRepeated(65536) && GameForm.elapsedWeeks > 48) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && GameForm.elapsedWeeks > 48) {
                                         GameForm.elapsedWeeks -= 48;
                                     }
                                 }
                                 if (GameForm.debugCursor == 4) {
-                                    if (this.keys.isRepeated(262144)) {
+                                    if (this.keys.isRepeated(Controller.RIGHT)) {
                                         GameForm.elapsedWeeks += 4;
                                     }
-                                    if (this.keys.isRepeated(65536) && GameForm.elapsedWeeks > 4) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && GameForm.elapsedWeeks > 4) {
                                         GameForm.elapsedWeeks -= 4;
                                     }
                                 }
                                 if (GameForm.debugCursor == 5) {
-                                    if (this.keys.isRepeated(262144)) {
+                                    if (this.keys.isRepeated(Controller.RIGHT)) {
                                         GameForm.elapsedWeeks++;
                                     }
-                                    if (this.keys.isRepeated(65536) && GameForm.elapsedWeeks > 1) {
+                                    if (this.keys.isRepeated(Controller.LEFT) && GameForm.elapsedWeeks > 1) {
                                         GameForm.elapsedWeeks--;
                                     }
                                 }
-                                if (this.keys.isPressed(1048576)) {
+                                if (this.keys.isPressed(Controller.CONFIRM)) {
                                     if (GameForm.debugCursor == 2) {
                                         GameForm.eventImage = 16;
                                         GameForm.loadPortrait(16);
@@ -8954,7 +8954,7 @@ public final class Prompt extends BaseForm {
                                 }
                             }
                             // Cancel on any tab of this screen returns to mode 0.
-                            if (this.keys.isPressed(4194304)) {
+                            if (this.keys.isPressed(Controller.SOFT_RIGHT)) {
                                 GameForm.screen = 0;
                                 GameForm.refreshTick = -999;
                             }
@@ -12138,13 +12138,13 @@ public final class Prompt extends BaseForm {
             blinkTick = 3;
         }
         gameHost.refresh();
-        if (keys.isRepeated(131072)) {
+        if (keys.isRepeated(Controller.UP)) {
             // Adding the length before subtracting keeps the index non-negative, because Java's %
             // keeps the dividend's sign; with 3 rows, 0 wraps to 2. An empty choiceLabels makes
             // this throw.
             selectedRow = (selectedRow + choiceLabels.length - 1) % choiceLabels.length;
         }
-        if (keys.isRepeated(524288)) {
+        if (keys.isRepeated(Controller.DOWN)) {
             selectedRow = (selectedRow + 1) % choiceLabels.length;
         }
 
@@ -12163,8 +12163,8 @@ public final class Prompt extends BaseForm {
         }
 
         int[] currentChoices;
-        if (!keys.isPressed(1048576) && (!mainMenuShell || !keys.isPressed(262144))) {
-            if (GameManager.isLabelPressed(3) || mainMenuShell && keys.isPressed(65536)) {
+        if (!keys.isPressed(Controller.CONFIRM) && (!mainMenuShell || !keys.isPressed(Controller.RIGHT))) {
+            if (GameManager.isLabelPressed(3) || mainMenuShell && keys.isPressed(Controller.LEFT)) {
                 choice = -1;
                 close();
             }
@@ -13102,7 +13102,7 @@ public final class Prompt extends BaseForm {
 
 				if (dragMode == 0) {
 					if (viewportHeld) {
-						keys.press(1048576);
+						keys.press(Controller.CONFIRM);
 					} else {
 						GameForm.targetX = (sx - (GameForm.mapHeight * 4 + 120
 								- (GameForm.mapWidth * 4 + GameForm.mapHeight * 4) / 2 - 2)) * 7;
@@ -13213,7 +13213,7 @@ public final class Prompt extends BaseForm {
 
 		if ((mode != 1) && (mode != 2)) {
 			if (mode == 10) {
-				if (keys.isRepeated(131072)) {
+				if (keys.isRepeated(Controller.UP)) {
 					GameForm.cursorY -= 1;
 					if (GameForm.cursorY < 0) {
 						GameForm.cursorY = 0;
@@ -13226,7 +13226,7 @@ public final class Prompt extends BaseForm {
 						}
 					}
 				}
-				if (keys.isRepeated(524288)) {
+				if (keys.isRepeated(Controller.DOWN)) {
 					GameForm.cursorY += 1;
 					if (GameForm.cursorY > 5) {
 						GameForm.cursorY = 5;
@@ -13237,13 +13237,13 @@ public final class Prompt extends BaseForm {
 						}
 					}
 				}
-				if (keys.isRepeated(262144)) {
+				if (keys.isRepeated(Controller.RIGHT)) {
 					GameForm.tabIndex += 1;
 					if (GameForm.tabIndex > 2)
 						GameForm.tabIndex = 0;
 					GameForm.subMode = 0;
 				}
-				if (keys.isRepeated(65536)) {
+				if (keys.isRepeated(Controller.LEFT)) {
 					GameForm.tabIndex -= 1;
 					if (GameForm.tabIndex < 0)
 						GameForm.tabIndex = 2;
@@ -13252,13 +13252,13 @@ public final class Prompt extends BaseForm {
 			} else if (mode == 11) {
 				if (GameForm.scroll == 0) {
 
-					if (keys.isRepeated(131072)) {// --
+					if (keys.isRepeated(Controller.UP)) {// --
 						GameForm.cursorY -= 1;
 						if (GameForm.cursorY < 0) {
 							GameForm.cursorY = 0;
 						}
 					}
-					if (keys.isRepeated(524288)) {// ++
+					if (keys.isRepeated(Controller.DOWN)) {// ++
 						GameForm.cursorY += 1;
 						if (GameForm.cursorY > 2) {
 							GameForm.cursorY = 0;
@@ -13266,40 +13266,40 @@ public final class Prompt extends BaseForm {
 						}
 					}
 					if (GameForm.cursorY == 1) {
-						if (keys.isRepeated(262144)) {
+						if (keys.isRepeated(Controller.RIGHT)) {
 							GameForm.optionValues[0] += 1;
 						}
-						if (keys.isRepeated(65536)) {
+						if (keys.isRepeated(Controller.LEFT)) {
 							GameForm.optionValues[0] -= 1;
 						}
 					}
 					if (GameForm.cursorY == 2) {
-						if (keys.isRepeated(262144)) {
+						if (keys.isRepeated(Controller.RIGHT)) {
 							GameForm.optionValues[1] += 1;
 						}
-						if (keys.isRepeated(65536)) {
+						if (keys.isRepeated(Controller.LEFT)) {
 							GameForm.optionValues[1] -= 1;
 						}
 					}
 				} else if (GameForm.scroll == 1) {
-					if (keys.isRepeated(131072)) {// --
+					if (keys.isRepeated(Controller.UP)) {// --
 						GameForm.cursorY -= 1;
 						if (GameForm.cursorY < 0) {
 							GameForm.cursorY = 2;
 							GameForm.scroll -= 1;
 						}
 					}
-					if (keys.isRepeated(524288)) {// ++
+					if (keys.isRepeated(Controller.DOWN)) {// ++
 						GameForm.cursorY += 1;
 						if (GameForm.cursorY > 3) {
 							GameForm.cursorY = 3;
 						}
 					}
 				}
-				if (keys.isPressed(4194304)) {
+				if (keys.isPressed(Controller.SOFT_RIGHT)) {
 					close();
 				}
-				if (keys.isPressed(1048576)) {
+				if (keys.isPressed(Controller.CONFIRM)) {
 					close();
 				}
 				setLabels("", "");
@@ -13365,23 +13365,23 @@ public final class Prompt extends BaseForm {
 					}
 					msg = null;
 				}
-				if (keys.isRepeated(131072)) {
+				if (keys.isRepeated(Controller.UP)) {
 					GameForm.cursorY -= 1;
 					if (GameForm.cursorY < 0) {
 						GameForm.cursorY = 2;
 					}
 				}
-				if (keys.isRepeated(524288)) {
+				if (keys.isRepeated(Controller.DOWN)) {
 					GameForm.cursorY += 1;
 					if (GameForm.cursorY > 2) {
 						GameForm.cursorY = 0;
 					}
 				}
-				if (keys.isPressed(4194304)) {
+				if (keys.isPressed(Controller.SOFT_RIGHT)) {
 					choice = -1;
 					isNotBreak = close();
 
-				} else if (keys.isPressed(1048576)) {
+				} else if (keys.isPressed(Controller.CONFIRM)) {
 					if (GameForm.cursorY == 0) {
 						choice = 0;
 						isNotBreak = close();
@@ -13423,16 +13423,16 @@ public final class Prompt extends BaseForm {
 					}
 					// count the direction keys held at once
 					int heldKeys = 0;
-					if (this.keys.isHeld(131072)) {
+					if (this.keys.isHeld(Controller.UP)) {
 						heldKeys++;
 					}
-					if (this.keys.isHeld(524288)) {
+					if (this.keys.isHeld(Controller.DOWN)) {
 						heldKeys++;
 					}
-					if (this.keys.isHeld(65536)) {
+					if (this.keys.isHeld(Controller.LEFT)) {
 						heldKeys++;
 					}
-					if (this.keys.isHeld(262144)) {
+					if (this.keys.isHeld(Controller.RIGHT)) {
 						heldKeys++;
 					}
 					if ((heldKeys > 1) && (GameForm.screen != 16)) {
@@ -13470,11 +13470,11 @@ public final class Prompt extends BaseForm {
 					}
 				}
 			}
-		} else if (keys.isRepeated(262144)) {
+		} else if (keys.isRepeated(Controller.RIGHT)) {
 			selectedRow = ((selectedRow + 1) % buttonLabels.length);
-		} else if (keys.isRepeated(65536)) {
+		} else if (keys.isRepeated(Controller.LEFT)) {
 			selectedRow = ((selectedRow - 1 + buttonLabels.length) % buttonLabels.length);
-		} else if (keys.isPressed(1048576)) {
+		} else if (keys.isPressed(Controller.CONFIRM)) {
 			choice = selectedRow;
 			if ((mode == 2)
 					&& (choice == 0)) {

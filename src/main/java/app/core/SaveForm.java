@@ -596,13 +596,13 @@ public final class SaveForm extends BaseForm implements Runnable {
 		tick = (tick + 1) % Integer.MAX_VALUE;
 
 		if (mode == 0) {
-			if (inputController.isRepeated(131072)) {
+			if (inputController.isRepeated(Controller.UP)) {
 				// 上
 				selected = (selected - 1 + rows.size()) % rows.size();
-			} else if (inputController.isRepeated(524288)) {
+			} else if (inputController.isRepeated(Controller.DOWN)) {
 				// 下
 				selected = (selected + 1) % rows.size();
-			} else if (inputController.isPressed(1048576)) {
+			} else if (inputController.isPressed(Controller.CONFIRM)) {
 				String[] cols = (String[]) rows.elementAt(selected);
 				if (cols.length > 2) {
 					int id = Integer.parseInt(cols[0]);

@@ -727,15 +727,15 @@ public final class TitleForm extends BaseForm {
 		
 			if (GameForm.idleCount < 260 && GameForm.screen == 0){
 				stage = 4210;
-				if (controller.isRepeated(131072)){
+				if (controller.isRepeated(Controller.UP)){
 					GameForm.cursorY--;
 				}
 				
-				if (controller.isRepeated(524288)){
+				if (controller.isRepeated(Controller.DOWN)){
 					GameForm.cursorY++;
 				}
 				
-				if (controller.isPressed(1048576)){
+				if (controller.isPressed(Controller.CONFIRM)){
 					stage = 4230;
 
 					if (GameForm.cursorY == 0) {
@@ -805,7 +805,7 @@ public final class TitleForm extends BaseForm {
 			
 			
 			
-			if (controller.isPressed(2097152)){
+			if (controller.isPressed(Controller.SOFT_LEFT)){
 				ralrarex.android.ui.Controller.openUrl(ralrarex.common.config.ServerConfig.promoUrl);
 			}
 			
@@ -813,7 +813,7 @@ public final class TitleForm extends BaseForm {
 			
 			// Any of these inputs resets the idle count, so the menu reappears before the
 			// 260-frame limit.
-			if (controller.isRepeated(131072) || controller.isRepeated(524288) || controller.isHeld(1048576)){
+			if (controller.isRepeated(Controller.UP) || controller.isRepeated(Controller.DOWN) || controller.isHeld(Controller.CONFIRM)){
 				GameForm.idleCount = 0;
 			}
 
@@ -830,20 +830,20 @@ public final class TitleForm extends BaseForm {
 			
 			gameState.numberFont.parts[1].advance();
 
-			if (controller.isRepeated(65536)) {
+			if (controller.isRepeated(Controller.LEFT)) {
 				// Adding 2 keeps the left operand non-negative, so % gives 0 or 1 and never -1.
 				saveSlot = (saveSlot - 1 + 2) % 2;
 			}
-			if (controller.isRepeated(262144)) {
+			if (controller.isRepeated(Controller.RIGHT)) {
 				saveSlot = (saveSlot + 1 + 2) % 2;
 			}
 
 			
-			if (controller.isRepeated(131072)){
+			if (controller.isRepeated(Controller.UP)){
 				selectedSlot = (selectedSlot - 1 + 2) % 2;
 			}
 			
-			if (controller.isRepeated(524288)){
+			if (controller.isRepeated(Controller.DOWN)){
 				selectedSlot = (selectedSlot + 1 + 2) % 2;
 			}
 			
@@ -878,7 +878,7 @@ public final class TitleForm extends BaseForm {
 			
 			// A filled suspended entry loads at once, while a filled record asks first through a
 			// prompt. An empty entry starts a new game.
-			if (controller.isPressed(1048576)){
+			if (controller.isPressed(Controller.CONFIRM)){
 				int saveDate = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
 				if (saveDate != -1){
 

@@ -169,7 +169,7 @@ public final class GameManager {
     public static boolean isLabelOrKeyPressed(int label, int key) {
         String primaryName = controller.getPrimaryName();
         String secondaryName = controller.getSecondaryName();
-        return primaryName.equals(labelNames[label]) && controller.isPressed(2097152) || controller.isPressed(key) || secondaryName.equals(labelNames[label]) && controller.isPressed(4194304) || controller.isPressed(key);
+        return primaryName.equals(labelNames[label]) && controller.isPressed(Controller.SOFT_LEFT) || controller.isPressed(key) || secondaryName.equals(labelNames[label]) && controller.isPressed(Controller.SOFT_RIGHT) || controller.isPressed(key);
     }
 
     public static void reset() {

@@ -227,7 +227,7 @@ public final class HitArea {
         if (event.type != TouchEvent.CLICK) return;
         Controller controller = Controller.getInstance();
         if (area.kind == KIND_SCREEN) {
-            controller.press(1048576);
+            controller.press(Controller.CONFIRM);
             return;
         }
         if (area.kind == KIND_ARROW) {
@@ -248,7 +248,7 @@ public final class HitArea {
             confirm = !keyLink && !stepper && was == value;
         }
         if (keyLink) set(form, link);
-        if (confirm) controller.press(1048576);
+        if (confirm) controller.press(Controller.CONFIRM);
     }
 
     /** setSetting(tag, the value in tag's low half). */
