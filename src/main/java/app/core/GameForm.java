@@ -1337,7 +1337,7 @@ public class GameForm extends BaseForm {
                 }
             }
             if (cameraMoving == 1) {
-                // glide to cameraTo in the cameraDelay frames its opener set (a focus 40; tracking 0: at once)
+                // glide to cameraToX/Y in the cameraDelay frames its opener set (a focus 40; tracking 0: at once)
                 if (cameraDelay > 0) {
                     cameraX += (cameraToX - cameraX) / cameraDelay;
                     cameraY += (cameraToY - cameraY) / cameraDelay;
@@ -2824,7 +2824,7 @@ public class GameForm extends BaseForm {
         cameraMoving = 0;
     }
 
-    /** The camera glides to the tracked person's room (cameraFrom -> cameraTo, set by the caller). */
+    /** The camera moves at once to the tracked person's room (cameraFromX/Y -> cameraToX/Y, set by the caller). */
     public static void startTracking() {
         cameraDelay = 0;
         cameraMoving = 1;

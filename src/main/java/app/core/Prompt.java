@@ -4551,7 +4551,7 @@ public final class Prompt extends BaseForm {
 								GameForm.screen=12;
 							}
 							else if(GameForm.subMode==4){
-								// For subModes 4 and 6 the list holds building indexes, not
+								// For subMode 4 and 6 the list holds building indexes, not
 								// facility types.
 								GameForm.selectedBuilding = GameForm.focusBuilding = GameForm.listItems[GameForm.scroll+GameForm.cursorY];
 								GameForm.cameraMoving = 1;
@@ -4770,7 +4770,7 @@ public final class Prompt extends BaseForm {
 			else{
 				if(GameForm.screen==15){
 					if((keys.isRepeated(Controller.RIGHT)||keys.isRepeated(Controller.LEFT))){ GameForm.confirmChoice++; if(GameForm.confirmChoice>1){ GameForm.confirmChoice=0; } }
-					// Key 1048576 always triggers. Key 4194304 triggers only for confirmIds below
+					// Key 1048576 always triggers. Key 4194304 triggers only while confirmId is below
 					// 150, so the dialogs from 150 up can only be answered with 1048576.
 					if((keys.isPressed(Controller.SOFT_RIGHT)&&GameForm.confirmId<150)||keys.isPressed(Controller.CONFIRM)){
 						// Ids 150 and above act only when choice 0 is selected and 1048576 is
@@ -8990,7 +8990,7 @@ public final class Prompt extends BaseForm {
                 GameForm.markerIndex = -1;
                 GameForm.bonusFlag = 0;
                 GameForm.statusText2 = "新生入场了";
-                // The count comes from candidateCount3 and the actors from candidateSlots; the
+                // The count comes from listCount and the actors from listItems; the
                 // list built above is not used here.
                 GameForm.timerCount = GameForm.listCount;
                 //ピースを配置
@@ -9267,7 +9267,7 @@ public final class Prompt extends BaseForm {
             }
             if (GameForm.kindId == 22) {
                 GameForm.timerCount = 0;
-                // This loop runs once and places blockBase alone at x -200.
+                // This loop runs once and places selectedPerson alone at x -200.
                 for (int i = 0; i < 1; i++) {
                     GameForm.slotState[GameForm.timerCount] = GameForm.selectedPerson;
                     GameForm.slotX[GameForm.timerCount] = (-20 - i * 16) * 10;
@@ -9306,7 +9306,7 @@ public final class Prompt extends BaseForm {
             }
             GameForm.slotFlagC[i]++;
             // Each new pupil speaks once, when it first reaches x 90. bonusFlag and markerIndex
-            // start the shared cue, and blockBase names the speaker.
+            // start the shared cue, and selectedPerson names the speaker.
             if (GameForm.kindId == 1 && GameForm.slotFlagB[i] == 1 && GameForm.slotX[i] / 10 >= 90) {
                 GameForm.slotFlagB[i] = 2;
                 int rnd = GameForm.random(4);
@@ -9532,7 +9532,7 @@ public final class Prompt extends BaseForm {
                     GameForm.slotFlagB[i] = 3;
                     // items of the selected club that can be handed out
                     GameForm.candidateCount = 0;
-                    // Only the first three stats can be handed out here. candidateList is reused
+                    // Only the first three stats can be handed out here. candidates is reused
                     // as scratch, so its set-up content is lost.
                     for (int j = 0; j < 3; j++) {
                         if (GameForm.itemBaseStats[GameForm.selectedEvent][j] > 0) {
@@ -9857,7 +9857,7 @@ public final class Prompt extends BaseForm {
                     GameForm.slotRank[i] = 6;
                     GameForm.slotY[i] = 2400;
                     if (GameForm.slotFlagC[i] == 50) {
-                        // Setting examRound here ends kind 18 50 frames after the partner starts
+                        // Setting eventFinished here ends kind 18 50 frames after the partner starts
                         // leaving.
                         GameForm.eventFinished = 1;
                     }
@@ -10121,7 +10121,7 @@ public final class Prompt extends BaseForm {
                 }
             }
         }
-        // Kind 0 ends at once. When both selectedClub and lastSlot are set, the lastSlot text wins
+        // Kind 0 ends at once. When both selectedEvent and lastSlot are set, the lastSlot text wins
         // because it is written last.
         if (GameForm.kindId == 0) {
             GameForm.eventFinished = 1;
@@ -10324,7 +10324,7 @@ public final class Prompt extends BaseForm {
                         else
                         if (bestGain >= 4 && GameForm.random(18) == 0 && GameForm.statCounters[24] > 0) {
                             // The rare tier needs a gain of 4 or more, a 1-in-18 draw and
-                            // achievementCounters[24] above 0. It is checked before the plain
+                            // statCounters[24] above 0. It is checked before the plain
                             // tiers for gains of 7 and 5.
                             GameForm.paintCell(GameForm.slotState[i + 1], 6);
                             GameForm.slotOrder[i + 1] = 139;
@@ -11425,7 +11425,7 @@ public final class Prompt extends BaseForm {
 					1, 1, 0
 			}));
 
-			// the report unrolls downwards as clearCount grows
+			// the report unrolls downwards as eventTicks grows
 			int revealHeight = GameForm.eventTicks * 3;
 			if (revealHeight >= 135) {
 				revealHeight = 135;
@@ -11949,7 +11949,7 @@ public final class Prompt extends BaseForm {
 					g.drawString(formatLocalized("", GameForm.clubLevels[GameForm.listItems[GameForm.cursorX]]), 206f, 110f, 4);
 			} else {
 
-				// member pages: six members per page, page 1 is menuSubMode 1
+				// member pages: six members per page, page 1 is GameForm.scroll 1
 				if (GameForm.scroll > 0) {
 					g.setColor(60, 100, 200);
 
@@ -12268,7 +12268,7 @@ public final class Prompt extends BaseForm {
                     // giving a 48-tick cycle and offsets from 0 to 80.
                     GameForm.hurdleFall[i] = (8 - bobOffsets[GameForm.raceTicks / 3 % bobOffsets.length]) * 10;
                 }
-                // The two scrollX/10 terms cancel, so dx is runnerPos/10 + 2 - itemX/10, and
+                // The two scrollX/10 terms cancel, so dx is runnerX/10 + 2 - hurdleX[i]/10, and
                 // scrolling never affects pickup.
                 int dx = -(GameForm.scrollX / 10) + GameForm.runnerX / 10 + 10 - (-(GameForm.scrollX / 10) + GameForm.hurdleX[i] / 10 + 8);
                 int dy = GameForm.runnerY / 10 + GameForm.jumpHeight / 25 + 6 - (GameForm.hurdleY[i] / 10 + GameForm.hurdleFall[i] / 10 + 8);
@@ -12406,7 +12406,7 @@ public final class Prompt extends BaseForm {
                 if (GameForm.connectState == 0) {
                     GameForm.drawPanelFrame(canvas, 60, 150, 181, 190);
                     canvas.setColor(175, 175, 255);
-                    // Highlight top = listOffset * 16 + 155. For example, listOffset 0 gives 155
+                    // Highlight top = cursorY * 16 + 155. For example, cursorY 0 gives 155
                     // (first item) and 1 gives 171 (second item). Only 0 and 1 line up with a menu
                     // row.
                     canvas.fillRect(62.0f, (GameForm.cursorY * 16) + 141 - 2 + 8 + 8, 117.0f, 14.0f);
@@ -12432,8 +12432,8 @@ public final class Prompt extends BaseForm {
                 if (GameForm.connectState == 0) {
                     GameForm.drawPanelFrame(canvas, 70, 122, 171, 192);
                     canvas.setColor(175, 175, 255);
-                    // Highlight top = listOffset * 16 + 126. This matches the four choices at 126,
-                    // 142, 158 and 174, so listOffset must be 0 to 3.
+                    // Highlight top = cursorY * 16 + 126. This matches the four choices at 126,
+                    // 142, 158 and 174, so cursorY must be 0 to 3.
                     canvas.fillRect(72.0f, (GameForm.cursorY * 16) + 126, 97.0f, 14.0f);
                     canvas.setColor(0, 0, 60);
                     canvas.drawString("今天", 108.0f, 126.0f);
@@ -12631,8 +12631,8 @@ public final class Prompt extends BaseForm {
                     }
                 }
                 canvas.setColor(175, 175, 255);
-                // Highlight top = cursorRow * 14 + 148. This lines up with the rows at 148, 162,
-                // 176, 190 and 204, so cursorRow 3 highlights the digit toggle row at 190.
+                // Highlight top = debugCursor * 14 + 148. This lines up with the rows at 148, 162,
+                // 176, 190 and 204, so debugCursor 3 highlights the digit toggle row at 190.
                 canvas.fillRect(178.0f, (GameForm.debugCursor * 14) + 148, 40.0f, 14.0f);
                 canvas.drawRegion(GameForm.iconSheet3, 172 - ((GameForm.animFrame / 2) % 3), (GameForm.debugCursor * 14) + 150, 20, 0, 4, 8);
                 canvas.drawRegion(GameForm.iconSheet3, ((GameForm.animFrame / 2) % 3) + 220, (GameForm.debugCursor * 14) + 150, 16, 0, 4, 8);
@@ -12824,13 +12824,13 @@ public final class Prompt extends BaseForm {
             }
         }
         // Debug window. The full 240 × 240 background is filled first so nothing from an earlier
-        // screen shows through. The title shows debugWindow plus one.
+        // screen shows through. The title shows debugTab plus one.
         if (GameForm.screen == 99) {
             canvas.setColor(30, 30, 30);
             canvas.fillRect(0.0f, 0.0f, 240.0f, 240.0f);
             canvas.setColor(255, 255, 255);
             canvas.drawString("debug窗口 " + (GameForm.debugTab + 1), 120.0f, 12.0f, 2);
-            // A debugWindow of 99 hides the row highlight. Otherwise the highlight top = cursorRow
+            // A debugTab of 99 hides the row highlight. Otherwise the highlight top = debugCursor
             // * 15 + 35, so row 0 covers the first label at 38.
             if (GameForm.debugTab != 99) {
                 canvas.setColor(65, 65, 145);
@@ -12869,7 +12869,7 @@ public final class Prompt extends BaseForm {
                 // The "<<" and ">>" arrows are drawn as one padded string at x 20, and the setting
                 // text is drawn at x 38 between them.
                 canvas.drawString("<<                      >>", 20.0f, 128.0f);
-                // economyMode and eventType are expected to be 0 to 6. Any other value leaves the
+                // cheatIndex and eventTestIndex have text for 0 to 6. Any other value leaves the
                 // row with only its arrows.
                 if (GameForm.cheatIndex == 0) {
                     canvas.drawString("资金增额", 38.0f, 128.0f);
@@ -12927,7 +12927,7 @@ public final class Prompt extends BaseForm {
                 canvas.drawString("提供事件", 38.0f, 158.0f);
                 canvas.drawString("制服制霸", 38.0f, 188.0f);
                 // The candidate list is rebuilt on every draw from chests whose flag is 2 and
-                // whose club type is 1 or 2. candidateList must have room for chestCount entries.
+                // whose club type is 1 or 2. candidates must have room for chestCount entries.
                 GameForm.candidateCount = 0;
                 for (int i = 0; i < GameForm.chestCount; i++) {
                     if (GameForm.chestFlags[i] == 2 && (GameForm.clubTypes[i] == 1 || GameForm.clubTypes[i] == 2)) {
@@ -12935,8 +12935,8 @@ public final class Prompt extends BaseForm {
                     }
                 }
                 canvas.drawString("<<                      >>", 20.0f, 173.0f);
-                // candidatePick indexes candidateList, which only holds matches from this draw in
-                // its first candidateCount2 slots. candidatePick therefore needs to stay below
+                // candidatePick indexes candidates, which only holds matches from this draw in
+                // its first candidateCount slots. candidatePick therefore needs to stay below
                 // that count.
                 canvas.drawString(GameForm.clubNames[GameForm.candidates[GameForm.candidatePick]], 38.0f, 173.0f);
             } else if (GameForm.debugTab == 2) {
@@ -12947,7 +12947,7 @@ public final class Prompt extends BaseForm {
                 canvas.drawString("地图Y " + GameForm.mapHeight, 38.0f, 53.0f);
                 canvas.drawString("非搭载:吃面包大战", 38.0f, 68.0f);
                 // The calendar has 48 weeks a year, 4 weeks a month and 12 months a year. For
-                // example, dayCounter 53 shows year 2, month 2, week 2.
+                // example, elapsedWeeks 53 shows year 2, month 2, week 2.
                 canvas.drawString((GameForm.elapsedWeeks / 48) + 1 + "年", 38.0f, 83.0f);
                 canvas.drawString(((GameForm.elapsedWeeks / 4) % 12) + 1 + "月", 38.0f, 98.0f);
                 canvas.drawString((GameForm.elapsedWeeks % 4) + 1 + "周", 38.0f, 113.0f);

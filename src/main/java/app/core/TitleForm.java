@@ -579,7 +579,7 @@ public final class TitleForm extends BaseForm {
 				GameForm.subState = 0;
 				GameForm.subMode = 1;
 				GameForm.listCount = 0;
-				// Keeps the indices with level 2 or more in ascending order; rescueCount ends as
+				// Keeps the indices with level 2 or more in ascending order; listCount ends as
 				// their count.
 				for (int i = 0; i < GameForm.rescueCap; i++){
 					if (GameForm.rescueLevel[i] >= 2)

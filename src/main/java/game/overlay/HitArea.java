@@ -256,7 +256,7 @@ public final class HitArea {
         form.setSetting(tag, (short) (tag & 0xFFFF));
     }
 
-    /** Scroll bar: options {count, visible[, linkedTag]}; the touched height picks the first visible row. */
+    /** Scroll bar: options {count, visible[, linked]}; the touched height picks the first visible row. */
     private static void scroll(Form form, TouchArea area, int y) {
         int[] values = area.options != null ? area.options.values : null;
         if (values == null || values.length < 2) return;

@@ -5,7 +5,7 @@ package ralrarex.android.touch;
  */
 public final class TouchOptions {
     public int flags;
-    /** Scroll bar: {count, visible[, linkedTag]}. */
+    /** Scroll bar: {count, visible[, linked]}. */
     public int[] values;
     /** Slider: absolute x, y and width. */
     public int x;
