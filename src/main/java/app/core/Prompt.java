@@ -11,7 +11,6 @@ import app.game.GameManager;
 import game.overlay.HitArea;
 import ralrarex.android.ui.Font;
 import ralrarex.android.ui.Image;
-import java.lang.reflect.Array;
 import ralrarex.android.util.LocaleText;
 import ralrarex.android.ui.IApplication;
 import ralrarex.common.config.ServerConfig;
@@ -8717,11 +8716,8 @@ public final class Prompt extends BaseForm {
                                         int layer = 0;
                                         String dump = "";
                                         while (layer < 3) {
-                                            int[] dims = {GameForm.mapWidth, GameForm.mapHeight};
-                                            // Array.newInstance with dims {width, height} builds
-                                            // int[width][height], so the grid is indexed [x][y]
-                                            // like the map arrays.
-                                            int[][] grid = (int[][]) Array.newInstance(int.class, dims);
+                                            // the grid is indexed [x][y] like the map arrays
+                                            int[][] grid = new int[GameForm.mapWidth][GameForm.mapHeight];
                                             for (int y = 0; y < GameForm.mapHeight; y++) {
                                                 for (int x = 0; x < GameForm.mapWidth; x++) {
                                                     // Layer 0 writes 0 where the ground is 3. Layer 1
