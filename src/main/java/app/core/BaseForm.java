@@ -19,7 +19,7 @@ import ralrarex.android.util.StringUtil;
  */
 public class BaseForm extends ralrarex.android.app.Form {
     protected FrameTicker frameTickerRef;
-    protected GameManager gameStateRef;
+    protected GameManager gameManagerRef;
     protected StatusBar statusBar;
     protected static String formatWithCommas(long amount) {
         boolean negative = amount < 0L;
@@ -114,7 +114,7 @@ public class BaseForm extends ralrarex.android.app.Form {
     @Override
     public boolean init() throws IOException {
         app = IApplication.getInstance();
-        gameStateRef = GameManager.getInstance();
+        gameManagerRef = GameManager.getInstance();
         inputController = ralrarex.android.ui.Controller.getInstance();
         frameTickerRef = FrameTicker.getInstance();
         formPane = GameOverlay.mainPane;
@@ -156,22 +156,22 @@ public class BaseForm extends ralrarex.android.app.Form {
         int result = 0;
         switch(controlId & 0xffff0000) {
             case 458752:
-                result = gameStateRef.data.ints[1];
+                result = gameManagerRef.data.ints[1];
                 break;
             case 524288:
-                result = gameStateRef.systemData.ints[2];
+                result = gameManagerRef.systemData.ints[2];
                 break;
             case 589824:
-                result = gameStateRef.systemData.ints[3];
+                result = gameManagerRef.systemData.ints[3];
                 break;
             case 655360:
-                result = gameStateRef.systemData.ints[13];
+                result = gameManagerRef.systemData.ints[13];
                 break;
             case 720896:
-                result = gameStateRef.systemData.ints[12];
+                result = gameManagerRef.systemData.ints[12];
                 break;
             case 393216:
-                result = gameStateRef.data.ints[3];
+                result = gameManagerRef.data.ints[3];
                 break;
         }
         return result;
@@ -183,34 +183,34 @@ public class BaseForm extends ralrarex.android.app.Form {
         SoundPlayer sound = SoundPlayer.getInstance();
         switch(controlId & 0xffff0000) {
             case 458752:
-                gameStateRef.data.ints[1] = value;
+                gameManagerRef.data.ints[1] = value;
                 break;
             case 65536:
                 inputController.press(1 << value);
                 break;
             case 524288:
-                if (gameStateRef.systemData.ints[2] != value) {
-                    gameStateRef.systemData.ints[2] = value;
-                    sound.setVolume(0, gameStateRef.systemData.ints[2] * 51);
-                    sound.setMute(0, gameStateRef.systemData.ints[2] == 0 ? on : off);
+                if (gameManagerRef.systemData.ints[2] != value) {
+                    gameManagerRef.systemData.ints[2] = value;
+                    sound.setVolume(0, gameManagerRef.systemData.ints[2] * 51);
+                    sound.setMute(0, gameManagerRef.systemData.ints[2] == 0 ? on : off);
                     sound.apply();
                 }
                 break;
             case 589824:
-                if (gameStateRef.systemData.ints[3] != value) {
-                    gameStateRef.systemData.ints[3] = value;
-                    sound.setVolume(1, gameStateRef.systemData.ints[3] * 51);
-                    sound.setMute(1, gameStateRef.systemData.ints[3] == 0 ? on : off);
+                if (gameManagerRef.systemData.ints[3] != value) {
+                    gameManagerRef.systemData.ints[3] = value;
+                    sound.setVolume(1, gameManagerRef.systemData.ints[3] * 51);
+                    sound.setMute(1, gameManagerRef.systemData.ints[3] == 0 ? on : off);
                     sound.apply();
-                    sound.play(gameStateRef.soundSheet.sounds[13]);
+                    sound.play(gameManagerRef.soundSheet.sounds[13]);
                 }
                 break;
             case 655360:
-                gameStateRef.systemData.ints[13] = value;
+                gameManagerRef.systemData.ints[13] = value;
                 frameTickerRef.refresh();
                 break;
             case 720896:
-                gameStateRef.systemData.ints[12] = value;
+                gameManagerRef.systemData.ints[12] = value;
                 if (value == -1) {
                     app.setOrientation(-1);
                 } else {
@@ -223,10 +223,10 @@ public class BaseForm extends ralrarex.android.app.Form {
                 }
                 break;
             case 393216:
-                gameStateRef.data.ints[3] = value;
+                gameManagerRef.data.ints[3] = value;
                 inputController.setFiltered(value == 1 ? on : off);
                 GameForm.redrawMode = -1;
-                gameStateRef.gameForm.refresh();
+                gameManagerRef.gameForm.refresh();
                 frameTickerRef.refresh();
                 break;
         }

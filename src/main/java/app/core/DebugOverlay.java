@@ -14,7 +14,7 @@ public final class DebugOverlay
 {
 	public static long drawTime;
 	public static long updateTime;
-	private GameManager context;
+	private GameManager gameManager;
 	private Controller input;
 	private Runtime runtime;
 	private int frameCount;
@@ -45,9 +45,9 @@ public final class DebugOverlay
 			int y = bounds[1] + 10;
 			// The bitmap number font is used only when images[4] is loaded; otherwise the value
 			// falls back to plain black text.
-			if ((this.context.numberFont != null) && (this.context.numberFont.images != null) && (this.context.numberFont.images[4] != null))
+			if ((this.gameManager.numberFont != null) && (this.gameManager.numberFont.images != null) && (this.gameManager.numberFont.images[4] != null))
 			{
-				this.context.drawNumber(canvas, value, x + width - 1, y);
+				this.gameManager.drawNumber(canvas, value, x + width - 1, y);
 			}
 			else
 			{
@@ -248,7 +248,7 @@ public final class DebugOverlay
 	@Override
 	public final boolean init()
 	{
-		this.context = GameManager.getInstance();
+		this.gameManager = GameManager.getInstance();
 		this.input = Controller.getInstance();
 		this.runtime = Runtime.getRuntime();
 		this.panelWidth = 240;

@@ -1314,8 +1314,8 @@ public class GameForm extends BaseForm {
         screenWidth = formPane.getWidth();
         screenHeight = formPane.getHeight();
         animFrame = (animFrame + 1) % 100000;
-        if (gameStateRef.soundSheet != null) {
-            gameStateRef.playSe(currentMusic);
+        if (gameManagerRef.soundSheet != null) {
+            gameManagerRef.playSe(currentMusic);
         }
         step();
         // every screen above 0, and the command menu, run in the kind-9 Prompt (as TitleForm hands them over)
@@ -1483,7 +1483,7 @@ public class GameForm extends BaseForm {
                 if (facilityCategory[f] == 1 && builtCounts[facilityId[f]] >= bufferB[facilityId[f] - 70]) {
                     cursorMode = 0;
                 }
-                gameStateRef.playSe(13);
+                gameManagerRef.playSe(13);
             }
         }
     }

@@ -65,7 +65,7 @@ public final class Prompt extends BaseForm {
     public long    startTime;
     protected boolean onStack;
     protected boolean viewportHeld;
-    private GameManager   assets;
+    private GameManager   gameManager;
     private Controller  keys;
     private int     lastScreen = -1;
     public int     promoTag = -1;
@@ -479,8 +479,8 @@ public final class Prompt extends BaseForm {
                             GameForm.animFrame++;
                             GameForm.drawBanner(canvas, 220, 170, 11, "" + (GameForm.tabIndex + 1));
                             if (isActive()) {
-                                HitArea.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, assets.numberFont.parts[0], 3, 16);
-                                HitArea.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, assets.numberFont.parts[0], 1, 18);
+                                HitArea.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, gameManager.numberFont.parts[0], 3, 16);
+                                HitArea.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, gameManager.numberFont.parts[0], 1, 18);
                             }
                             GameForm.drawPanelFrame(canvas, 17, 85, 219, 195);
                             canvas.setColor(159, 189, 255);
@@ -502,8 +502,8 @@ public final class Prompt extends BaseForm {
                             GameForm.animFrame++;
                             GameForm.drawBanner(canvas, 220, 170, 11, "" + (GameForm.tabIndex + 1));
                             if (isActive()) {
-                                HitArea.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, assets.numberFont.parts[0], 3, 16);
-                                HitArea.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, assets.numberFont.parts[0], 1, 18);
+                                HitArea.addArrow(canvas, 34 - blinkTick % 20 / 5, 54, gameManager.numberFont.parts[0], 3, 16);
+                                HitArea.addArrow(canvas, blinkTick % 20 / 5 + 203, 54, gameManager.numberFont.parts[0], 1, 18);
                             }
                             if (GameForm.cursorY != selectedRow - lastScroll || GameForm.scroll != lastScroll) {
                                 lastScroll = GameForm.scroll;
@@ -553,11 +553,11 @@ public final class Prompt extends BaseForm {
                             }
                             HitArea.addArea(canvas, 12, 219, 86, 3, 107, 262144, TouchOptions.create(new int[]{2, 1, 131072}));
                         } else if (mode == 6) {
-                            assets.drawWindow(canvas, "" + (pageIndex + 1) + "/" + assets.labels.length);
-                            assets.numberFont.parts[0].draw(canvas, 64 - blinkTick % 20 / 5, 37.0F, assets.numberFont.images, 3);
-                            assets.numberFont.parts[0].draw(canvas, blinkTick % 20 / 5 + 173, 37.0F, assets.numberFont.images, 1);
+                            gameManager.drawWindow(canvas, "" + (pageIndex + 1) + "/" + gameManager.labels.length);
+                            gameManager.numberFont.parts[0].draw(canvas, 64 - blinkTick % 20 / 5, 37.0F, gameManager.numberFont.images, 3);
+                            gameManager.numberFont.parts[0].draw(canvas, blinkTick % 20 / 5 + 173, 37.0F, gameManager.numberFont.images, 1);
                             GameManager.reset();
-                            if (pageIndex == assets.labels.length - 1) {
+                            if (pageIndex == gameManager.labels.length - 1) {
                                 canvas.setColor(Graphics.rgb(30, 30, 30));
                                 canvas.drawString("", 120.0F, 70.0F, 2);
                                 canvas.drawString("", 120.0F, 162.0F, 2);
@@ -608,7 +608,7 @@ public final class Prompt extends BaseForm {
                                         canvas.drawRegion(GameForm.iconSheet3, 10.0F, i * 26 + 44 - 11 + 7, 73, 157, 19, 10);
                                     }
                                 }
-                                keys.setFiltered(assets.data.ints[3] == 1);
+                                keys.setFiltered(gameManager.data.ints[3] == 1);
                                 if (GameForm.screen == 0) {
                                     canvas.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 6 % 2 + 56 + 17, GameForm.menuCursor * 26 + 35, 66, 0, 16, 10);
                                     if (GameForm.chestBase >= 0) {
@@ -875,9 +875,9 @@ public final class Prompt extends BaseForm {
                                     canvas.setColor(242, 241, 239);
                                 }
                                 canvas.drawString(parseTextStyle(""), "", 159.0F, 32.0F);
-                                HitArea.addArrow(canvas, 18, 50 - frameCounter % 20 / 5, 37, assets.numberFont.parts[0], 3, 16,
+                                HitArea.addArrow(canvas, 18, 50 - frameCounter % 20 / 5, 37, gameManager.numberFont.parts[0], 3, 16,
                                         TouchOptions.create().margins(20, 5, 20, 5));
-                                HitArea.addArrow(canvas, 18, frameCounter % 20 / 5 + 194, 37, assets.numberFont.parts[0], 1, 18,
+                                HitArea.addArrow(canvas, 18, frameCounter % 20 / 5 + 194, 37, gameManager.numberFont.parts[0], 1, 18,
                                         TouchOptions.create().margins(5, 20, 20, 5));
                                 int savedX2 = canvas.getTranslateX();
                                 int savedY2 = canvas.getTranslateY();
@@ -929,8 +929,8 @@ public final class Prompt extends BaseForm {
                                 GameForm.drawPanelFrame(canvas, 37, 55, 203, 202);
                                 canvas.drawRegion(GameForm.iconSheet3, 40 - GameForm.animFrame / 4 % 3, 35.0F, 20, 0, 4, 8);
                                 canvas.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 196, 35.0F, 16, 0, 4, 8);
-                                HitArea.addArrow(canvas, 40 - GameForm.animFrame / 4 % 3, 38, assets.numberFont.parts[0], 3, 16);
-                                HitArea.addArrow(canvas, GameForm.animFrame / 4 % 3 + 196, 38, assets.numberFont.parts[0], 1, 18);
+                                HitArea.addArrow(canvas, 40 - GameForm.animFrame / 4 % 3, 38, gameManager.numberFont.parts[0], 3, 16);
+                                HitArea.addArrow(canvas, GameForm.animFrame / 4 % 3 + 196, 38, gameManager.numberFont.parts[0], 1, 18);
                                 HitArea.pushStyle(TouchOptions.create(2));
                                 canvas.setColor(0, 0, 60);
                                 if (GameForm.tutorialPage == 31) {
@@ -1262,7 +1262,7 @@ public final class Prompt extends BaseForm {
                     HitArea.addArea(g, 19, optionsLeft + 25, rowY - 6, optionsRight - optionsLeft - 50, 24, SETTING_IDS[setting], TouchOptions.create(g.getTranslateX() + optionsLeft + 25, g.getTranslateY(), optionsRight - optionsLeft - 50).mode(4).link(131072 | setting));
                 } else {
                     for (int option = 0; option < SETTING_OPTIONS[setting].length; ++option) {
-                        int[] cells = assets.layoutCells(optionsLeft, optionsRight, option);
+                        int[] cells = gameManager.layoutCells(optionsLeft, optionsRight, option);
                         boolean selected;
                         if (setting == 5) {
                             selected = option == 0 && current == -1 || option == 1 && current != -1;
@@ -1276,7 +1276,7 @@ public final class Prompt extends BaseForm {
                         }
 
                         g.setColor(30, 30, 30);
-                        if (setting == 1 && option == 0 && assets.systemData.ints[11] == 0) {
+                        if (setting == 1 && option == 0 && gameManager.systemData.ints[11] == 0) {
                             g.setColor(128, 128, 128);
                         }
 
@@ -1286,7 +1286,7 @@ public final class Prompt extends BaseForm {
                             newValue = option == 0 ? -1 : app.getOrientation();
                         } else {
                             newValue = SETTING_LABELED[setting] ? (option + 1) % 2 : option;
-                            if (setting == 1 && option == 0 && assets.systemData.ints[11] == 0) {
+                            if (setting == 1 && option == 0 && gameManager.systemData.ints[11] == 0) {
                                 newValue = 0;
                             }
                         }
@@ -1298,8 +1298,8 @@ public final class Prompt extends BaseForm {
                         }
                     }
 
-                    assets.numberFont.draw(g, optionsLeft - 7 - this.frameCounter % 20 / 5, rowY + 4, 0, 3);
-                    assets.numberFont.draw(g, optionsRight + 0 + this.frameCounter % 20 / 5, rowY + 4, 0, 1);
+                    gameManager.numberFont.draw(g, optionsLeft - 7 - this.frameCounter % 20 / 5, rowY + 4, 0, 3);
+                    gameManager.numberFont.draw(g, optionsRight + 0 + this.frameCounter % 20 / 5, rowY + 4, 0, 1);
                 }
 
                 rowY += 24;
@@ -1365,8 +1365,8 @@ public final class Prompt extends BaseForm {
                 if (GameForm.tabIndex == 0) {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
-                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "");
                     }
@@ -1384,8 +1384,8 @@ public final class Prompt extends BaseForm {
                         g.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 50.0F, 20, 0, 4, 8);
                         //右部分
                         g.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 206, 50.0F, 16, 0, 4, 8);
-                        HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        HitArea.addArrow(g, 206 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+                        HitArea.addArrow(g, 206 + GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "去姐妹校留学");
                     }
@@ -1394,8 +1394,8 @@ public final class Prompt extends BaseForm {
                 } else if (GameForm.tabIndex == 3) {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])) + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
-                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, this.formatText("", this.translate(GameForm.clubNames[GameForm.selectedEvent])));
                     }
@@ -1404,8 +1404,8 @@ public final class Prompt extends BaseForm {
                 } else if (GameForm.tabIndex == 4) {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
-                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "");
                     }
@@ -1414,8 +1414,8 @@ public final class Prompt extends BaseForm {
                 } else if (GameForm.tabIndex == 5) {
                     if (GameForm.pickCount >= 2) {
                         GameForm.drawBanner(g, 220, 170, 11, this.translate("要向谁告白呢 ") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
-                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
+                        HitArea.addArrow(g, 24 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+                        HitArea.addArrow(g, 212 + GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 1, 18);
                     } else {
                         GameForm.drawBanner(g, 220, 170, 11, "要向谁告白呢 ");
                     }
@@ -1456,7 +1456,7 @@ public final class Prompt extends BaseForm {
                 g.setColor(30, 30, 30);
                 if (GameForm.scroll == 0) {
                     //显示校舍
-                    GameForm.panelImages[1] = this.assets.gaugeFont.images[GameForm.buildingTiers[GameForm.animSetKindC[GameForm.selectedCharacter]]];
+                    GameForm.panelImages[1] = this.gameManager.gaugeFont.images[GameForm.buildingTiers[GameForm.animSetKindC[GameForm.selectedCharacter]]];
                     g.setClip(0.0F, 93.0F, 240.0F, 147.0F);
                     g.drawRegion(GameForm.panelImages[1], 66 - GameForm.panelImages[1].getWidth() / 2, 161 - GameForm.panelImages[1].getHeight(), 0, 0, GameForm.panelImages[1].getWidth(), GameForm.panelImages[1].getHeight());
                     g.resetClip();
@@ -1752,8 +1752,8 @@ public final class Prompt extends BaseForm {
             } else if (GameForm.subMode == 1) {
                 if (GameForm.pickCount >= 2) {
                     GameForm.drawBanner(g, 220, 170, 11, this.translate("") + " " + (GameForm.cursorX + 1) + "/" + GameForm.pickCount);
-                    HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                    HitArea.addArrow(g, 210 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
+                    HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+                    HitArea.addArrow(g, 210 + GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 1, 18);
                 } else {
                     GameForm.drawBanner(g, 220, 170, 11, "");
                 }
@@ -1762,7 +1762,7 @@ public final class Prompt extends BaseForm {
                 GameForm.drawPanelFrame(g, 17, 85, 219, 195);
                 g.setColor(60, 100, 200);
                 g.drawString(GameForm.unitLabel(GameForm.selectedCharacter), 120.0F, 70.0F, 2);
-                GameForm.panelImages[1] = this.assets.gaugeFont.images[GameForm.buildingTiers[GameForm.animSetKindC[GameForm.selectedCharacter]]];
+                GameForm.panelImages[1] = this.gameManager.gaugeFont.images[GameForm.buildingTiers[GameForm.animSetKindC[GameForm.selectedCharacter]]];
                 g.setClip(0.0F, 93.0F, 240.0F, 147.0F);
                 g.drawRegion(GameForm.panelImages[1], 64 - GameForm.panelImages[1].getWidth() / 2, 150 - GameForm.panelImages[1].getHeight(), 0, 0, GameForm.panelImages[1].getWidth(), GameForm.panelImages[1].getHeight());
                 g.resetClip();
@@ -2247,8 +2247,8 @@ public final class Prompt extends BaseForm {
                 GameForm.drawBanner(render, 220, 170, 11, "");
             }
             if (showArrows && GameForm.cursorLocked == 0) {
-                HitArea.addArrow(render, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-                HitArea.addArrow(render, GameForm.animFrame / 4 % 3 + 206, 53, this.assets.numberFont.parts[0], 1, 18);
+                HitArea.addArrow(render, 30 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+                HitArea.addArrow(render, GameForm.animFrame / 4 % 3 + 206, 53, this.gameManager.numberFont.parts[0], 1, 18);
             }
             boolean showStats = false;
             GameForm.drawPanelFrame(render, 17, 85, 219, 195);
@@ -2478,8 +2478,8 @@ public final class Prompt extends BaseForm {
         if (GameForm.screen == 13) {
             GameForm.drawBanner(gfx, 220, 170, 11, translate("") + " " + (GameForm.cursorX + 1) + "");
             GameForm.drawPanelFrame(gfx, 17, 85, 219, 195);
-            HitArea.addArrow(gfx, 30 - GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 3, 16);
-            HitArea.addArrow(gfx, 206 + GameForm.animFrame / 4 % 3, 53, this.assets.numberFont.parts[0], 1, 18);
+            HitArea.addArrow(gfx, 30 - GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 3, 16);
+            HitArea.addArrow(gfx, 206 + GameForm.animFrame / 4 % 3, 53, this.gameManager.numberFont.parts[0], 1, 18);
             if (!(GameForm.cursorY == this.selectedRow - this.lastScroll && GameForm.scroll == this.lastScroll)) {
                 this.lastScroll = GameForm.scroll;
                 this.selectedRow = GameForm.cursorY + this.lastScroll;
@@ -3225,8 +3225,8 @@ public final class Prompt extends BaseForm {
       if (GameForm.screen == 22) {
          GameForm.drawBanner(renderer, 220, 170, 11, LocaleText.translate("考试结果") + " " + (GameForm.cursorX + 1) + "/7");
          // Both side sprites sway 0 to 2 px in opposite directions, changing every 4 frames.
-         HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-         HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 206, 53, assets.numberFont.parts[0], 1, 18);
+         HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+         HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 206, 53, gameManager.numberFont.parts[0], 1, 18);
          GameForm.drawPanelFrame(renderer, 17, 85, 219, 195);
          // Column 0 of each score row holds the five-subject total and columns 1 to 5 the single
          // subjects. totals uses the same layout, summed over counted students. ranks is indexed
@@ -3415,8 +3415,8 @@ public final class Prompt extends BaseForm {
 
          renderer.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 45.0F, 20, 0, 4, 8);
          renderer.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 206, 45.0F, 16, 0, 4, 8);
-         HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 48, assets.numberFont.parts[0], 3, 16);
-         HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 206, 48, assets.numberFont.parts[0], 1, 18);
+         HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 48, gameManager.numberFont.parts[0], 3, 16);
+         HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 206, 48, gameManager.numberFont.parts[0], 1, 18);
          GameForm.drawPanelFrame(renderer, 18, 79, 222, 201);
          renderer.setColor(60, 100, 200);
          renderer.drawString("收入", 112.0F, 64.0F);
@@ -3729,8 +3729,8 @@ public final class Prompt extends BaseForm {
 						// before the message, so it shows once per save. The else-if lets at most
 						// one hint show per placement, and the second hint never fires for
 						// facility 2.
-						if(assets.data.ints[4]==0 && (GameForm.placeFacility==1||(GameForm.placeFacility>=51&&GameForm.placeFacility<= 60) )){ assets.data.ints[4]=1; GameForm.showMessage(translate("\u4e00\u4e2a\u804c\u5458\u5ba4\u53ef\u4ee5\u88c5\u914d4\u540d\u8001\u5e08\u3002"),GameForm.screen); }
-						else if(assets.data.ints[5]==0 && GameForm.placeFacility != 2){ assets.data.ints[5]=1; GameForm.showMessage(translate("\u6ed1\u52a8\u753b\u9762\u9009\u62e9\u60f3\u5efa\u9020\u7684\u5730\u65b9\uff0c\u6309\u4f4f\u5efa\u7b51\u7269\u53ef\u4ee5\u8fdb\u884c\u7ec6\u5fae\u7684\u8c03\u6574\u3002"),GameForm.screen); }
+						if(gameManager.data.ints[4]==0 && (GameForm.placeFacility==1||(GameForm.placeFacility>=51&&GameForm.placeFacility<= 60) )){ gameManager.data.ints[4]=1; GameForm.showMessage(translate("\u4e00\u4e2a\u804c\u5458\u5ba4\u53ef\u4ee5\u88c5\u914d4\u540d\u8001\u5e08\u3002"),GameForm.screen); }
+						else if(gameManager.data.ints[5]==0 && GameForm.placeFacility != 2){ gameManager.data.ints[5]=1; GameForm.showMessage(translate("\u6ed1\u52a8\u753b\u9762\u9009\u62e9\u60f3\u5efa\u9020\u7684\u5730\u65b9\uff0c\u6309\u4f4f\u5efa\u7b51\u7269\u53ef\u4ee5\u8fdb\u884c\u7ec6\u5fae\u7684\u8c03\u6574\u3002"),GameForm.screen); }
 					}
 				}
 				handled = true;
@@ -3748,7 +3748,7 @@ public final class Prompt extends BaseForm {
 						try{
 							// If save throws, none of the following steps run and screen 6 stays
 							// open.
-							assets.save();
+							gameManager.save();
 							System.out.println("保存结束");
 							GameForm.returnScreen = 0;
 							GameForm.screen = 15;
@@ -3766,14 +3766,14 @@ public final class Prompt extends BaseForm {
 					}
 					else if(GameForm.cursorY==2){
 						GameForm.loadPortrait(18);
-						GameForm.panelImages[0] = this.assets.panelFont.images[18];
+						GameForm.panelImages[0] = this.gameManager.panelFont.images[18];
 						GameForm.tutorialPage = 0;
 						GameForm.screen=7;
 						GameForm.menuOpen=0;
 					}
 					else if(GameForm.cursorY==3){
 						GameForm.loadHelpImage();
-						GameForm.panelImages[2] = this.assets.panelFont.images[16];
+						GameForm.panelImages[2] = this.gameManager.panelFont.images[16];
 						GameForm.screen = 91;
 						GameForm.cursorX = 0;
 						GameForm.menuOpen=0;
@@ -3913,7 +3913,7 @@ public final class Prompt extends BaseForm {
 				int newOption;
 				// Row 1 ignores left and right until systemData.ints[11] is nonzero, so its shown
 				// value cannot change while it is locked.
-				if((selectedRow==1)&&((assets.systemData.ints[11]==0))){ newOption=shownOption; }
+				if((selectedRow==1)&&((gameManager.systemData.ints[11]==0))){ newOption=shownOption; }
 				else{
 					// Left applies (shown - 1 + n) % n and right then adds one modulo n. Pressing
 					// both in one frame cancels out; with n = 6 and shown 0, left gives 5 and right
@@ -3943,7 +3943,7 @@ public final class Prompt extends BaseForm {
 				if(keys.isPressed(Controller.SOFT_RIGHT))
 				{
 					try{
-						assets.saveSystem();
+						gameManager.saveSystem();
 					}
 					catch(Exception e){}
 					GameForm.screen=0;
@@ -4274,7 +4274,7 @@ public final class Prompt extends BaseForm {
 							GameForm.confessTarget=GameForm.selectedPerson;
 							GameForm.selectedPerson=GameForm.itemTarget;
 							GameForm.loadPortrait(17);
-							GameForm.panelImages[0] = this.assets.panelFont.images[17];
+							GameForm.panelImages[0] = this.gameManager.panelFont.images[17];
 							String bannerText = formatText("<0>\u8981|\u8fdb\u884c\u7231\u7684\u8868\u767d\u4e86!!",GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]));
 							GameForm.confessTimer=40;
 							GameForm.showBanner(bannerText,14,3);
@@ -4332,7 +4332,7 @@ public final class Prompt extends BaseForm {
 								for(int i=0;i<3;i++){ GameForm.researchPoints[i]-=GameForm.rankCost[GameForm.teacherRank[GameForm.selectedCharacter][0]-1][i]; }
 								GameForm.teacherRank[GameForm.selectedCharacter][0]++;
 								for(int i=0;i<5;i++){ GameForm.rankEffects[i] = 0; }
-								assets.playAndNotify(19);
+								gameManager.playAndNotify(19);
 								GameForm.eventImageMode = -1;
 								GameForm.eventType = 6;
 								// Salary rises 20% and is then rounded down to a multiple of 1000.
@@ -4342,7 +4342,7 @@ public final class Prompt extends BaseForm {
 								GameForm.salary[GameForm.selectedCharacter] = GameForm.salary[GameForm.selectedCharacter]/1000*1000;
 								GameForm.showBanner(formatText("<0>\u7684|\u6307\u5bfc\u529b\u8fbe\u5230\u4e86<1>\u7ea7!!/\u5de5\u8d44\u589e\u957f\u4e86 <2>%\uff0c|\u6559\u80b2\u70b9\u6570<3>\u5165\u624b\u4e86!!",GameForm.characterName(GameForm.selectedCharacter)+"\t"+GameForm.teacherRank[GameForm.selectedCharacter][0]+"\t20\t"+GameForm.rankBonus),14,3);
 								GameForm.loadPortrait(0);
-								GameForm.panelImages[0] = this.assets.panelFont.images[0];
+								GameForm.panelImages[0] = this.gameManager.panelFont.images[0];
 								GameForm.screen = 25;
 							}
 						}
@@ -4722,11 +4722,11 @@ public final class Prompt extends BaseForm {
 										// entries still counts as an increase.
 										for(int i=0;i<8;i++){ if(GameForm.scoreDeltas[i%4][i/4]!=0){ sum+=GameForm.scoreDeltas[i%4][i/4]; changed=true; } }
 										if(changed==true){
-											if(sum<0){ assets.playAndNotify(15); GameForm.eventImage = 1; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u51cf\u5c11\u7684\u503e\u5411\u2026"),14,3); }
-											else{ assets.playAndNotify(19); GameForm.eventImage = 0; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u589e\u52a0\u7684\u503e\u5411!!"),14,3); }
+											if(sum<0){ gameManager.playAndNotify(15); GameForm.eventImage = 1; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u51cf\u5c11\u7684\u503e\u5411\u2026"),14,3); }
+											else{ gameManager.playAndNotify(19); GameForm.eventImage = 0; GameForm.showBanner(translate("\u6d3b\u52a8\u7684\u6548\u679c|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u589e\u52a0\u7684\u503e\u5411!!"),14,3); }
 											GameForm.eventImageMode = 1;
 											GameForm.loadPortrait(GameForm.eventImage);
-											GameForm.panelImages[0] = this.assets.panelFont.images[GameForm.eventImage];
+											GameForm.panelImages[0] = this.gameManager.panelFont.images[GameForm.eventImage];
 											GameForm.eventReturnScreen = 0;
 											GameForm.screen = 25;
 										}
@@ -4743,7 +4743,7 @@ public final class Prompt extends BaseForm {
 									GameForm.eventImage = 11;
 									GameForm.eventType = 7;
 									GameForm.loadPortrait(GameForm.eventImage);
-									GameForm.panelImages[0] = this.assets.panelFont.images[GameForm.eventImage];
+									GameForm.panelImages[0] = this.gameManager.panelFont.images[GameForm.eventImage];
 									GameForm.screen = 25;
 								}
 								if(action==12){
@@ -4973,7 +4973,7 @@ public final class Prompt extends BaseForm {
 							if(GameForm.eventImagePage==GameForm.lineIndex){
 								GameForm.eventImage = GameForm.eventNextImage;
 								GameForm.loadPortrait(GameForm.eventImage);
-								GameForm.panelImages[0] = this.assets.panelFont.images[GameForm.eventImage];
+								GameForm.panelImages[0] = this.gameManager.panelFont.images[GameForm.eventImage];
 							}
 						}
 						else{
@@ -5144,8 +5144,8 @@ public final class Prompt extends BaseForm {
                 renderer.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 50.0f, 20, 0, 4, 8);
                 renderer.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 206, 50.0f, 16, 0, 4, 8);
 
-                HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-                HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 206, 53, assets.numberFont.parts[0], 1, 18);
+                HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+                HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 206, 53, gameManager.numberFont.parts[0], 1, 18);
             } else {
                 GameForm.drawBanner(renderer, 220, 170, 11, "");
             }
@@ -5156,7 +5156,7 @@ public final class Prompt extends BaseForm {
 
             renderer.drawString(GameForm.unitLabel(GameForm.selectedCharacter), 120.0f, 70.0f, 2);
 
-            GameForm.panelImages[1] = assets.gaugeFont.images[GameForm.buildingTiers[GameForm.animSetKindC[GameForm.selectedCharacter]]];
+            GameForm.panelImages[1] = gameManager.gaugeFont.images[GameForm.buildingTiers[GameForm.animSetKindC[GameForm.selectedCharacter]]];
             renderer.setClip(0.0f, 93.0f, 240.0f, 147.0f);
             renderer.drawRegion(GameForm.panelImages[1], 64 - GameForm.panelImages[1].getWidth() / 2, 150 - GameForm.panelImages[1].getHeight(), 0, 0, GameForm.panelImages[1].getWidth(), GameForm.panelImages[1].getHeight());
             renderer.resetClip();
@@ -5204,8 +5204,8 @@ public final class Prompt extends BaseForm {
                 GameForm.drawBanner(renderer, 220, 170, 11, formatText("", translate(GameForm.describeUnit(GameForm.selectedBuilding))) + " " + (GameForm.cursorX + 1) + "" + ((GameForm.listCount - 1) / 5 + 1));
                 renderer.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 50.0f, 20, 0, 4, 8);
                 renderer.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 210, 50.0f, 16, 0, 4, 8);
-                HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-                HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 210, 53, assets.numberFont.parts[0], 1, 18);
+                HitArea.addArrow(renderer, 30 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+                HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 210, 53, gameManager.numberFont.parts[0], 1, 18);
             } else {
                 GameForm.drawBanner(renderer, 220, 170, 11, formatText("", translate(GameForm.describeUnit(GameForm.selectedBuilding))));
             }
@@ -5920,8 +5920,8 @@ public final class Prompt extends BaseForm {
             HitArea.addWholeScreenArea();
             renderer.drawRegion(GameForm.iconSheet3, 34 - GameForm.animFrame / 4 % 3, 44.0f, 20, 0, 4, 8);
             renderer.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 202, 44.0f, 16, 0, 4, 8);
-            HitArea.addArrow(renderer, 34 - GameForm.animFrame / 4 % 3, 47, assets.numberFont.parts[0], 3, 16);
-            HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 202, 47, assets.numberFont.parts[0], 1, 18);
+            HitArea.addArrow(renderer, 34 - GameForm.animFrame / 4 % 3, 47, gameManager.numberFont.parts[0], 3, 16);
+            HitArea.addArrow(renderer, GameForm.animFrame / 4 % 3 + 202, 47, gameManager.numberFont.parts[0], 1, 18);
 
             renderer.drawRegion(GameForm.bannerImage, 27.0f, 61.0f, 0, 119, 186, 28);
 
@@ -6351,26 +6351,26 @@ public final class Prompt extends BaseForm {
                                 // system and data values are adjusted, and the level data is
                                 // loaded before the game form is shown.
                                 GameManager.saveSlot = TitleForm.saveSlot;
-                                if (this.assets.soundSheet.sounds[1].getState() == 2) {
-                                    this.assets.soundSheet.sounds[1].stop();
+                                if (this.gameManager.soundSheet.sounds[1].getState() == 2) {
+                                    this.gameManager.soundSheet.sounds[1].stop();
                                 }
                                 GameForm.characterFullName[0] = GameForm.playerNames[GameForm.actorGroup[0]];
                                 GameForm.animSetExtra[0] = GameForm.eligibleIds[GameForm.slotCursor];
                                 GameForm.savedUniform[0] = GameForm.cellHeights[0][0];
                                 GameForm.savedUniform[1] = GameForm.cellHeights[1][0];
-                                this.assets.recordName("");
-                                this.assets.systemData.ints[13] = usesDefaultLanguage() ? 0 : 1;
+                                this.gameManager.recordName("");
+                                this.gameManager.systemData.ints[13] = usesDefaultLanguage() ? 0 : 1;
                                 // large screens start with preview mode off
                                 if (app.getDisplayWidth() * app.getDisplayHeight() > 409920) {
                                     // For example, 1280 x 720 = 921600 pixels is above 409920 and
                                     // takes this branch, while 800 x 480 = 384000 does not.
-                                    this.assets.data.ints[3] = 0;
+                                    this.gameManager.data.ints[3] = 0;
                                 }
                                 // This runs after the screen-size override, so a large screen that
                                 // just had value 3 cleared does not take the first case.
-                                this.keys.setFiltered(this.assets.data.ints[3] == 1 ? true : index != 0);
+                                this.keys.setFiltered(this.gameManager.data.ints[3] == 1 ? true : index != 0);
                                 GameForm.loadLevelData();
-                                gameHost.show(this.assets.gameForm);
+                                gameHost.show(this.gameManager.gameForm);
                             }
                         }
                     } else if (GameForm.subMode == 1) {
@@ -6532,17 +6532,17 @@ public final class Prompt extends BaseForm {
                                     GameForm.showNotice(0, formatText("\u5b66\u6821\u5168\u4f53\u5b66\u8d39 \u4e0a\u5347<0>!!",
                                             formatAmount((long) (GameForm.calcIncome(0) * GameForm.headCounts[0] - oldFees))));
                                     GameForm.eventType = 3;
-                                    this.assets.playAndNotify(19);
+                                    this.gameManager.playAndNotify(19);
                                     GameForm.loadPortrait(0);
-                                    GameForm.panelImages[0] = this.assets.panelFont.images[0];
+                                    GameForm.panelImages[0] = this.gameManager.panelFont.images[0];
                                     GameForm.screen = 25;
                                 } else {
                                     GameForm.showBanner(formatText("\u4e0d\u5408\u683c\u2026|\u300e<0>\u300f\u7684\u8003\u8bd5|\u5931\u8d25\u4e86\u2026",
                                             translate(GameForm.subjectNames[GameForm.selectedSubject][GameForm.subjectLevel[GameForm.selectedSubject]])), 14, 3);
                                     GameForm.eventType = 3;
-                                    this.assets.playAndNotify(15);
+                                    this.gameManager.playAndNotify(15);
                                     GameForm.loadPortrait(1);
-                                    GameForm.panelImages[0] = this.assets.panelFont.images[1];
+                                    GameForm.panelImages[0] = this.gameManager.panelFont.images[1];
                                     GameForm.screen = 25;
                                 }
                             } else {
@@ -6717,7 +6717,7 @@ public final class Prompt extends BaseForm {
                                             GameForm.studentTasks[GameForm.pickItems[i]][5] = (short) GameForm.clubIndex;
                                             GameForm.resetUnit(GameForm.pickItems[i]);
                                         }
-                                        this.assets.playMusic(13);
+                                        this.gameManager.playMusic(13);
                                         GameForm.selectedActivity = GameForm.activityIds[21];
                                         GameForm.startEvent(1, GameForm.selectedActivity);
                                     }
@@ -6954,7 +6954,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
                                     GameForm.log(GameForm.characterFullName[GameForm.selectedCharacter] + " "
                                             + GameForm.personClass[GameForm.selectedPerson] + " \u914d\u5c5e\u6210\u529f");
-                                    this.assets.playAndNotify(19);
+                                    this.gameManager.playAndNotify(19);
                                     GameForm.showBanner(formatText("<0> <1> \u5165\u5b66|\u8f6c\u6821\u5165\u5b66\u91d1  <2>",
                                             GameForm.className(GameForm.personClass[GameForm.selectedPerson]) + "\t"
                                             + GameForm.characterName(GameForm.personCharacter[GameForm.selectedPerson]) + "\t"
@@ -6969,7 +6969,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.eventType = 2;
                                     GameForm.rewardFlag = 1;
                                     GameForm.loadPortrait(2);
-                                    GameForm.panelImages[0] = this.assets.panelFont.images[2];
+                                    GameForm.panelImages[0] = this.gameManager.panelFont.images[2];
                                     GameForm.screen = 25;
                                 }
                                 // After an event of kind 1 or 2, each point pool gains its event
@@ -6986,7 +6986,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.selectedEvent = GameForm.pendingEvent;
                                     GameForm.selectedPerson = GameForm.pendingStudent;
                                     GameForm.currentMusic = GameForm.pickMusic();
-                                    this.assets.playMusic(13);
+                                    this.gameManager.playMusic(13);
                                     String text = formatText("\u54ce\u5440\uff0c\u771f\u662f\u96be\u5fd8\u7684<0>\u554a\u3002/",
                                             translate(GameForm.eventName[GameForm.selectedEvent]));
                                     int gotItem;
@@ -7114,12 +7114,12 @@ public final class Prompt extends BaseForm {
                         }
                         if (changed == 1) {
                             if (deltaTotal < 0) {
-                                this.assets.playAndNotify(15);
+                                this.gameManager.playAndNotify(15);
                                 GameForm.eventImage = 1;
                                 GameForm.showBanner(translate("\u56e0\u65b0\u95fb\u7684\u5f71\u54cd|\u5165\u5b66\u5fd7\u613f\u8005|\u6709\u51cf\u5c11\u503e\u5411\u2026"),
                                         14, 3);
                             } else {
-                                this.assets.playAndNotify(19);
+                                this.gameManager.playAndNotify(19);
                                 GameForm.eventImage = 0;
                                 // A total of 66 or more selects the stronger of the two positive
                                 // messages.
@@ -7133,7 +7133,7 @@ public final class Prompt extends BaseForm {
                             }
                             GameForm.eventImageMode = 1;
                             GameForm.loadPortrait(GameForm.eventImage);
-                            GameForm.panelImages[0] = this.assets.panelFont.images[GameForm.eventImage];
+                            GameForm.panelImages[0] = this.gameManager.panelFont.images[GameForm.eventImage];
                             GameForm.pendingFlag = 0;
                             GameForm.screen = 25;
                         }
@@ -7447,9 +7447,9 @@ public final class Prompt extends BaseForm {
                                     // into pendingMoney.
                                     GameForm.eventMoney = prize * 10000 + testBonus * 10000;
                                     GameForm.eventMoneyType = 2;
-                                    this.assets.playAndNotify(19);
+                                    this.gameManager.playAndNotify(19);
                                     GameForm.loadPortrait(0);
-                                    GameForm.panelImages[0] = this.assets.panelFont.images[0];
+                                    GameForm.panelImages[0] = this.gameManager.panelFont.images[0];
                                     GameForm.screen = 25;
                                 } else {
                                     GameForm.log(GameForm.schoolRanks[1] - GameForm.schoolRanks[0] + " GameForm.SchoolRank" + GameForm.schoolRanks[0] + " "
@@ -7665,7 +7665,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.animTick = 0;
                                 GameForm.tabIndex = 0;
                                 GameForm.clearFlag = 1;
-                                this.assets.systemData.ints[11] = 1;
+                                this.gameManager.systemData.ints[11] = 1;
                                 int newRecord;
                                 // The overall record and the map record are each replaced only by
                                 // a strictly higher score. saveSystem runs before the message.
@@ -7680,7 +7680,7 @@ public final class Prompt extends BaseForm {
                                 if (GameForm.mapHighScores[GameForm.selectedMap] < GameForm.score) {
                                     GameForm.mapHighScores[GameForm.selectedMap] = GameForm.score;
                                 }
-                                this.assets.saveSystem();
+                                this.gameManager.saveSystem();
                                 GameForm.showMessage((newRecord == 1
                                         ? ""
                                         + translate("\u606d\u559c\u606d\u559c!!|\u901a\u5173\u70b9\u6570\u7684\u6700\u9ad8\u5206\u66f4\u65b0\u4e86\u3002")
@@ -7754,7 +7754,7 @@ public final class Prompt extends BaseForm {
                                 GameForm.selectedPerson = GameForm.itemTarget;
                                 GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
                                 GameForm.loadPortrait(17);
-                                GameForm.panelImages[0] = this.assets.panelFont.images[17];
+                                GameForm.panelImages[0] = this.gameManager.panelFont.images[17];
                                 String text = formatText("<0>\u5728|\u8fdb\u884c\u672a\u6765\u65b9\u5411\u7684\u6307\u5bfc!!",
                                         GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]));
                                 GameForm.messageCode = 33;
@@ -7988,9 +7988,9 @@ public final class Prompt extends BaseForm {
                                             GameForm.showBanner(formatText("<0>\u548c|<1>\u4e4b\u95f4\u7684\u60c5\u4fa3\u5173\u7cfb|\u7834\u88c2\u4e86\u2026",
                                                     GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]) + "\t"
                                                     + GameForm.characterName(GameForm.personCharacter[partner])), 14, 3);
-                                            this.assets.playAndNotify(15);
+                                            this.gameManager.playAndNotify(15);
                                             GameForm.loadPortrait(1);
-                                            GameForm.panelImages[0] = this.assets.panelFont.images[1];
+                                            GameForm.panelImages[0] = this.gameManager.panelFont.images[1];
                                             GameForm.screen = 25;
                                         }
                                     } else if (GameForm.itemKind[GameForm.selectedItem] == 10) {
@@ -7998,7 +7998,7 @@ public final class Prompt extends BaseForm {
                                         GameForm.selectedPerson = GameForm.itemTarget;
                                         GameForm.selectedCharacter = GameForm.personCharacter[GameForm.selectedPerson];
                                         GameForm.loadPortrait(17);
-                                        GameForm.panelImages[0] = this.assets.panelFont.images[17];
+                                        GameForm.panelImages[0] = this.gameManager.panelFont.images[17];
                                         String text = formatText("<0>\u6539\u540d\u4e86!!", GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]));
                                         GameForm.messageCode = 72;
                                         GameForm.showBanner(text, 14, 3);
@@ -8011,7 +8011,7 @@ public final class Prompt extends BaseForm {
                                     GameForm.itemStock[GameForm.selectedItem]--;
                                     GameForm.selectedPerson = GameForm.itemTarget;
                                     GameForm.loadPortrait(17);
-                                    GameForm.panelImages[0] = this.assets.panelFont.images[17];
+                                    GameForm.panelImages[0] = this.gameManager.panelFont.images[17];
                                     // The four layered values and the move distance are captured
                                     // before teamStats is touched. The messages below compare
                                     // against these, so the capture must come before the item's
@@ -8255,7 +8255,7 @@ public final class Prompt extends BaseForm {
                                 } else {
                                     GameForm.itemStock[GameForm.selectedItem]--;
                                     GameForm.loadPortrait(17);
-                                    GameForm.panelImages[0] = this.assets.panelFont.images[17];
+                                    GameForm.panelImages[0] = this.gameManager.panelFont.images[17];
                                     GameForm.clubMembership[GameForm.selectedPerson] = (byte) GameForm.clubIndex;
                                     String text = formatText("<0>\u52a0\u5165\u4e86|<1>!!",
                                             GameForm.characterName(GameForm.personCharacter[GameForm.itemTarget]) + "\t" + translate(GameForm.clubNames[GameForm.clubIndex]));
@@ -8608,24 +8608,24 @@ public final class Prompt extends BaseForm {
                                     }
                                     if (GameForm.debugCursor == 7) {
                                         if (GameForm.eventTestIndex == 0) {
-                                            this.assets.playAndNotify(19);
+                                            this.gameManager.playAndNotify(19);
                                             GameForm.happyFlag = 1;
                                             GameForm.showBanner("\u8fd9\u662f\u4ee4\u4eba\u9ad8\u5174\u7684\u4e8b\u4ef6\u6d4b\u9a8c!!|\u8fd9\u662f\u7b2c\uff13\u884c/\u7b2c\uff12\u9875",
                                                     14, 3);
                                             GameForm.loadPortrait(0);
                                             GameForm.screen = 25;
-                                            GameForm.panelImages[0] = this.assets.panelFont.images[0];
+                                            GameForm.panelImages[0] = this.gameManager.panelFont.images[0];
                                         } else if (GameForm.eventTestIndex == 1) {
-                                            this.assets.playAndNotify(15);
+                                            this.gameManager.playAndNotify(15);
                                             GameForm.showBanner("\u8fd9\u662f\u4ee4\u4eba\u60b2\u4f24\u7684\u4e8b\u4ef6\u6d4b\u9a8c\u2026/\u7b2c\uff12\u9875",
                                                     14, 3);
                                             GameForm.loadPortrait(1);
                                             GameForm.screen = 25;
-                                            GameForm.panelImages[0] = this.assets.panelFont.images[1];
+                                            GameForm.panelImages[0] = this.gameManager.panelFont.images[1];
                                         } else if (GameForm.eventTestIndex == 2) {
                                             GameForm.showBanner("\u6559\u5ba4\u7684\u6d4b\u9a8c", 14, 3);
                                             GameForm.loadPortrait(2);
-                                            GameForm.panelImages[0] = this.assets.panelFont.images[2];
+                                            GameForm.panelImages[0] = this.gameManager.panelFont.images[2];
                                             GameForm.screen = 25;
                                         }
                                     }
@@ -8920,7 +8920,7 @@ public final class Prompt extends BaseForm {
                                     if (GameForm.debugCursor == 2) {
                                         GameForm.eventImage = 16;
                                         GameForm.loadPortrait(16);
-                                        GameForm.panelImages[0] = this.assets.panelFont.images[GameForm.eventImage];
+                                        GameForm.panelImages[0] = this.gameManager.panelFont.images[GameForm.eventImage];
                                         GameForm.runnerState = 0;
                                         GameForm.miniGameState = 0;
                                         GameForm.runnerX = 640;
@@ -8945,7 +8945,7 @@ public final class Prompt extends BaseForm {
                                         GameForm.currentMusic = 3;
                                     }
                                     if (GameForm.debugCursor == 6) {
-                                        this.assets.systemData.ints[11] = 1;
+                                        this.gameManager.systemData.ints[11] = 1;
                                     }
                                 }
                             }
@@ -9651,7 +9651,7 @@ public final class Prompt extends BaseForm {
                         // Only a pupilPassed of exactly 1 counts as a pass. countB holds 1 or -1
                         // until frame 23 of state 5 clears it.
                         if (GameForm.pupilPassed[GameForm.slotState[i]] == 1) {
-                            assets.playAndNotify(13);
+                            gameManager.playAndNotify(13);
                             GameForm.slotOrder[i] = 86;
                             GameForm.countB = 1;
                             GameForm.careerPassCount[GameForm.careerChoice[GameForm.slotState[i]]]++;
@@ -9742,7 +9742,7 @@ public final class Prompt extends BaseForm {
                         GameForm.slotTimer[i] = 50;
                     }
                     else if (GameForm.slotFlagC[i] == 90 + 40) {
-                        assets.playMusic(24);
+                        gameManager.playMusic(24);
                         GameForm.slotDelay[i] = 0;
                         GameForm.slotOrder[i] = 150;
                         GameForm.slotTimer[i] = 50;
@@ -9802,7 +9802,7 @@ public final class Prompt extends BaseForm {
                         GameForm.slotLink[i] = 1;
                     }
                     if (GameForm.slotFlagC[i] == 160) {
-                        assets.playMusic(13);
+                        gameManager.playMusic(13);
                         // The partner moves 20 back and its target follows, so it stays in place
                         // after the nudge.
                         GameForm.slotX[i] -= 20;
@@ -9834,7 +9834,7 @@ public final class Prompt extends BaseForm {
                 }
                 if (GameForm.slotFlagB[i] == 55) {
                     if (GameForm.slotFlagC[i] == 120) {
-                        assets.playMusic(13);
+                        gameManager.playMusic(13);
                         GameForm.slotDelay[i] = 0;
                         if (GameForm.random(100) < 2) {
                             GameForm.slotOrder[i] = 153;
@@ -10314,7 +10314,7 @@ public final class Prompt extends BaseForm {
                         // rare tier, then gains of 7, 5, 3, above 0, and 0 or less.
                         if (boosted == 1) {
                             GameForm.slotOrder[i + 1] = 91;
-                            assets.playMusic(22);
+                            gameManager.playMusic(22);
                             GameForm.damageSprite(GameForm.slotState[i + 1], GameForm.actorFlagD[GameForm.slotState[i + 1]]);
                         }
                         else
@@ -10324,7 +10324,7 @@ public final class Prompt extends BaseForm {
                             // tiers for gains of 7 and 5.
                             GameForm.paintCell(GameForm.slotState[i + 1], 6);
                             GameForm.slotOrder[i + 1] = 139;
-                            assets.playMusic(22);
+                            gameManager.playMusic(22);
                         }
                         else
                         if (bestGain >= 7) {
@@ -10334,7 +10334,7 @@ public final class Prompt extends BaseForm {
                             else {
                                 GameForm.slotOrder[i + 1] = 68;
                             }
-                            assets.playMusic(13);
+                            gameManager.playMusic(13);
                         }
                         else
                         if (bestGain >= 5) {
@@ -10344,7 +10344,7 @@ public final class Prompt extends BaseForm {
                             else {
                                 GameForm.slotOrder[i + 1] = 58;
                             }
-                            assets.playMusic(13);
+                            gameManager.playMusic(13);
                         }
                         else
                         if (bestGain >= 3) {
@@ -10354,7 +10354,7 @@ public final class Prompt extends BaseForm {
                             else {
                                 GameForm.slotOrder[i + 1] = 57;
                             }
-                            assets.playMusic(13);
+                            gameManager.playMusic(13);
                         }
                         else
                         if (bestGain > 0) {
@@ -10364,7 +10364,7 @@ public final class Prompt extends BaseForm {
                             else {
                                 GameForm.slotOrder[i + 1] = 33;
                             }
-                            assets.playMusic(13);
+                            gameManager.playMusic(13);
                         }
                         else
                         if (bestGain <= 0) {
@@ -10378,7 +10378,7 @@ public final class Prompt extends BaseForm {
                             else {
                                 GameForm.slotOrder[i + 1] = 106;
                             }
-                            assets.playMusic(25);
+                            gameManager.playMusic(25);
                         }
                         // The timer code never counts down -1, so this value marks the member as
                         // done and keeps its gate closed for the rest of the scene.
@@ -10464,7 +10464,7 @@ public final class Prompt extends BaseForm {
                         }
                         GameForm.slotDelay[1] = 0;
                         GameForm.slotTimer[1] = 30;
-                        assets.playMusic(16);
+                        gameManager.playMusic(16);
                     }
                     if (GameForm.phaseA == 101) {
                         GameForm.damageSprite(GameForm.slotState[1], 100);
@@ -10755,8 +10755,8 @@ public final class Prompt extends BaseForm {
         }
         if (GameForm.screen == 41) {
             GameForm.drawBanner(g, 220, 170, 11, "\u8fc7\u53bb 5\u5e74\u7684\u6210\u7ee9\u8d70\u5411");
-            HitArea.addArrow(g, 40 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-            HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 200, 53, assets.numberFont.parts[0], 1, 18);
+            HitArea.addArrow(g, 40 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+            HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 200, 53, gameManager.numberFont.parts[0], 1, 18);
 
             GameForm.drawPanelFrame(g, 17, 85, 219, 195);
 
@@ -10874,8 +10874,8 @@ public final class Prompt extends BaseForm {
             GameForm.drawBanner(g, 220, 170, 11, translate("人气地点辞典") + " " + (GameForm.cursorX + 1) + "/" + GameForm.listCount);
             g.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 50, 20, 0, 4, 8);
             g.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 210, 50, 16, 0, 4, 8);
-            HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-            HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 210, 53, assets.numberFont.parts[0], 1, 18);
+            HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+            HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 210, 53, gameManager.numberFont.parts[0], 1, 18);
 
             GameForm.drawPanelFrame(g, 17, 85, 219, 195);
             HitArea.addArea(g, 12, 219, 86, 3, 107, 1048576, (TouchOptions.create(new int[]{1, 1, 0})));
@@ -11037,8 +11037,8 @@ public final class Prompt extends BaseForm {
 
             GameForm.drawBanner(g, 220, 170, 11, formatText("", GameForm.getGradeName(GameForm.activeSubjects[GameForm.selectedBuilding])));
             if (GameForm.classroomCount > 1) {
-                HitArea.addArrow(g, 31 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-                HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 202, 53, assets.numberFont.parts[0], 1, 18);
+                HitArea.addArrow(g, 31 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+                HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 202, 53, gameManager.numberFont.parts[0], 1, 18);
             }
             GameForm.drawPanelFrame(g, 17, 72, 219, 94);
             GameForm.drawPanelFrame(g, 17, 113, 219, 193);
@@ -11150,8 +11150,8 @@ public final class Prompt extends BaseForm {
             if ((GameForm.listCount - 1) / 5 + 1 > 1) {
                 g.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3, 50, 20, 0, 4, 8);
                 g.drawRegion(GameForm.iconSheet3, GameForm.animFrame / 4 % 3 + 210, 50, 16, 0, 4, 8);
-                HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-                HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 210, 53, assets.numberFont.parts[0], 1, 18);
+                HitArea.addArrow(g, 30 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+                HitArea.addArrow(g, GameForm.animFrame / 4 % 3 + 210, 53, gameManager.numberFont.parts[0], 1, 18);
             }
 
             GameForm.drawPanelFrame(g, 17, 85, 219, 179);
@@ -11630,7 +11630,7 @@ public final class Prompt extends BaseForm {
 			g.setColor(60, 100, 200);
 			g.drawString("\u8981\u5f3a\u5316\u54ea\u4e2a\u79d1\u76ee\u5462", 120f, 70f, 2);
 
-			GameForm.panelImages[1] = assets.gaugeFont.images[GameForm.classImageIds[GameForm.animSetKindC[GameForm.selectedCharacter]]];
+			GameForm.panelImages[1] = gameManager.gaugeFont.images[GameForm.classImageIds[GameForm.animSetKindC[GameForm.selectedCharacter]]];
 
 			g.setClip(0f, 93f, 240f, 147f);
 
@@ -11769,8 +11769,8 @@ public final class Prompt extends BaseForm {
 
 			g.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame/4%3+5, 66f, 20, 0, 4, 8);
 			g.drawRegion(GameForm.iconSheet3, 206 + GameForm.animFrame/4%3-5, 66f, 16, 0, 4, 8);
-			HitArea.addArrow(g, 35 - GameForm.animFrame/4%3, 69, assets.numberFont.parts[0], 3, 16);
-			HitArea.addArrow(g, 201 + GameForm.animFrame/4%3, 69, assets.numberFont.parts[0], 1, 18);
+			HitArea.addArrow(g, 35 - GameForm.animFrame/4%3, 69, gameManager.numberFont.parts[0], 3, 16);
+			HitArea.addArrow(g, 201 + GameForm.animFrame/4%3, 69, gameManager.numberFont.parts[0], 1, 18);
 
 			g.drawRegion(GameForm.certificateSheet, 36f, 110f, 0, 0, 40, 40);
 			g.drawRegion(GameForm.certificateSheet, 36+8f, 110+8f, GameForm.itemList[GameForm.cursorX]%6*24+40, GameForm.itemList[GameForm.cursorX]/6*24, 24, 24);
@@ -11849,8 +11849,8 @@ public final class Prompt extends BaseForm {
 			if( GameForm.listCount > 0 ) {
 				g.drawRegion(GameForm.iconSheet3, 30 - GameForm.animFrame / 4 % 3 + 5, 50f, 20, 0, 4, 8);
 				g.drawRegion(GameForm.iconSheet3, 206 + GameForm.animFrame / 4 % 3 - 5, 50f, 16, 0, 4, 8);
-				HitArea.addArrow(g, 35 - GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 3, 16);
-				HitArea.addArrow(g, 201 + GameForm.animFrame / 4 % 3, 53, assets.numberFont.parts[0], 1, 18);
+				HitArea.addArrow(g, 35 - GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 3, 16);
+				HitArea.addArrow(g, 201 + GameForm.animFrame / 4 % 3, 53, gameManager.numberFont.parts[0], 1, 18);
 			}
 
 			// re-sync the remembered cursor when the list was moved elsewhere
@@ -11986,7 +11986,7 @@ public final class Prompt extends BaseForm {
 
 		if(GameForm.screen == 54) {
 			if(GameForm.eventTicks==1) {
-				assets.playSe(22);
+				gameManager.playSe(22);
 			}
 
 			GameForm.drawBanner(g, 214, 176, 11, "");
@@ -12196,9 +12196,9 @@ public final class Prompt extends BaseForm {
                 }
                 // The sum uses the clamped deltas.
                 if (total >= 0) {
-                    assets.playSe(13);
+                    gameManager.playSe(13);
                 } else {
-                    assets.playSe(25);
+                    gameManager.playSe(25);
                 }
             }
             // This is true once eventTicks exceeds 61, so the event ends on tick 62.
@@ -12270,7 +12270,7 @@ public final class Prompt extends BaseForm {
                 int dy = GameForm.runnerY / 10 + GameForm.jumpHeight / 25 + 6 - (GameForm.hurdleY[i] / 10 + GameForm.hurdleFall[i] / 10 + 8);
                 // Collect an item once the runner comes within reach.
                 if (GameForm.hurdleState[i] == 0 && dx * dx + dy * dy < 49) {
-                    assets.playSe(13);
+                    gameManager.playSe(13);
                     GameForm.hurdleState[i] = 1;
                     GameForm.itemsCollected++;
                 }
@@ -12312,8 +12312,8 @@ public final class Prompt extends BaseForm {
             // pixels. This gives a 0, 1, 2 pixel bob that repeats every 12 frames.
             canvas.drawRegion(GameForm.iconSheet3, 42 - ((GameForm.animFrame / 4) % 3), 39.0f, 20, 0, 4, 8);
             canvas.drawRegion(GameForm.iconSheet3, ((GameForm.animFrame / 4) % 3) + 192, 39.0f, 16, 0, 4, 8);
-            HitArea.addArrow(canvas, 42 - ((GameForm.animFrame / 4) % 3), 42, assets.numberFont.parts[0], 3, 16);
-            HitArea.addArrow(canvas, ((GameForm.animFrame / 4) % 3) + 192, 42, assets.numberFont.parts[0], 1, 18);
+            HitArea.addArrow(canvas, 42 - ((GameForm.animFrame / 4) % 3), 42, gameManager.numberFont.parts[0], 3, 16);
+            HitArea.addArrow(canvas, ((GameForm.animFrame / 4) % 3) + 192, 42, gameManager.numberFont.parts[0], 1, 18);
             canvas.setColor(70, 84, 79);
             canvas.fillRect(29.0f, 79.0f, 182.0f, 82.0f);
             canvas.drawRegion(GameForm.panelImages[2], 30.0f, 80.0f, 0, 0, 180, 80);
@@ -12962,7 +12962,7 @@ public final class Prompt extends BaseForm {
 		int dx = originX;
 		int dy = originY;
 		debugStep = 1010;
-		if (gameHost.getScreen(0) == this.assets.gameForm) {
+		if (gameHost.getScreen(0) == this.gameManager.gameForm) {
 			dy += ITEM_LAYOUT[mode][2];
 		}
 		debugStep = 1011;
@@ -13003,7 +13003,7 @@ public final class Prompt extends BaseForm {
 		boolean result = true;
 
 		super.init();
-		assets = GameManager.getInstance();
+		gameManager = GameManager.getInstance();
 		keys = Controller.getInstance();
 		gameHost = FrameTicker.getInstance();
 		keys.reset();
@@ -13025,7 +13025,7 @@ public final class Prompt extends BaseForm {
 			this.panel.clear();
 			this.panel.setColor(Graphics.rgb(30, 30, 30));
 
-			this.panel.setText(assets.labels[pageIndex]);
+			this.panel.setText(gameManager.labels[pageIndex]);
 
 			this.panel.pack();
 		} else if (mode == 12) {
@@ -13038,7 +13038,7 @@ public final class Prompt extends BaseForm {
 		} else if (mode != 5) {
 			if (mode == 9) {
 				if (GameForm.screen == 9) {
-					this.closeCountdown = assets.data.ints[3];
+					this.closeCountdown = gameManager.data.ints[3];
 				}
 			} else if (mode == 10) {
 				GameForm.listCount = 0;
@@ -13204,8 +13204,8 @@ public final class Prompt extends BaseForm {
 		}
 		this.frameCounter = ((this.frameCounter + 1) % 2147483647);
 
-		assets.numberFont.parts[1].advance();
-		assets.numberFont.parts[2].advance();
+		gameManager.numberFont.parts[1].advance();
+		gameManager.numberFont.parts[2].advance();
 
 		if ((mode != 1) && (mode != 2)) {
 			if (mode == 10) {
@@ -13340,7 +13340,7 @@ public final class Prompt extends BaseForm {
 					} else if (currentMenuItemId == 2) {
 						GameForm.screen = 9;
 					} else if (currentMenuItemId == 3) {
-						GameForm.panelImages[0] = this.assets.panelFont.images[18];
+						GameForm.panelImages[0] = this.gameManager.panelFont.images[18];
 						GameForm.tutorialPage = 0;
 						GameForm.screen = 7;
 					} else if (currentMenuItemId != 4 && currentMenuItemId == 5) {
@@ -13398,7 +13398,7 @@ public final class Prompt extends BaseForm {
 						this.saveStep = 1;
 					} else if (this.saveStep == 1) {
 						try {
-							this.assets.save();
+							this.gameManager.save();
 							this.title = "";
 						} catch (Exception e) {
 							this.title = ("" + e);
@@ -13411,11 +13411,11 @@ public final class Prompt extends BaseForm {
 					}
 				} else if (mode == 9) {
 					if (GameForm.phase == 5) {
-						if (this.assets.soundSheet.sounds[1].getState() != 2) {
-							this.assets.playSe(9);
+						if (this.gameManager.soundSheet.sounds[1].getState() != 2) {
+							this.gameManager.playSe(9);
 						}
 					} else if (GameForm.screen != 33) {
-						this.assets.playSe(GameForm.currentMusic);
+						this.gameManager.playSe(GameForm.currentMusic);
 					}
 					// count the direction keys held at once
 					int heldKeys = 0;

@@ -117,9 +117,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 			int slot = id % 10;
 
 			// 存放在模块的哪个字段上
-			String message = gameStateRef.systemData.strings[(autoSave == 0 ? 2 : 6) + slot];
-			String money = gameStateRef.systemData.strings[(autoSave == 0 ? 4 : 8) + slot];
-			int saveDate = gameStateRef.systemData.ints[(autoSave == 0 ? 6 : 8) + slot];
+			String message = gameManagerRef.systemData.strings[(autoSave == 0 ? 2 : 6) + slot];
+			String money = gameManagerRef.systemData.strings[(autoSave == 0 ? 4 : 8) + slot];
+			int saveDate = gameManagerRef.systemData.ints[(autoSave == 0 ? 6 : 8) + slot];
 			if (saveDate == -1) {
 				rows.addElement(new String[] { id + "", name });
 				return;
@@ -175,7 +175,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 	// 确认对话框
 	private void confirm(String message, String button) {
-		if (gameStateRef.numberFont != null) {
+		if (gameManagerRef.numberFont != null) {
 			showPrompt(message, button);
 		} else {
 			// 按钮文字含制表符时为是/否确认框
@@ -193,9 +193,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 	private void buildPayload() throws IOException {
 		int id = Integer.parseInt(((String[]) rows.elementAt(activeIndex))[0]);
 		// 上传的说明信息
-		String info = "dev=" + gameStateRef.baseUrl + "\n" + "ver114\n"
+		String info = "dev=" + gameManagerRef.baseUrl + "\n" + "ver114\n"
 				// 错误记录
-				+ "err=" + gameStateRef.systemData.strings[10] + "\n";
+				+ "err=" + gameManagerRef.systemData.strings[10] + "\n";
 
 		if (id == -1) {
 			info += "system";
@@ -380,7 +380,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 							// 编号
 							try {
-								gameStateRef.numberFont.draw(g, x - 1, ty - 8, 5, id / 10);
+								gameManagerRef.numberFont.draw(g, x - 1, ty - 8, 5, id / 10);
 							} catch (Exception ex) {
 							}
 
@@ -396,11 +396,11 @@ public final class SaveForm extends BaseForm implements Runnable {
 
 						if (selected == r && isActive()) {
 							try {
-								gameStateRef.numberFont.parts[2].draw(g, x - 8, markY + 9, gameStateRef.numberFont.images);
+								gameManagerRef.numberFont.parts[2].draw(g, x - 8, markY + 9, gameManagerRef.numberFont.images);
 							} catch (Exception ex) {
 							}
 							try {
-								gameStateRef.numberFont.parts[2].advance();
+								gameManagerRef.numberFont.parts[2].advance();
 							} catch (Exception ex) {
 							}
 						}
@@ -645,9 +645,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 			// 显示结果
 			if (succeeded) {
 				// 清除错误记录
-				gameStateRef.systemData.strings[10] = "";
+				gameManagerRef.systemData.strings[10] = "";
 				try {
-					gameStateRef.saveSystem();
+					gameManagerRef.saveSystem();
 				} catch (Exception ex) {
 
 				}
@@ -698,12 +698,12 @@ public final class SaveForm extends BaseForm implements Runnable {
 								rms.read(data);
 
 								// 存档时间 的位置
-								gameStateRef.systemData.ints[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
-								gameStateRef.systemData.strings[4] = rms.longs[0] + "";
-								gameStateRef.systemData.strings[2] = rms.strings[0];
+								gameManagerRef.systemData.ints[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
+								gameManagerRef.systemData.strings[4] = rms.longs[0] + "";
+								gameManagerRef.systemData.strings[2] = rms.strings[0];
 
 								// 保存
-								gameStateRef.saveSystem();
+								gameManagerRef.saveSystem();
 							} catch (Exception ex) {
 								// 没有正常存档
 							}
@@ -748,9 +748,9 @@ public final class SaveForm extends BaseForm implements Runnable {
 										System.out.println("数据列出完毕");
 										boolean auto = i == 3 || i == 4;
 										int slot = i == 3 || i == 1 ? 0 : 1;
-										gameStateRef.systemData.ints[(auto == false ? 6 : 8) + slot] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
-										gameStateRef.systemData.strings[(auto == false ? 4 : 8) + slot] = rms.longs[0] + "";
-										gameStateRef.systemData.strings[(auto == false ? 2 : 6) + slot] = rms.strings[0];
+										gameManagerRef.systemData.ints[(auto == false ? 6 : 8) + slot] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
+										gameManagerRef.systemData.strings[(auto == false ? 4 : 8) + slot] = rms.longs[0] + "";
+										gameManagerRef.systemData.strings[(auto == false ? 2 : 6) + slot] = rms.strings[0];
 									} catch (Exception ex) {
 
 									}
@@ -764,7 +764,7 @@ public final class SaveForm extends BaseForm implements Runnable {
 							//保存
 							try {
 								// 保存所有信息
-								gameStateRef.saveSystem();
+								gameManagerRef.saveSystem();
 							} catch (Exception ex) {
 							}
 						}
@@ -796,12 +796,12 @@ public final class SaveForm extends BaseForm implements Runnable {
 						rms.read(payload);
 
 						// 存档时间 的位置
-						gameStateRef.systemData.ints[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
-						gameStateRef.systemData.strings[4] = rms.longs[0] + "";
-						gameStateRef.systemData.strings[2] = rms.strings[0];
+						gameManagerRef.systemData.ints[6] = rms.ints[7] * 10000 + rms.ints[8] * 100 + rms.ints[9];
+						gameManagerRef.systemData.strings[4] = rms.longs[0] + "";
+						gameManagerRef.systemData.strings[2] = rms.strings[0];
 
 						// 保存
-						gameStateRef.saveSystem();
+						gameManagerRef.saveSystem();
 					}
 				} catch (Exception ex) {
 				}

@@ -21,7 +21,7 @@ public final class TitleForm extends BaseForm {
 	private int tick;
 	
 	// GameManager实例
-	private GameManager gameState;
+	private GameManager gameManager;
 	
 	// 绘图显示管理
 	private ralrarex.android.ui.Controller controller;
@@ -327,8 +327,8 @@ public final class TitleForm extends BaseForm {
 				stage = 3400;
 				GameForm.drawBanner(g, 198, 146, 0, (ralrarex.android.util.LocaleText.translate("存档栏 ")) + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? "" : " ")+(saveSlot + 1)+"/2");
 				if (isActive()){
-					HitArea.addArrow(g, 34 - animFrame % 20 / 5, 54, gameState.numberFont.parts[0], 3, 16);
-					HitArea.addArrow(g, animFrame % 20 / 5 + 203, 54, gameState.numberFont.parts[0], 1, 18);
+					HitArea.addArrow(g, 34 - animFrame % 20 / 5, 54, gameManager.numberFont.parts[0], 3, 16);
+					HitArea.addArrow(g, animFrame % 20 / 5 + 203, 54, gameManager.numberFont.parts[0], 1, 18);
 				}
 		
 				stage = 3410;
@@ -346,9 +346,9 @@ public final class TitleForm extends BaseForm {
 					// Column 0 reads the suspended entry at ints[8 + saveSlot] and column 1 the
 					// saved record at ints[6 + saveSlot]; -1 means empty. loadSavedGame, update
 					// and the delete prompt all use this same indexing.
-					int saveDate = gameState.systemData.ints[(i == 0 ? 8 : 6) + saveSlot];
+					int saveDate = gameManager.systemData.ints[(i == 0 ? 8 : 6) + saveSlot];
 					if (saveDate == -1 && i == 0){
-						gameState.numberFont.draw(g, 29 + 10, rowY + 15 + oy, 5, 1);
+						gameManager.numberFont.draw(g, 29 + 10, rowY + 15 + oy, 5, 1);
 						g.setColor(Graphics.rgb(30, 30, 30));
 						g.drawString("无中断数据", 63 * 2, rowY + 15 + oy, 2);
 						g.setBlend(1, 128);
@@ -358,7 +358,7 @@ public final class TitleForm extends BaseForm {
 						
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
-								gameState.numberFont.parts[1].draw(g, 177 + ox, rowY + 21 + oy, gameState.numberFont.images);
+								gameManager.numberFont.parts[1].draw(g, 177 + ox, rowY + 21 + oy, gameManager.numberFont.images);
 						}
 					
 					} else
@@ -369,12 +369,12 @@ public final class TitleForm extends BaseForm {
 						}
 						HitArea.addArea(g, 3, 0, rowY - 5 + oy, 240, 51, 0x20000 | i);
 						
-						gameState.numberFont.draw(g, 29 + 10, rowY + 15 + oy, 5, 0);
+						gameManager.numberFont.draw(g, 29 + 10, rowY + 15 + oy, 5, 0);
 						g.setColor(Graphics.rgb(30, 30, 30));
 						g.drawString("没有记录", 63 * 2, rowY + 15 + oy, 2);
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
-								gameState.numberFont.parts[1].draw(g, 177 + ox, rowY + 21 + oy, gameState.numberFont.images);
+								gameManager.numberFont.parts[1].draw(g, 177 + ox, rowY + 21 + oy, gameManager.numberFont.images);
 						}
 					}
 					else {
@@ -385,10 +385,10 @@ public final class TitleForm extends BaseForm {
 						}
 
 						HitArea.addArea(g, 3, 0, rowY - 5 + oy, 240, 51, 0x20000 | i);
-						gameState.numberFont.draw(g, 29 + 10, rowY + 6, 5, i == 0?1:0);
+						gameManager.numberFont.draw(g, 29 + 10, rowY + 6, 5, i == 0?1:0);
 						
 						g.setColor(Graphics.rgb(30, 30, 30));
-						g.drawString(TextStyle.parse("11,,+1"), gameState.systemData.strings[(i == 0 ? 6 : 2) + saveSlot], 63 * 2, rowY + 7, 2);
+						g.drawString(TextStyle.parse("11,,+1"), gameManager.systemData.strings[(i == 0 ? 6 : 2) + saveSlot], 63 * 2, rowY + 7, 2);
 						
 						// saveDate packs year * 10000 + month * 100 + the third field, so 20314
 						// gives 2, 3 and 14.
@@ -403,7 +403,7 @@ public final class TitleForm extends BaseForm {
 						g.drawString(TextStyle.parse("10,,+2"), formatText("<0>年<1>月<2>周", 
 							StringUtil.padLeft(String.valueOf(saveYear + 1), 2, ' ') + "\t" + StringUtil.padLeft(String.valueOf(saveMonth + 1), 2, ' ') + "\t" + String.valueOf(saveWeek + 1)), 34f, rowY + 6 + 15 + 3);
 						
-						String moneyText = gameState.systemData.strings[(i == 0 ? 8 : 4) + saveSlot];
+						String moneyText = gameManager.systemData.strings[(i == 0 ? 8 : 4) + saveSlot];
 						// A non-numeric string throws here; the catch at the end of onPaint then
 						// skips the rest of this frame.
 						long money = Long.parseLong(moneyText);
@@ -412,7 +412,7 @@ public final class TitleForm extends BaseForm {
 						if (selectedSlot == i){
 							if (GameManager.isCurrentScreen(this))
 								// 光标闪烁
-								gameState.numberFont.parts[1].draw(g, 187 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 12) + ox, rowY + 12 + oy, gameState.numberFont.images);
+								gameManager.numberFont.parts[1].draw(g, 187 + (ralrarex.android.util.LocaleText.isDefaultLanguage() ? 0 : 12) + ox, rowY + 12 + oy, gameManager.numberFont.images);
 						}
 					}
 					
@@ -442,7 +442,7 @@ public final class TitleForm extends BaseForm {
 		super.init();
 
 		// 获取实例
-		gameState = GameManager.getInstance();
+		gameManager = GameManager.getInstance();
 		
 		// 获取显示实例
 		controller =  ralrarex.android.ui.Controller.getInstance();
@@ -486,7 +486,7 @@ public final class TitleForm extends BaseForm {
 
 		// The chosen file comes from ints[10]. The row starts on the saved record because the
 		// suspended one may be empty.
-		saveSlot = gameState.systemData.ints[10];
+		saveSlot = gameManager.systemData.ints[10];
 		selectedSlot = 1;
 		
 		stage = 1300;
@@ -494,12 +494,12 @@ public final class TitleForm extends BaseForm {
 		// 音量获取
 		SoundPlayer player = SoundPlayer.getInstance();
 		// Levels are scaled by 51, so level 5 gives 255; level 0 also sets the boolean form.
-		player.setVolume(0, gameState.systemData.ints[2] * 51);
-		player.setMute(0, gameState.systemData.ints[2] == 0);
-		player.setVolume(1, gameState.systemData.ints[3] * 51);
-		player.setMute(1, gameState.systemData.ints[3] == 0);
+		player.setVolume(0, gameManager.systemData.ints[2] * 51);
+		player.setMute(0, gameManager.systemData.ints[2] == 0);
+		player.setVolume(1, gameManager.systemData.ints[3] * 51);
+		player.setMute(1, gameManager.systemData.ints[3] == 0);
 
-		gameState.playMusic(musicId);
+		gameManager.playMusic(musicId);
 		
 		elapsed = 0;
 		busy = false;
@@ -535,34 +535,34 @@ public final class TitleForm extends BaseForm {
 	 * switching to the game form.
 	 */
 	private void loadSavedGame(){
-		int saveDate = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
+		int saveDate = gameManager.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
 		if (saveDate != -1){
 			// 读取存档数据
 			try {
 				System.gc(); 
 				
-				if (gameState.soundSheet.sounds[1].getState() == 2)
-					gameState.soundSheet.sounds[1].stop();
+				if (gameManager.soundSheet.sounds[1].getState() == 2)
+					gameManager.soundSheet.sounds[1].stop();
 
-				gameState.loadSlotWithMode(saveSlot, selectedSlot == 0);
+				gameManager.loadSlotWithMode(saveSlot, selectedSlot == 0);
 				
 				GameForm.resetGame();
 				GameForm.clearState();
 				GameForm.loadFlag = 1;
 				GameForm.currentMusic = GameForm.pickMusic();
 				
-				gameState.playSe(GameForm.currentMusic);
+				gameManager.playSe(GameForm.currentMusic);
 				
 				GameForm.setPhase(1);
 				GameForm.screen = 0;
 				GameForm.pauseTimer = 0;
 				
 				// 转换到游戏场景
-				frameTicker.show(gameState.gameForm);
+				frameTicker.show(gameManager.gameForm);
 				
 				System.gc(); 
 			} catch (Exception e){
-				gameState.data = null;
+				gameManager.data = null;
 				frameTicker.showMessage(Prompt.translate("读取失败"));
 			}
 		}
@@ -586,13 +586,13 @@ public final class TitleForm extends BaseForm {
 						GameForm.listItems[GameForm.listCount++] = i;
 				}
 				
-				GameForm.seasonFrames[1] = gameState.panelFont.images[18];
+				GameForm.seasonFrames[1] = gameManager.panelFont.images[18];
 				GameForm.screen = 33;
 				
 				pushForm(new Prompt(9));
 		} catch (Exception e){
-			gameState.data = null;
-			gameState.data = null;
+			gameManager.data = null;
+			gameManager.data = null;
 			showError(Prompt.translate("游戏开始失败"));
 		}
 	}
@@ -617,8 +617,8 @@ public final class TitleForm extends BaseForm {
 		boolean result = true;
 
 		
-		if (gameState.soundSheet.sounds[musicId].getState() != 2)
-			gameState.playSe(9);
+		if (gameManager.soundSheet.sounds[musicId].getState() != 2)
+			gameManager.playSe(9);
 		
 		if (GameForm.screen == 0){
 			GameForm.idleCount++;
@@ -760,42 +760,42 @@ public final class TitleForm extends BaseForm {
 								GameForm.listItems[GameForm.listCount++] = i;
 						}
 						
-						GameForm.seasonFrames[1] = gameState.panelFont.images[18];
+						GameForm.seasonFrames[1] = gameManager.panelFont.images[18];
 						
 						GameForm.screen = 33;
 						
 						return pushForm(new Prompt(9));
 					}
 					if (GameForm.cursorY == 3){
-						if (gameState.systemData.ints[5] == 0){
+						if (gameManager.systemData.ints[5] == 0){
 							// 初始化数据
 							GameForm.returnScreen = GameForm.screen;
 							GameForm.screen = 15;
 							GameForm.confirmId = 4;
 						} else {
-							if (gameState.soundSheet.sounds[1].getState() == 2)
-								gameState.soundSheet.sounds[1].stop();
+							if (gameManager.soundSheet.sounds[1].getState() == 2)
+								gameManager.soundSheet.sounds[1].stop();
 
 							// 读取存档数据
-							gameState.loadSlot(saveSlot);
+							gameManager.loadSlot(saveSlot);
 							
 							GameForm.resetGame();
 							GameForm.clearState();
 							GameForm.loadFlag = 1;
 							GameForm.currentMusic = GameForm.pickMusic();
 							
-							gameState.playSe(GameForm.currentMusic);
+							gameManager.playSe(GameForm.currentMusic);
 							
 							GameForm.setPhase(1);
 							GameForm.screen = 0;
 							GameForm.pauseTimer = 0;
 							
-							frameTicker.show(gameState.gameForm);
+							frameTicker.show(gameManager.gameForm);
 						}
 					}
 					else
 					if (GameForm.cursorY == 1){
-						GameForm.panelImages[2] = gameState.panelFont.images[16];
+						GameForm.panelImages[2] = gameManager.panelFont.images[16];
 						GameForm.screen = 91;
 						GameForm.cursorX = 0;
 						GameForm.cursorY = 0;
@@ -828,7 +828,7 @@ public final class TitleForm extends BaseForm {
 			
 			stage = 4400;
 			
-			gameState.numberFont.parts[1].advance();
+			gameManager.numberFont.parts[1].advance();
 
 			if (controller.isRepeated(Controller.LEFT)) {
 				// Adding 2 keeps the left operand non-negative, so % gives 0 or 1 and never -1.
@@ -848,7 +848,7 @@ public final class TitleForm extends BaseForm {
 			}
 			
 			// 跳过空slot
-			if (selectedSlot == 0 && gameState.systemData.ints[saveSlot + 8] == -1) selectedSlot = 1;
+			if (selectedSlot == 0 && gameManager.systemData.ints[saveSlot + 8] == -1) selectedSlot = 1;
 
 			stage = 4450;
 
@@ -865,9 +865,9 @@ public final class TitleForm extends BaseForm {
 				}
 				else
 				if (pendingPrompt.choice == 2){
-					gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot] = -1;
+					gameManager.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot] = -1;
 					try {
-						gameState.saveSystem();
+						gameManager.saveSystem();
 					} catch (Exception e){}
 				}
 				pendingPrompt = null;
@@ -879,7 +879,7 @@ public final class TitleForm extends BaseForm {
 			// A filled suspended entry loads at once, while a filled record asks first through a
 			// prompt. An empty entry starts a new game.
 			if (controller.isPressed(Controller.CONFIRM)){
-				int saveDate = gameState.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
+				int saveDate = gameManager.systemData.ints[(selectedSlot == 0 ? 8 : 6) + saveSlot];
 				if (saveDate != -1){
 
 					if (selectedSlot == 0) {
