@@ -13063,7 +13063,7 @@ public final class Prompt extends BaseForm {
 			int sx = event.x - formPane.getWidth() / 2 + 120;
 			int sy = event.y - formPane.getHeight() / 2 + 120;
 			switch (event.type) {
-			case 0:
+			case TouchEvent.DOWN:
 				dragX = 0;
 				dragMode = 0;
 				System.out.println("TYPE_DOWN " + sx + "," + sy);
@@ -13084,14 +13084,14 @@ public final class Prompt extends BaseForm {
 					viewportHeld = true;
 				}
 				break;
-			case 1:
+			case TouchEvent.UP:
 				System.out.println("TYPE_UP " + sx + "," + sy + "    "
 						+ timer.elapsed + "" + event.dx + "," + event.dy);
 
 				viewportHeld = false;
 				dragMode = 0;
 				break;
-			case 5:
+			case TouchEvent.CLICK:
 				int time = timer.elapsed;
 				System.out.println("TYPE_CLICK " + sx + "," + sy + " " + time
 						+ "" + event.dx + "," + event.dy);
@@ -13106,7 +13106,7 @@ public final class Prompt extends BaseForm {
 					}
 				}
 				break;
-			case 8:
+			case TouchEvent.DRAG:
 				System.out.println("TYPE_GRID_DRAG " + sx + "," + sy + " "
 						+ event.dx + "," + event.dy);
 				if (viewportHeld) {
@@ -13134,7 +13134,7 @@ public final class Prompt extends BaseForm {
 			switch (touch.kind) {
 			case 3:
 				if ((touch.id & 0xFFFF0000) == 327680) {
-					if (event.type != 1 && event.type != 2) {
+					if (event.type != TouchEvent.UP && event.type != TouchEvent.CANCEL) {
 						tabStep = 0;
 					} else {
 						tabStep = (touch.id & 0xFFFF) - GameForm.tabIndex;
@@ -13146,7 +13146,7 @@ public final class Prompt extends BaseForm {
 				callAtEnd = true;
 				break;
 			case 18:
-				if (event.type == 5) {
+				if (event.type == TouchEvent.CLICK) {
 					Effect newSprite = formPane.createEffect(0, touch.x,
 							touch.y, touch.id == 16 ? 2 : 3, touch);
 					if (touch.id == 16) {
