@@ -76,6 +76,9 @@ public class GameDriver {
 	public Activity start() throws Exception {
 		Intent next = launcher(null);
 		game = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+		// the loop marks itself running on its own thread: wait for that, or frames() would see a loop that has not begun
+		Thread loop = ((net.kairosoft.android.school2_ja.Main) game.get()).getLoopThread();
+		while (!FrameTicker.getInstance().isRunning() && loop.isAlive()) Thread.sleep(1);
 		return game.get();
 	}
 
